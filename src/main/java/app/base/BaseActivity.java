@@ -1,0 +1,129 @@
+package app.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import com.bralatro.HMAI.R;
+
+import app.ble.LanguageManager;
+import app.ble.progress.ProgressTipDialog;
+
+import f.b.k.l;
+
+import collection.util.i_2;
+
+public class BaseActivity extends l {
+
+	public ProgressTipDialog progressDialog;
+
+	/**
+	 * Turns off translucent status and turns on system bar background drawing before the colour is
+	 * set, so the colour shows.
+	 */
+	public final void setStatusBarColor(int i) {
+		Window window = getWindow();
+		// Clear translucent status and let the window draw the system bar background.
+		window.clearFlags(67108864);
+		window.addFlags(Integer.MIN_VALUE);
+		i_2.a(window, "window");
+		window.setStatusBarColor(i);
+	}
+
+	/**
+	 * The reference is cleared only when the dialog was showing.
+	 */
+	public final void dismissProgress() {
+		Dialog dialog = this.progressDialog;
+		if (dialog != null && dialog.isShowing()) {
+			dialog.dismiss();
+			this.progressDialog = null;
+		}
+	}
+
+	public final void showProgress(String str) {
+		this.progressDialog = new ProgressTipDialog(this, str);
+		Dialog dialog = this.progressDialog;
+		if (dialog != null) {
+			// The dialog is not cancelable, so the back key reaches the activity's onBackPressed
+			// through the key listener.
+			dialog.setCancelable(false);
+			dialog.setOnKeyListener(new DialogKeyListener(this));
+		}
+
+		if (str != null) {
+			ProgressTipDialog progressTipDialog = this.progressDialog;
+			if (progressTipDialog == null) {
+				i_2.a();
+				throw null;
+			}
+
+			progressTipDialog.setTip(str);
+		}
+		Dialog dialog2 = this.progressDialog;
+		if (dialog2 == null) {
+			i_2.a();
+			throw null;
+		}
+		dialog2.show();
+	}
+
+	// Default-argument bridge: bit 0 of the mask leaves the tip text out.
+	public static void showProgress$default(BaseActivity baseActivity, String str, int i, Object obj) {
+		if (obj == null) {
+			if ((i & 1) != 0) {
+				str = null;
+			}
+
+			baseActivity.showProgress(str);
+			return;
+		}
+
+		throw new UnsupportedOperationException(
+				"Super calls with default arguments not supported in this target, function: showProgress");
+	}
+
+	@Override
+	public void onCreate(Bundle bundle) {
+		// The status bar colour is set before super.onCreate runs.
+		setStatusBarColor(f.g.e.a.a(this, R.color.color_toolbar));
+		super.onCreate(bundle);
+	}
+
+	@Override
+	public void attachBaseContext(Context newBase) {
+		if (newBase != null) {
+			// The locale is applied to the base context before the activity attaches it, so
+			// resources resolve with that locale.
+			super.attachBaseContext(LanguageManager.INSTANCE.applyLocale(newBase));
+		} else {
+			i_2.a("newBase");
+			throw null;
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// A progress dialog still showing is dismissed when the activity is destroyed.
+		dismissProgress();
+	}
+
+	// Lays the content out under a transparent status bar.
+	public final void hideSystemUi() {
+		Window window = getWindow();
+		window.clearFlags(67108864);
+
+		i_2.a(window, "window");
+		View decorView = window.getDecorView();
+		i_2.a(decorView, "window.decorView");
+		decorView.setSystemUiVisibility(1280);
+
+		window.addFlags(Integer.MIN_VALUE);
+
+		window.setStatusBarColor(Color.TRANSPARENT);
+	}
+}

@@ -1,0 +1,118 @@
+package app.base;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import collection.util.i_2;
+
+import java.util.ArrayList;
+
+/**
+ * The adapter keeps no data itself; the count and items come from getItems().
+ */
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.f_2 {
+	public OnItemClickListener itemClickListener;
+	public OnItemChildClickListener itemChildClickListener;
+	public OnItemLongClickListener itemLongClickListener;
+
+	public interface OnItemChildClickListener {
+
+		void onItemChildClick(View view, int position);
+	}
+
+	public interface OnItemClickListener {
+
+		void onItemClick(View view, int position);
+	}
+
+	public interface OnItemLongClickListener {
+
+		/**
+		 * The result becomes the return value of the long-click handler.
+		 */
+		boolean onItemLongClick(View view, int position);
+	}
+
+	/**
+	 * Only the item view gets a click handler here; the child and long-click listeners are kept
+	 * for the forwarders.
+	 */
+	public static final class ViewHolder extends RecyclerView.c0 implements View.OnClickListener {
+
+		public final View itemView;
+
+		public final OnItemClickListener clickListener;
+
+		public final OnItemChildClickListener childClickListener;
+
+		public final OnItemLongClickListener longClickListener;
+
+		public ViewHolder(View view, OnItemClickListener onItemClickListener,
+				OnItemChildClickListener onItemChildClickListener, OnItemLongClickListener onItemLongClickListener) {
+			super(view);
+			if (view == null) {
+				i_2.a("view");
+				throw null;
+			}
+
+			this.itemView = view;
+			this.clickListener = onItemClickListener;
+			this.childClickListener = onItemChildClickListener;
+			this.longClickListener = onItemLongClickListener;
+
+			this.itemView.setOnClickListener(this);
+		}
+
+		@Override
+		public void onClick(View view) {
+			if (view == null) {
+				i_2.a("view");
+				throw null;
+			} else {
+				OnItemClickListener onItemClickListener = this.clickListener;
+				if (onItemClickListener != null) {
+					// The click goes to the listener with d() of this holder; with no listener it
+					// is ignored.
+					onItemClickListener.onItemClick(view, d());
+				}
+
+			}
+		}
+	}
+
+	/**
+	 * Each holder takes the listeners set at creation time, so listeners assigned later never
+	 * reach holders that already exist.
+	 */
+	@Override
+	public RecyclerView.c0 b(ViewGroup viewGroup, int i) {
+		if (viewGroup == null) {
+			i_2.a("parent");
+			throw null;
+		} else {
+			View createItemView = createItemView(viewGroup, i);
+			return new ViewHolder(createItemView, itemClickListener, itemChildClickListener, itemLongClickListener);
+		}
+	}
+
+	public abstract View createItemView(ViewGroup viewGroup, int i);
+
+	public abstract ArrayList<T> getItems();
+
+	/**
+	 * The list is only checked for null and is not stored.
+	 */
+	public BaseRecyclerAdapter(ArrayList<T> arrayList) {
+		if (arrayList == null) {
+			i_2.a("data");
+			throw null;
+		}
+	}
+
+	@Override
+	public int a() {
+		return getItems().size();
+	}
+}

@@ -1,0 +1,23 @@
+package app.base;
+
+import android.view.View;
+
+import collection.util.i_2;
+
+public final class ItemClickForwarder implements View.OnClickListener {
+	public final BaseRecyclerAdapter.ViewHolder holder;
+
+	public ItemClickForwarder(BaseRecyclerAdapter.ViewHolder viewHolder) {
+		this.holder = viewHolder;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// With no child-click listener the click is ignored.
+		BaseRecyclerAdapter.OnItemChildClickListener onItemChildClickListener = this.holder.childClickListener;
+		if (onItemChildClickListener != null) {
+			i_2.a(view, "it");
+			onItemChildClickListener.onItemChildClick(view, this.holder.d());
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package app.base;
+
+import android.view.View;
+
+import collection.util.i_2;
+
+public final class ItemLongClickForwarder implements View.OnLongClickListener {
+	public final BaseRecyclerAdapter.ViewHolder holder;
+
+	public ItemLongClickForwarder(BaseRecyclerAdapter.ViewHolder viewHolder) {
+		this.holder = viewHolder;
+	}
+
+	@Override
+	public final boolean onLongClick(View view) {
+		BaseRecyclerAdapter.OnItemLongClickListener onItemLongClickListener = this.holder.longClickListener;
+		// Returning false leaves the long click unconsumed when no listener is set.
+		if (onItemLongClickListener == null) {
+			return false;
+		}
+
+		i_2.a(view, "it");
+		return onItemLongClickListener.onItemLongClick(view, this.holder.d());
+	}
+}

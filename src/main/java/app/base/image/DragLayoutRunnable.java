@@ -1,0 +1,84 @@
+package app.base.image;
+
+import android.animation.ObjectAnimator;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.base.ViewIds;
+
+import com.bralatro.pf5.camera.view.MarkViewDragLayout;
+
+import collection.util.i_2;
+
+public final class DragLayoutRunnable implements Runnable {
+   public final ImageMarkFragment activity;
+   public final boolean expand;
+
+   public DragLayoutRunnable(ImageMarkFragment fragment, boolean expand) {
+      this.activity = fragment;
+      this.expand = expand;
+   }
+
+   // Slides the bottom bar in or out, then flips the edit state.
+   @Override
+   public final void run() {
+      // The colour bar is always hidden, whichever way the bar moves.
+      LinearLayout linearLayout = (LinearLayout) this.activity.findCachedView(ViewIds.colorBar);
+      i_2.a(linearLayout, "colorBar");
+      linearLayout.setVisibility(8);
+
+      float offset;
+      // isEditable still holds the state being left here; it is flipped only at the end.
+      if (this.activity.isEditable) {
+         LinearLayout linearLayout2 = (LinearLayout) this.activity.findCachedView(ViewIds.bottomBar);
+         i_2.a(linearLayout2, "bottomBar");
+         int barWidth = linearLayout2.getWidth();
+         LinearLayout linearLayout3 = (LinearLayout) this.activity.findCachedView(ViewIds.switchBtn);
+         i_2.a(linearLayout3, "switchBtn");
+         // The bar slides right by its width less the switch button, leaving the button in view:
+         // width 600 and button 80 give 520.
+         offset = (float)(barWidth - linearLayout3.getWidth());
+         ImageView imageView = (ImageView) this.activity.findCachedView(ViewIds.arrowIv);
+         i_2.a(imageView, "arrowIv");
+         imageView.setRotation(180.0F);
+      } else {
+         offset = 0.0F;
+         ImageView imageView2 = (ImageView) this.activity.findCachedView(ViewIds.arrowIv);
+         i_2.a(imageView2, "arrowIv");
+         imageView2.setRotation(0.0F);
+      }
+
+      // With expand set the move is animated from the current translation; otherwise the bar jumps
+      // there.
+      if (this.expand) {
+         LinearLayout linearLayout4 = (LinearLayout) this.activity.findCachedView(ViewIds.bottomBar);
+         float[] values = new float[2];
+         LinearLayout linearLayout5 = (LinearLayout) this.activity.findCachedView(ViewIds.bottomBar);
+         i_2.a(linearLayout5, "bottomBar");
+         values[0] = linearLayout5.getTranslationX();
+         values[1] = offset;
+         ObjectAnimator.ofFloat(linearLayout4, "translationX", values).start();
+      } else {
+         LinearLayout linearLayout6 = (LinearLayout) this.activity.findCachedView(ViewIds.bottomBar);
+         i_2.a(linearLayout6, "bottomBar");
+         linearLayout6.setTranslationX(offset);
+      }
+
+      // Leaving edit mode sets the drag layout to GONE and entering sets it VISIBLE, only when
+      // hideDragLayout is set.
+      if (this.activity.isEditable) {
+         if (this.activity.hideDragLayout) {
+            MarkViewDragLayout markViewDragLayout = (MarkViewDragLayout) this.activity.findCachedView(ViewIds.dragLayout);
+            i_2.a(markViewDragLayout, "dragLayout");
+            markViewDragLayout.setVisibility(8);
+         }
+      } else if (this.activity.hideDragLayout) {
+         MarkViewDragLayout markViewDragLayout2 = (MarkViewDragLayout)this.activity.findCachedView(ViewIds.dragLayout);
+         i_2.a(markViewDragLayout2, "dragLayout");
+         markViewDragLayout2.setVisibility(0);
+      }
+
+        ImageMarkFragment fragment = this.activity;
+        fragment.isEditable = fragment.isEditable ^ true;
+   }
+}

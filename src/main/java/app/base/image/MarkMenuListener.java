@@ -1,0 +1,51 @@
+package app.base.image;
+
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.PopupWindow;
+
+import app.base.ViewIds;
+import app.ble.progress.ListPopup;
+
+import com.bralatro.pf5.camera.ImageMarkActivity;
+
+import collection.util.i_2;
+
+public final class MarkMenuListener implements ListPopup.OnMenuSelectListener {
+
+   public final ImageMarkActivity activity;
+
+   public MarkMenuListener(ImageMarkActivity activity) {
+      this.activity = activity;
+   }
+
+   // Item 0 exports the whole window, any other item only the marked image.
+   public void onMenuSelected(PopupWindow popupWindow, int i, String str) {
+      // A null menu string throws before the popup is dismissed.
+      if (popupWindow == null) {
+         i_2.a("popupWindow");
+         throw null;
+      } else if (str != null) {
+         popupWindow.dismiss();
+         // The presenter must be a MarkExportPresenter, or the casts below throw.
+         ImageMarkListener presenter = this.activity.getPresenter();
+
+          // Item 0 exports the decor view; every other index exports the mark layout.
+          if (i == 0) {
+             Window window = this.activity.getWindow();
+             i_2.a(window, "window");
+             View decorView = window.getDecorView();
+             i_2.a(decorView, "window.decorView");
+             ((MarkExportPresenter) presenter).exportPdf(decorView);
+          } else {
+             FrameLayout frameLayout = (FrameLayout) this.activity.findCachedView(ViewIds.marketLayout);
+             i_2.a(frameLayout, "marketLayout");
+            ((MarkExportPresenter)presenter).exportImage(frameLayout);
+         }
+      } else {
+         i_2.a("menu");
+         throw null;
+      }
+   }
+}

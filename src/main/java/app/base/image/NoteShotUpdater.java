@@ -1,0 +1,38 @@
+package app.base.image;
+
+import app.db.BoxStoreHolder;
+
+import com.bralatro.pf5.db.objectbox.entity.ImageNote;
+
+import io.objectbox.BoxStore;
+
+import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A [Consumer] to update the mark shot path of an [ImageNote].
+ */
+public final class NoteShotUpdater<T> implements h.b.a0.d {
+    public final ImageNote note;
+
+    @Override
+    public void b(Object value) {
+        File file = (File) value;
+        // The absolute path is set before the note is handed to the store, so the stored note
+        // carries the new shot path.
+        note.setMarkShotPath(file.getAbsolutePath());
+        BoxStore boxStore = BoxStoreHolder.store;
+        // BoxStoreHolder.store must be set before the first save, or this call fails.
+        if (boxStore == null) {
+            Intrinsics.b("boxStore");
+            throw null;
+        }
+
+        boxStore.a(ImageNote.class).a(note);
+    }
+
+    public NoteShotUpdater(ImageNote note) {
+        this.note = note;
+    }
+}

@@ -1,0 +1,16 @@
+package app.base.image;
+
+import app.dialog.mark.LineMarkEditDialog;
+import app.ui.mark.LineMarkView;
+
+public final class PaletteHolder implements LineMarkEditDialog.OnLineConfirmListener {
+
+   public final LineMarkView view;
+
+   /**
+    * Keeps only the line mark view from its constructor arguments.
+    */
+   public PaletteHolder(ImageMarkFragment imageMarkFragment, LineMarkView lineMarkView) {
+      this.view = lineMarkView;
+   }
+}

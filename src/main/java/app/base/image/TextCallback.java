@@ -1,0 +1,56 @@
+package app.base.image;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import app.dialog.mark.MarkEditDialog;
+import app.ui.mark.TextMarkView;
+
+import collection.util.i_2;
+
+public final class TextCallback implements MarkEditDialog.OnConfirmListener {
+   public final Context $context;
+   public final ImageMarkFragment $this_addTextMark;
+   public final TextMarkView $view;
+   public final int $x;
+   public final int $y;
+
+   public TextCallback(Context context, ImageMarkFragment fragment, TextMarkView view, int x, int y) {
+      this.$context = context;
+      this.$this_addTextMark = fragment;
+      this.$view = view;
+      this.$x = x;
+      this.$y = y;
+   }
+
+   // Updates an existing text mark, or adds a new one at (x, y).
+   public void onTextChanged(DialogInterface dialogInterface, String str) {
+      boolean z = true;
+      if (dialogInterface == null) {
+         i_2.a("dialog");
+         throw null;
+      } else if (str != null) {
+         // Empty text changes nothing and adds no mark.
+         if (str.length() <= 0) {
+            z = false;
+         }
+
+         if (z) {
+            TextMarkView textView = this.$view;
+            if (textView != null) {
+               textView.setText(str);
+            } else {
+               // x and y are used only here, when no existing view was given.
+               ImageMarkFragment imageMarkFragment = this.$this_addTextMark;
+               Context context = this.$context;
+               i_2.a(context, "it");
+
+               ImageMarkFragment.addTextMarkFor(imageMarkFragment, context, str, this.$x, this.$y, true);
+            }
+         }
+      } else {
+         i_2.a("text");
+         throw null;
+      }
+   }
+}

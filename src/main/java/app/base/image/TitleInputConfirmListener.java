@@ -1,0 +1,106 @@
+package app.base.image;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.base.ViewIds;
+import app.ble.RenameCallback;
+import app.db.BoxStoreHolder;
+
+import com.bralatro.HMAI.R;
+import com.bralatro.pf5.camera.ImageMarkActivity;
+import com.bralatro.pf5.db.objectbox.entity.ImageNote;
+import com.bralatro.pf5.db.objectbox.entity.ImageNote_;
+
+import f.b.k.v;
+
+import io.objectbox.BoxStore;
+import io.objectbox.query.QueryBuilder;
+
+import collection.util.i_2;
+import j.o.f_2;
+
+public final class TitleInputConfirmListener implements RenameCallback {
+
+	public final ImageMarkActivity activity;
+
+	public void onConfirm(DialogInterface dialogInterface, EditText editText) {
+		if (dialogInterface == null) {
+			i_2.a("dialog");
+			throw null;
+		}
+
+		if (editText == null) {
+			i_2.a("edt");
+			throw null;
+		}
+
+		String obj = editText.getText().toString();
+		// When f_2.b accepts the text, only the enter-title message shows and the dialog stays
+		// open.
+		if (f_2.b(obj)) {
+			v.b(this.activity, R.string.image_list_msg_enter_title);
+		} else {
+			BoxStore boxStore = BoxStoreHolder.store;
+			if (boxStore == null) {
+				i_2.b("boxStore");
+				throw null;
+			}
+
+			// Titles must be unique among stored notes.
+			QueryBuilder d = boxStore.a(ImageNote.class).d();
+			d.a(ImageNote_.title, obj);
+			boolean z = d.a().b() > 0;
+			// The keyboard is hidden and the dialog closed before the duplicate check is acted on,
+			// so after a duplicate the user must open the dialog again.
+			v.a((View) editText);
+			dialogInterface.dismiss();
+			if (z) {
+				Activity activity2 = this.activity;
+				String string = activity2.getString(R.string.dialog_title_tip);
+				i_2.a((Object) string, "getString(R.string.dialog_title_tip)");
+				String string2 = this.activity.getString(R.string.image_list_dialog_msg_exist);
+				i_2.a((Object) string2, "getString(R.string.image_list_dialog_msg_exist)");
+				v.a(activity2, string, string2, true, null, 8);
+				return;
+			}
+
+			// The shown title changes before the note is checked, so a null note throws after the
+			// label is updated.
+			TextView textView = (TextView) this.activity.findCachedView(ViewIds.titleTv);
+
+			i_2.a(textView, "titleTv");
+			textView.setText(obj);
+			ImageNote imageNote = this.activity.imageNote;
+			if (imageNote != null) {
+				// The new title is set on the note before the note is written back to the box.
+				imageNote.setTitle(obj);
+				BoxStore boxStore2 = BoxStoreHolder.store;
+				if (boxStore2 != null) {
+					h.a.a a2 = boxStore2.a(ImageNote.class);
+					ImageNote imageNote2 = this.activity.imageNote;
+					if (imageNote2 != null) {
+						a2.a(imageNote2);
+						return;
+					} else {
+						i_2.b("imageNote");
+						throw null;
+					}
+				} else {
+					i_2.b("boxStore");
+					throw null;
+				}
+			} else {
+				i_2.b("imageNote");
+				throw null;
+			}
+		}
+	}
+
+	public TitleInputConfirmListener(ImageMarkActivity imageMarkActivity) {
+		this.activity = imageMarkActivity;
+	}
+}

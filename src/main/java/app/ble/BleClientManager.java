@@ -1,0 +1,77 @@
+package app.ble;
+
+import android.content.Context;
+
+import app.component.f0;
+import app.component.m0;
+import app.component.n0;
+
+public final class BleClientManager {
+    public static final class Factory {
+        public Factory(j.j.b.f_2 marker) {}
+
+        /**
+         * Double-checked locking: the volatile instance lets the first read skip the lock once it
+         * is set. The second read under the lock keeps two threads from both creating a client.
+         */
+        public final BleClientManager getInstance(Context context) {
+            BleClientManager tmp = BleClientManager.instance;
+            if (tmp == null) {
+                synchronized (this) {
+                    tmp = BleClientManager.instance;
+                    if (tmp == null) {
+                        tmp = BleClientManager.Companion.create(context);
+                        BleClientManager.instance = tmp;
+                    }
+                }
+            }
+            return tmp;
+        }
+
+        /**
+         * Builds a new manager on every call and never stores it in instance. Use getInstance to
+         * get the shared one.
+         */
+        public final BleClientManager create(Context context) {
+            BleClientManager manager = new BleClientManager(null);
+            // equivalent of RxBleClient.create(context)
+            c.g.a.z.a builder = new c.g.a.z.a(null);
+            // The application context is used, so the client does not hold on to the caller's
+            // activity or service.
+            Context ctx = context.getApplicationContext();
+            if (ctx == null) {
+                throw new NullPointerException();
+            }
+            builder.a = ctx;
+            if (builder.a == null) {
+                throw new IllegalStateException(Context.class.getCanonicalName() + " must be set");
+            }
+            f0 client = new c.g.a.z(builder, null).M.get();
+            manager.client = client;
+            return manager;
+        }
+    }
+
+    public static final Factory Companion = new Factory(null);
+
+    public static volatile BleClientManager instance;
+
+    public f0 client;
+    public h.b.k_2<m0> connectionStates;
+    public n0 clientConfig;
+    public h.b.g0.d<j.f_2> updateSubject;
+
+    public BleClientManager(j.j.b.f_2 marker) {}
+
+    /**
+     * Returns null and sends nothing until updateSubject has been assigned.
+     */
+    public final j.f_2 emitUpdate() {
+        h.b.p tmp = updateSubject;
+        if (tmp != null) {
+            tmp.a(j.f_2.a);
+            return j.f_2.a;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ble;
+
+/**
+ * Forwards each error to the callback. The value must be a Throwable.
+ */
+public final class ErrorConsumer<T> implements h.b.a0.d {
+    public final j.j.a.b callback;
+
+    public ErrorConsumer(j.j.a.b callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void b(Object o) {
+        Throwable t = (Throwable) o;
+        j.j.a.b bVar = this.callback;
+        bVar.a(t);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ble;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import app.glide.GlideRequestBuilder;
+
+import app.glide2.h_2;
+import c.c.a.t.f_2;
+
+import f.b.k.v;
+
+/**
+ * Every method loads uri into imageView through v.d(context).
+ */
+public class GlideImageLoader implements c.k.a.j.a {
+    @Override
+    public void b(Context context, int width, int height, ImageView imageView, Uri uri) {
+        ((GlideRequestBuilder) v.d(context).e().a(uri))
+                .a_7(((f_2) new f_2().a(width, height).a(h_2.HIGH)).c()).a(imageView);
+    }
+
+    @Override
+    public void b(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
+        v.d(context).d().a_6(uri).a_7(((f_2) new f_2().a(size, size).a(placeholder)).b()).a(imageView);
+    }
+
+    @Override
+    public void a(Context context, int width, int height, ImageView imageView, Uri uri) {
+        v.d(context).k().a_6(uri).a_7(((f_2) new f_2().a(width, height).a(h_2.HIGH)).c()).a(imageView);
+    }
+
+    /**
+     * Builds the same request as the other placeholder overload.
+     */
+    @Override
+    public void a(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
+        v.d(context).d().a_6(uri).a_7(((f_2) new f_2().a(size, size).a(placeholder)).b()).a(imageView);
+    }
+}

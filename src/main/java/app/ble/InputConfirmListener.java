@@ -1,0 +1,25 @@
+package app.ble;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+/**
+ * On any button, passes the dialog and its input field to the callback. The text is read there,
+ * not here.
+ */
+public final class InputConfirmListener implements DialogInterface.OnClickListener {
+    public final RenameCallback callback;
+    public final EditText input;
+
+    public InputConfirmListener(RenameCallback callback, EditText input) {
+        this.callback = callback;
+        this.input = input;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int i) {
+        RenameCallback renameCallback = this.callback;
+        EditText editText = this.input;
+        renameCallback.onConfirm(dialog, editText);
+    }
+}

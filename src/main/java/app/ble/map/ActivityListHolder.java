@@ -1,0 +1,18 @@
+package app.ble.map;
+
+import com.bralatro.pf5.map.NoteActivity;
+
+import java.util.List;
+
+/**
+ * Holds a NoteActivity and a list exactly as passed; neither is checked for null.
+ */
+public final class ActivityListHolder implements c.h.a.g.b {
+    public final NoteActivity activity;
+    public final List list;
+
+    public ActivityListHolder(NoteActivity activity2, List list2) {
+        activity = activity2;
+        list = list2;
+    }
+}

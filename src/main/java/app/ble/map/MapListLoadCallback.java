@@ -1,0 +1,26 @@
+package app.ble.map;
+
+import com.bralatro.pf5.map.MapListActivity;
+
+import java.util.List;
+
+/**
+ * Replaces the map list with loaded notes and refreshes the adapter.
+ */
+public final class MapListLoadCallback<T> implements h.a.l.a {
+
+    @Override
+    public void a(final Object o) {
+        // The emitted value must be a List. Clearing first keeps a reload from duplicating rows.
+        final List list = (List) o;
+        MapListActivity.getData(activity).clear();
+        MapListActivity.getData(activity).addAll(list);
+        MapListActivity.getAdapter(activity).notifyDataSetChanged();
+    }
+
+    public MapListLoadCallback(final MapListActivity activity) {
+        this.activity = activity;
+    }
+
+    public final MapListActivity activity;
+}

@@ -1,0 +1,60 @@
+package app.ble.map;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import app.ble.RenameCallback;
+import app.db.BoxStoreHolder;
+import com.bralatro.HMAI.R;
+import com.bralatro.pf5.db.objectbox.entity.MapNote;
+import com.bralatro.pf5.db.objectbox.entity.MapNote_;
+import com.bralatro.pf5.map.MapActivity;
+import com.bralatro.pf5.map.MapListActivity;
+import f.b.k.v;
+
+import io.objectbox.BoxStore;
+import io.objectbox.query.QueryBuilder;
+
+// Map list — new MapNote dialog handlers (MapListActivity).
+public final class NewMapNoteDialogListener implements RenameCallback {
+
+    /**
+     * Same title check as renaming, but success opens a new note in MapActivity instead of storing
+     * it here.
+     */
+    @Override
+    public void onConfirm(final DialogInterface dialog, final EditText edt) {
+        final String text = edt.getText().toString();
+        if (j.o.f_2.b(text)) {
+            v.b(activity, R.string.image_list_msg_enter_title);
+            return;
+        }
+        final BoxStore boxStore = BoxStoreHolder.boxStore;
+        final QueryBuilder builder = boxStore.a(MapNote.class).d();
+        builder.a(MapNote_.title, text);
+        // A count above zero of notes matching this title means the name is taken.
+        final boolean exists = builder.a().b() > 0L;
+        v.a((View) edt);
+        dialog.dismiss();
+        if (exists) {
+            v.a(
+                    activity,
+                    activity.getString(R.string.dialog_title_tip),
+                    activity.getString(R.string.image_list_dialog_msg_exist),
+                    true,
+                    null,
+                    8);
+            return;
+        }
+        // ObjectBox treats id 0 as a new entity, so the note gets an id only when first put; the
+        // creation time is the current time.
+        MapActivity.Companion.start(activity, new MapNote(0L, text, System.currentTimeMillis(), null, null, null, 0, 0, 0, 448, null));
+    }
+
+    public NewMapNoteDialogListener(final MapListActivity activity) {
+        this.activity = activity;
+    }
+
+    public final MapListActivity activity;
+}

@@ -1,0 +1,317 @@
+package app.ble.map;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.TextureMapView;
+import com.bralatro.HMAI.R;
+import com.bralatro.pf5.ble.bledata.DataParse;
+import com.bralatro.pf5.ble.bledata.general.AreaMode;
+import com.bralatro.pf5.ble.bledata.general.BleMode;
+import com.bralatro.pf5.ble.bledata.general.ModeEight;
+import com.bralatro.pf5.ble.bledata.general.ModeFive;
+import com.bralatro.pf5.ble.bledata.general.ModeFour;
+import com.bralatro.pf5.ble.bledata.general.ModeOne;
+import com.bralatro.pf5.ble.bledata.general.ModeSeven;
+import com.bralatro.pf5.ble.bledata.general.ModeSix;
+import com.bralatro.pf5.ble.bledata.general.ModeThree;
+import com.bralatro.pf5.ble.bledata.general.ModeTwo;
+import com.bralatro.pf5.ble.bledata.general.UnknownMode;
+import com.bralatro.pf5.ble.bledata.gps.GpsAreaMode;
+import com.bralatro.pf5.ble.bledata.gps.GpsMode;
+import com.bralatro.pf5.ble.bledata.gps.GpsModeFive;
+import com.bralatro.pf5.ble.bledata.gps.GpsModeFour;
+import com.bralatro.pf5.ble.bledata.gps.GpsModeOne;
+import com.bralatro.pf5.ble.bledata.gps.GpsModeSix;
+import com.bralatro.pf5.ble.bledata.gps.GpsModeThree;
+import com.bralatro.pf5.ble.bledata.gps.GpsModeTwo;
+import com.bralatro.pf5.db.objectbox.entity.MapNote;
+
+import app.base.BaseActivity;
+import app.ble.ImageUtils;
+import app.db.BoxStoreHolder;
+import app.presenter.DevicePresenter;
+import io.objectbox.BoxStore;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Builds GPS modes from parsed packets. A ModeEight starts a window, later packets in it build
+ * pendingMode, and the last one built goes to view2 from the timer chain.
+ */
+public final class NotePresenter extends DevicePresenter implements MapViewCallback {
+    public final GpsModeCallback view2;
+    public boolean timerActive;
+    public ModeEight baseMode;
+    public ArrayList<AreaMode> areaModeList;
+    public GpsMode pendingMode;
+    public h.b.y.c_2 timer;
+
+    public NotePresenter(BaseActivity activity, GpsModeCallback view) {
+        super(activity, view);
+        this.view2 = view;
+    }
+
+    /**
+     * Packets other than ModeEight and UnknownMode are dropped unless timerActive is true.
+     */
+    public void onHexReceived(String hex) {
+        final BleMode mode = DataParse.INSTANCE.parse(hex);
+        if (mode instanceof ModeEight) {
+            // A ModeEight packet opens a new 500 ms window; packets received while it is open build the pending mode.
+            if (timer != null) {
+                // The previous timer gets the same a() call that stop() makes, before the fields
+                // below are reset.
+                timer.a();
+            }
+            // pendingMode, baseMode and areaModeList are reset together, so one window never mixes
+            // packets from two ModeEight headers.
+            pendingMode = null;
+            baseMode = (ModeEight) mode;
+            areaModeList = new ArrayList<>();
+            // The three callbacks set timerActive true, set it false, and pass pendingMode to
+            // view2 only when one was built. If none was built, nothing is sent.
+            timer = h.b.k_2.d(500L, TimeUnit.MILLISECONDS, h.b.f0.b.a())
+                    .a(h.b.x.a.a.a())
+                    .b(new h.b.a0.d() {
+                        @Override
+                        public void b(Object o) {
+                            setTimerActive(NotePresenter.this, true);
+                        }
+                    })
+                    .a(new h.b.a0.a() {
+                        @Override
+                        public final void run() {
+                            timerActive = false;
+                        }
+                    })
+                    .c(new h.b.a0.d() {
+                        @Override
+                        public void b(Object o) {
+                            GpsMode mode1 = pendingMode;
+                            if (mode1 != null) {
+                                view2.onGpsModeSelected(mode1);
+                            }
+                        }
+                    });
+        } else if (mode instanceof UnknownMode) {
+            // do nothing
+        } else {
+            // This guard keeps baseMode and areaModeList non-null below. Within this class,
+            // timerActive turns true only from a chain created after a ModeEight has assigned
+            // both.
+            if (!timerActive) {
+                return;
+            }
+            GpsMode tempMode;
+            // Each packet replaces pendingMode, so only the last mode built in a window reaches
+            // view2. For example, a ModeThree followed by a ModeOne delivers the GpsModeOne.
+            if (mode instanceof ModeOne) {
+                tempMode = new GpsModeOne(baseMode, (ModeOne) mode);
+            } else if (mode instanceof ModeTwo) {
+                tempMode = new GpsModeTwo(baseMode, (ModeTwo) mode);
+            } else if (mode instanceof ModeThree) {
+                tempMode = new GpsModeThree(baseMode, (ModeThree) mode);
+            } else if (mode instanceof ModeFour) {
+                tempMode = new GpsModeFour(baseMode, (ModeFour) mode);
+            } else if (mode instanceof ModeFive) {
+                tempMode = new GpsModeFive(baseMode, (ModeFive) mode);
+            } else if (mode instanceof ModeSix) {
+                tempMode = new GpsModeSix(baseMode, (ModeSix) mode);
+            } else if (mode instanceof ModeSeven) {
+                // GpsAreaMode gets areaModeList itself, which holds the AreaMode packets already
+                // received in this window.
+                tempMode = new GpsAreaMode(baseMode, (ModeSeven) mode, areaModeList);
+            } else if (mode instanceof AreaMode) {
+                // AreaMode packets only collect into the list and never change pendingMode.
+                ArrayList<AreaMode> list = areaModeList;
+                list.add((AreaMode) mode);
+                return;
+            } else {
+                return;
+            }
+            pendingMode = tempMode;
+        }
+    }
+
+    /**
+     * Static setter used by the timer callback to set timerActive on the given presenter.
+     */
+    public static final void setTimerActive(NotePresenter receiver, boolean active) {
+        receiver.timerActive = active;
+    }
+
+    @SuppressLint({"CheckResult"})
+    public void saveSnapshot(TextureMapView mapView, MapNote mapNote, j.j.a.a<j.f_2> onFinally) {
+        h.b.r.a(new h.b.u<File>() {
+            @Override
+            public final void a(h.b.s<File> emitter) {
+                mapView.getMap().snapshot(new BaiduMap.SnapshotReadyCallback() {
+                    @Override
+                    public final void onSnapshotReady(Bitmap bitmap) {
+                        try {
+                            FileOutputStream outputStream = null;
+                            Context context = mapView.getContext();
+                            String directory = context.getFilesDir().toString() + "/images/";
+                            new File(directory).mkdirs();
+                            // Two snapshots in the same millisecond get the same path, and the
+                            // second overwrites the first.
+                            String path = directory + System.currentTimeMillis();
+                            File file;
+                            try {
+                                file = new File(path);
+                                outputStream = new FileOutputStream(file);
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                file = null;
+                            } finally {
+                                // flush or close can throw. That lands in the outer catch and is
+                                // rethrown unchecked, since this callback cannot declare it.
+                                if (outputStream != null) {
+                                    outputStream.flush();
+                                }
+                                if (outputStream != null) {
+                                    outputStream.close();
+                                }
+                            }
+                            if (file != null) {
+                                ((h.b.b0.e.f.b.a) emitter).a(file);
+                                return;
+                            }
+                            NullPointerException exception = new NullPointerException("export image failure");
+                            // If the emitter refuses the error, it is passed to h.b.e0.a.a rather
+                            // than dropped.
+                            if (!((h.b.b0.e.f.b.a) emitter).a(exception)) {
+                                h.b.e0.a.a(exception);
+                            }
+                        } catch (Throwable thrown) {
+                            // rethrow never returns; the throw keyword only satisfies the
+                            // compiler's flow check.
+                            throw rethrow(thrown);
+                        }
+                    }
+
+                    // Rethrows any throwable unchanged without declaring it.
+                    @SuppressWarnings("unchecked")
+                    private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+                        throw (T) thrown;
+                    }
+                });
+            }
+        }).b(h.b.f0.b.b()).a(h.b.x.a.a.a()).a(new InvokeAction(onFinally))
+                .a(new h.b.a0.d() {
+                    @Override
+                    public void b(Object o) {
+                        File it = (File) o;
+                        // The path is set before the put, so the stored MapNote carries it.
+                        mapNote.setShotPath(it.getAbsolutePath());
+                        BoxStore boxStore = BoxStoreHolder.boxStore;
+                        boxStore.boxFor(MapNote.class).a(mapNote);
+                    }
+                }, new h.b.a0.d() {
+                    @Override
+                    public void b(Object o) {
+                        ((Throwable) o).printStackTrace();
+                    }
+                });
+    }
+
+    // Takes a screenshot of the running activity and saves it to the gallery.
+    @SuppressLint({"CheckResult"})
+    public void exportImage(BaseActivity activity, View... ignoredViews) {
+        h.b.r.a(new h.b.u<String>() {
+            @Override
+            public final void a(h.b.s<String> emitter) {
+                c.i.a.c.b callBack = new c.i.a.c.b() {
+                    @Override
+                    public void a(Bitmap bitmap) {
+                        String imageUrl = ImageUtils.INSTANCE.insertImageToGallery(activity, bitmap);
+                        // A null result from the gallery insert becomes the "export image failure"
+                        // error, which shows the failure toast.
+                        if (imageUrl != null) {
+                            ((h.b.b0.e.f.b.a) emitter).a(imageUrl);
+                            return;
+                        }
+                        NullPointerException exception = new NullPointerException("export image failure");
+                        if (!((h.b.b0.e.f.b.a) emitter).a(exception)) {
+                            h.b.e0.a.a(exception);
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        // Screenshot errors print their own trace, then are replaced by the same
+                        // "export image failure" error.
+                        NullPointerException exception = new NullPointerException("export image failure");
+                        if (!((h.b.b0.e.f.b.a) emitter).a(exception)) {
+                            h.b.e0.a.a(exception);
+                        }
+                    }
+                };
+
+                View[] views = new View[0];
+                Activity runningActivity = null;
+                // A finishing or destroyed activity skips the screenshot and yields an error with
+                // the message "Is your activity running?".
+                Activity candidate = (Activity) new WeakReference<>(activity).get();
+                if (candidate != null && !candidate.isFinishing() && !candidate.isDestroyed()) {
+                    runningActivity = candidate;
+                }
+                h.b.k_2 screenshot;
+                if (runningActivity != null) {
+                    screenshot = h.b.k_2.a(new c.i.a.d.e(runningActivity, views)).a(h.b.x.a.a.a());
+                } else {
+                    screenshot = h.b.k_2.b(new c.i.a.b.a("Is your activity running?"));
+                }
+                screenshot.a(new c.i.a.a(callBack));
+            }
+        }).b(h.b.f0.b.b())
+                .a(h.b.x.a.a.a())
+                .b(new h.b.a0.d() {
+                    @Override
+                    public void b(Object o) {
+                    }
+                })
+                .a(new h.b.a0.a() {
+                    @Override
+                    public final void run() {
+                        if (!activity.isFinishing()) {
+                            activity.isDestroyed();
+                        }
+                    }
+                })
+                .a(new h.b.a0.d() {
+                    @Override
+                    public void b(Object o) {
+                        f.b.k.v.b(activity, R.string.export_image_successful);
+                    }
+                }, new h.b.a0.d() {
+                    @Override
+                    public void b(Object o) {
+                        ((Throwable) o).printStackTrace();
+                        f.b.k.v.b(activity, R.string.export_image_failure);
+                    }
+                });
+    }
+
+    @Override
+    public void stop() {
+        super.stop();
+        // stop() makes the same a() call that onHexReceived makes before a new window. timer stays
+        // null until the first ModeEight.
+        h.b.y.c_2 disposable = timer;
+        if (disposable != null) {
+            disposable.a();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ble.progress;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bralatro.HMAI.R;
+
+import f.b.k.k_2;
+
+public final class ProgressTipDialog extends k_2 {
+    public final String tip;
+    public TextView tipView;
+
+    public ProgressTipDialog(Context context, String tip) {
+        super(context, R.style.TransparentDialog);
+        this.tip = tip;
+    }
+
+    /**
+     * Does nothing until onCreate has set tipView. After that it sets the text and makes the view
+     * visible.
+     */
+    public final void setTip(String tip) {
+        TextView textView = this.tipView;
+        if (textView != null) {
+            textView.setText(tip);
+        }
+        textView = this.tipView;
+        if (textView != null) {
+            textView.setVisibility(0);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_progress, null);
+        this.tipView = (TextView) view.findViewById(R.id.textView);
+        // A null tip leaves the text view as the layout inflated it.
+        String str = this.tip;
+        if (str != null) {
+            setTip(str);
+        }
+        // passes the inflated view to the dialog
+        c.a(view);
+        super.onCreate(savedInstanceState);
+    }
+}

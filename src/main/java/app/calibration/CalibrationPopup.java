@@ -1,0 +1,33 @@
+package app.calibration;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.widget.PopupWindow;
+
+import com.bralatro.HMAI.R;
+
+import collection.util.i_2;
+
+public final class CalibrationPopup extends PopupWindow {
+
+    /**
+     * The context must not be null; a null context still reaches the superclass constructor before
+     * the check below throws.
+     */
+    public CalibrationPopup(Context context) {
+        super(context);
+        if (context == null) {
+            i_2.a("context");
+            throw null;
+        }
+        // The transparent background leaves only the inflated layout visible.
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        setContentView(LayoutInflater.from(context).inflate(R.layout.popup_window_calibration, null));
+    }
+
+    public interface Listener {
+    }
+
+}

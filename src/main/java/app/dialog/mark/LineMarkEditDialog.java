@@ -1,0 +1,160 @@
+package app.dialog.mark;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.base.ViewIds;
+import app.base.image.TextInputListener;
+import app.base.image.TextSelectCallback;
+import app.base.image.ToolHolder;
+
+import com.bralatro.HMAI.R;
+
+import f.b.k.u;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Line mark dialog with three preset labels, a text field, a delete icon and a confirm label.
+ */
+public final class LineMarkEditDialog extends c.e.a.a.m.a {
+    /**
+     * str, str2 and str3 fill the three labels in order. A null value keeps the text from the
+     * layout.
+     */
+    public LineMarkEditDialog(Context context, String str, String str2, String str3, OnTextSelectListener onTextSelectListener, OnLineConfirmListener onLineConfirmListener, OnLineDeleteListener onLineDeleteListener) {
+        super(context);
+        if (context == null) {
+            Intrinsics.throwParameterIsNullException("context");
+            throw null;
+        } else if (onTextSelectListener == null) {
+            Intrinsics.throwParameterIsNullException("onTextSelectListener");
+            throw null;
+        } else if (onLineConfirmListener == null) {
+            Intrinsics.throwParameterIsNullException("onConfirmListener");
+            throw null;
+        } else if (onLineDeleteListener != null) {
+            // Every click listener below is attached by index: labels 0 to 2, delete 3, confirm 4.
+            setContentView(getLayoutInflater().inflate(R.layout.dialog_line_mark_edit, (ViewGroup) null));
+            if (str != null) {
+                TextView textView = (TextView) findViewById(ViewIds.textView);
+                Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
+                textView.setText(str);
+            }
+            if (str2 != null) {
+                TextView textView2 = (TextView) findViewById(ViewIds.textView2);
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "textView2");
+                textView2.setText(str2);
+            }
+            if (str3 != null) {
+                TextView textView3 = (TextView) findViewById(ViewIds.textView3);
+                Intrinsics.checkExpressionValueIsNotNull(textView3, "textView3");
+                textView3.setText(str3);
+            }
+            ((TextView) findViewById(ViewIds.textView)).setOnClickListener(new LineClickListener(0, this, onTextSelectListener));
+            ((TextView) findViewById(ViewIds.textView2)).setOnClickListener(new LineClickListener(1, this, onTextSelectListener));
+            ((TextView) findViewById(ViewIds.textView3)).setOnClickListener(new LineClickListener(2, this, onTextSelectListener));
+            ((ImageView) findViewById(ViewIds.deleteIv)).setOnClickListener(new LineClickListener(3, this, onLineDeleteListener));
+            ((TextView) findViewById(ViewIds.confirmTv)).setOnClickListener(new LineClickListener(4, this, onLineConfirmListener));
+        } else {
+            Intrinsics.throwParameterIsNullException("onDeleteListener");
+            throw null;
+        }
+    }
+
+    public interface OnLineConfirmListener {
+    }
+
+    public interface OnLineDeleteListener {
+    }
+
+    public interface OnTextSelectListener {
+    }
+
+    public static final class LineClickListener implements View.OnClickListener {
+        // 0..2 = preset text views, 3 = delete button, 4 = confirm button
+        public final int which;
+        public final Object dialog;
+        public final Object listener;
+
+        public LineClickListener(int i2, Object obj, Object obj2) {
+            this.which = i2;
+            this.dialog = obj;
+            this.listener = obj2;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            // Every case closes the dialog first and then hands the value to its listener.
+            switch (this.which) {
+                case 0:
+                    ((LineMarkEditDialog) this.dialog).dismiss();
+                    OnTextSelectListener onTextSelectListener = (OnTextSelectListener) this.listener;
+                    u selectDialog = (LineMarkEditDialog) this.dialog;
+                    TextView textView = (TextView) selectDialog.findViewById(ViewIds.textView);
+                    Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
+                    // The label's current text is sent, so a label left null in the constructor
+                    // sends its layout text.
+                    String obj = textView.getText().toString();
+                    ((TextSelectCallback) onTextSelectListener).onTextSelect(selectDialog, obj);
+                    return;
+                case 1:
+                    ((LineMarkEditDialog) this.dialog).dismiss();
+                    OnTextSelectListener onTextSelectListener2 = (OnTextSelectListener) this.listener;
+                    u selectDialog2 = (LineMarkEditDialog) this.dialog;
+                    TextView textView2 = (TextView) selectDialog2.findViewById(ViewIds.textView2);
+                    Intrinsics.checkExpressionValueIsNotNull(textView2, "textView2");
+                    String obj2 = textView2.getText().toString();
+                    ((TextSelectCallback) onTextSelectListener2).onTextSelect(selectDialog2, obj2);
+                    return;
+                case 2:
+                    ((LineMarkEditDialog) this.dialog).dismiss();
+                    OnTextSelectListener onTextSelectListener3 = (OnTextSelectListener) this.listener;
+                    u selectDialog3 = (LineMarkEditDialog) this.dialog;
+                    TextView textView3 = (TextView) selectDialog3.findViewById(ViewIds.textView3);
+                    Intrinsics.checkExpressionValueIsNotNull(textView3, "textView3");
+                    String obj3 = textView3.getText().toString();
+                    ((TextSelectCallback) onTextSelectListener3).onTextSelect(selectDialog3, obj3);
+                    return;
+                case 3:
+                    ((LineMarkEditDialog) this.dialog).dismiss();
+                    OnLineDeleteListener onLineDeleteListener = (OnLineDeleteListener) this.listener;
+                    LineMarkEditDialog lineMarkEditDialog = (LineMarkEditDialog) this.dialog;
+                    // The delete listener must be a ToolHolder, and its editor is dereferenced
+                    // without a null check.
+                    ToolHolder toolHolder = (ToolHolder) onLineDeleteListener;
+                    if (lineMarkEditDialog == null) {
+                        Intrinsics.throwParameterIsNullException("dialog");
+                        throw null;
+                    }
+                    toolHolder.editor.deleteSelectedMark();
+                    return;
+                case 4:
+                    ((LineMarkEditDialog) this.dialog).dismiss();
+                    OnLineConfirmListener onLineConfirmListener = (OnLineConfirmListener) this.listener;
+                    EditText editText = (EditText) ((LineMarkEditDialog) this.dialog).findViewById(ViewIds.edt);
+                    Intrinsics.checkExpressionValueIsNotNull(editText, "edt");
+                    // The typed text is passed on unchanged, with no trimming or number check.
+                    String obj4 = editText.getText().toString();
+                    // The confirm listener must be a TextInputListener.
+                    TextInputListener textInputListener = (TextInputListener) onLineConfirmListener;
+                    if (obj4 != null) {
+                        // Appends "m" to the input, e.g. "12.5" becomes "12.5m" and empty input
+                        // becomes "m".
+                        textInputListener.textView.setText(obj4 + "m");
+                        return;
+                    } else {
+                        Intrinsics.throwParameterIsNullException("text");
+                        throw null;
+                    }
+                default:
+                    // Any index outside 0 to 4 raises a NullPointerException.
+                    throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.dialog.mark;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import app.base.ViewIds;
+import app.base.image.ColorChangeListener;
+import app.base.image.TextCallback;
+import app.dialog.MarkEditor;
+
+import com.bralatro.HMAI.R;
+
+import f.b.k.u;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Edit dialog for a text mark: a delete icon and a confirm icon, each wired to a
+ * ButtonClickListener with a fixed index.
+ */
+public final class MarkEditDialog extends c.e.a.a.m.a {
+    public MarkEditDialog(Context context, OnConfirmListener onConfirmListener, OnDeleteListener onDeleteListener) {
+        super(context);
+        if (context == null) {
+            Intrinsics.throwParameterIsNullException("context");
+            throw null;
+        }
+        if (onConfirmListener == null) {
+            Intrinsics.throwParameterIsNullException("onConfirmListener");
+            throw null;
+        }
+        if (onDeleteListener == null) {
+            Intrinsics.throwParameterIsNullException("onDeleteListener");
+            throw null;
+        }
+        // The layout must be set before the lookups below, because the icons only exist once it is
+        // inflated.
+        setContentView(getLayoutInflater().inflate(R.layout.dialog_text_mark_edit, (ViewGroup) null));
+        ((ImageView) findViewById(ViewIds.deleteIv)).setOnClickListener(new ButtonClickListener(0, this, onDeleteListener));
+        ((ImageView) findViewById(ViewIds.confirmIv)).setOnClickListener(new ButtonClickListener(1, this, onConfirmListener));
+    }
+
+    public interface OnConfirmListener {
+    }
+
+    public interface OnDeleteListener {
+    }
+
+    /**
+     * One listener class serves both icons and dispatches on which, so the index passed in the
+     * constructor must match the listener type.
+     */
+    public static final class ButtonClickListener implements View.OnClickListener {
+        // 0 = delete button, 1 = confirm button
+        public final int which;
+        public final Object dialog;
+        public final Object listener;
+
+        public ButtonClickListener(int i2, Object obj, Object obj2) {
+            this.which = i2;
+            this.dialog = obj;
+            this.listener = obj2;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            int i2 = this.which;
+            if (i2 == 0) {
+                ((MarkEditDialog) this.dialog).dismiss();
+                OnDeleteListener onDeleteListener = (OnDeleteListener) this.listener;
+                MarkEditDialog markEditDialog = (MarkEditDialog) this.dialog;
+                // The delete listener must really be a ColorChangeListener, otherwise this cast
+                // fails on click.
+                ColorChangeListener colorChangeListener = (ColorChangeListener) onDeleteListener;
+                if (markEditDialog == null) {
+                    Intrinsics.throwParameterIsNullException("dialog");
+                    throw null;
+                }
+                MarkEditor editor = colorChangeListener.editor;
+                // With no editor attached, the delete does nothing beyond closing the dialog.
+                if (editor != null) {
+                    editor.deleteSelectedMark();
+                }
+            } else if (i2 == 1) {
+                ((MarkEditDialog) this.dialog).dismiss();
+                OnConfirmListener onConfirmListener = (OnConfirmListener) this.listener;
+                u confirmDialog = (MarkEditDialog) this.dialog;
+                // The text is read after dismiss(), while the views are still reachable through
+                // the dialog.
+                EditText editText = (EditText) confirmDialog.findViewById(ViewIds.edt);
+                Intrinsics.checkExpressionValueIsNotNull(editText, "edt");
+                String text = editText.getText().toString();
+                ((TextCallback) onConfirmListener).onConfirm(confirmDialog, text);
+                return;
+            } else {
+                // Any index other than 0 or 1 raises a NullPointerException.
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseRecyclerAdapter;
+import app.base.ViewIds;
+import app.glide.GlideRequestManager;
+
+import c.c.a.p.m;
+import c.c.a.p.q.c.i_2;
+import c.c.a.p.q.c.w;
+
+import com.bralatro.HMAI.R;
+import com.bralatro.pf5.db.objectbox.entity.ImageNote;
+import com.bralatro.pf5.view.SquareImageView;
+
+import f.b.k.v;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Grid adapter whose position 0 is a header, followed by one row per note.
+ */
+public final class ImageListAdapter extends BaseRecyclerAdapter<ImageNote> {
+    public final ArrayList<ImageNote> data;
+    /**
+     * Selection kept in list order. contains and remove go by ImageNote equality and scan the
+     * whole list.
+     */
+    public final ArrayList<ImageNote> selectedImages = new ArrayList<>();
+
+    public ImageListAdapter(ArrayList<ImageNote> arrayList) {
+        super(arrayList);
+        if (arrayList != null) {
+            this.data = arrayList;
+        } else {
+            Intrinsics.throwParameterIsNullException("data");
+            throw null;
+        }
+    }
+
+    @Override
+    public ArrayList<ImageNote> getItems() {
+        return this.data;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
+        ViewHolder viewHolder2 = (ViewHolder) viewHolder;
+        if (viewHolder2 == null) {
+            Intrinsics.throwParameterIsNullException("holder");
+            throw null;
+        } else if (getItemViewType(i2) != 1) {
+            // Position 0 is the header, so notes start at index i2 - 1
+            ImageNote imageNote = this.data.get(i2 - 1);
+            // Views are recycled, so every field below is rewritten on each bind.
+            View view = viewHolder2.itemView;
+            TextView textView = (TextView) view.findViewById(ViewIds.titleTv);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "titleTv");
+            textView.setText(imageNote.getTitle());
+            TextView textView2 = (TextView) view.findViewById(ViewIds.timeTv);
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "timeTv");
+            // The timestamp is taken as epoch milliseconds and shown in the device's default
+            // locale with a 24-hour clock.
+            textView2.setText(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(new Date(imageNote.getTimestamp())));
+            GlideRequestManager requestManager = v.g((SquareImageView) view.findViewById(ViewIds.iv));
+            String markShotPath = imageNote.getMarkShotPath();
+            // Loads the marked screenshot when its path is non-null, otherwise the original image.
+            // An empty path still counts as present.
+            requestManager.loadFromString(markShotPath == null ? imageNote.getImagePath() : markShotPath).a(new m[]{new i_2(), new w(view.getResources().getDimensionPixelSize(R.dimen.image_list_item_corner_corners))}).a((SquareImageView) view.findViewById(ViewIds.iv));
+            ImageView imageView = (ImageView) view.findViewById(ViewIds.checkIv);
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "checkIv");
+            // The check state is recomputed here, not stored in the view, so recycled rows do not
+            // show stale ticks.
+            imageView.setSelected(this.selectedImages.contains(imageNote));
+            ((ImageView) view.findViewById(ViewIds.checkIv)).setOnClickListener(new NoteSelectListener(imageNote, this, viewHolder2));
+        }
+    }
+
+    @Override
+    public View createItemView(ViewGroup viewGroup, int i2) {
+        View view;
+        String str;
+        if (viewGroup != null) {
+            // Type 1 (the header) uses item_image_list. Every other type uses item_image_list2.
+            if (i2 == 1) {
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image_list, viewGroup, false);
+                // Only used as the message of the null check below.
+                str = "LayoutInflater.from(pare\u2026mage_list, parent, false)";
+                view = inflate;
+            } else {
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image_list2, viewGroup, false);
+                str = "LayoutInflater.from(pare\u2026age_list2, parent, false)";
+                view = inflate2;
+            }
+            Intrinsics.checkExpressionValueIsNotNull(view, str);
+            return view;
+        }
+        Intrinsics.throwParameterIsNullException("parent");
+        throw null;
+    }
+
+    @Override
+    public int getItemCount() {
+        // One extra item for the header
+        return this.data.size() + 1;
+    }
+
+    @Override
+    public int getItemViewType(int i2) {
+        // Position 0 maps to type 1, which onBindViewHolder leaves unbound. All other positions
+        // map to type 2.
+        return i2 == 0 ? 1 : 2;
+    }
+}

@@ -1,0 +1,26 @@
+package app.note.picker;
+
+import android.view.View;
+
+import app.base.BaseRecyclerAdapter;
+
+import com.bralatro.pf5.model.NodeListItem;
+
+public final class BottomFocusListener implements View.OnFocusChangeListener {
+    public final int $position;
+    public final NodeListAdapter this$0;
+
+    public BottomFocusListener(NodeListItem nodeListItem, NodeListAdapter nodeListAdapter, int i, BaseRecyclerAdapter.ViewHolder viewHolder, boolean z) {
+        this.this$0 = nodeListAdapter;
+        this.$position = i;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        if (z) {
+            // A bottom field at position p gives p + 1. For example, row 0 gives 1, which stays
+            // apart from row 0's top field at 0.
+            this.this$0.cursorIndex = this.$position + 1;
+        }
+    }
+}

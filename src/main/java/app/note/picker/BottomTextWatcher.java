@@ -1,0 +1,59 @@
+package app.note.picker;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.base.BaseRecyclerAdapter;
+
+import com.bralatro.pf5.model.NodeListItem;
+
+import collection.util.i_2;
+
+/**
+ * Copies the bottom field's text into the bound node's text2, marks the list edited and switches
+ * the activity into save mode.
+ */
+public final class BottomTextWatcher implements TextWatcher {
+    public final NodeListItem $item;
+    public final int $position;
+    public final NodeListAdapter this$0;
+
+    public BottomTextWatcher(NodeListItem nodeListItem, NodeListAdapter nodeListAdapter, int i, BaseRecyclerAdapter.ViewHolder viewHolder, boolean z) {
+        this.$item = nodeListItem;
+        this.this$0 = nodeListAdapter;
+        this.$position = i;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        if (editable != null) {
+            // $position is fixed at bind time, so it matches the adapter only until the row is
+            // rebound.
+            this.$item.setText2(editable.toString());
+            if (this.$position == 0) {
+                this.this$0.firstText = this.$item.getText();
+            }
+            this.this$0.edited = true;
+            this.this$0.activity.showSaveMode();
+            return;
+        }
+        i_2.a("s");
+        throw null;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        if (charSequence == null) {
+            i_2.a("s");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        if (charSequence == null) {
+            i_2.a("s");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package app.note.picker;
+
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseRecyclerAdapter;
+import app.base.ItemClickForwarder;
+import app.base.ItemLongClickForwarder;
+import app.base.ViewIds;
+import app.glide.GlideRequestManager;
+import app.glide2.c_2;
+import app.glide2.k_2;
+
+import com.bralatro.HMAI.R;
+import com.bralatro.pf5.map.NoteActivity;
+import com.bralatro.pf5.model.NodeListItem;
+import com.bralatro.pf5.view.SquareImageView;
+
+import collection.util.i_2;
+
+import java.util.ArrayList;
+
+/**
+ * Editable list of note nodes. Each row has an image, a top text field shown only on the first
+ * row, and a bottom text field. The adapter tracks the focused cursor slot, the first node's text
+ * and whether anything was edited.
+ */
+public final class NodeListAdapter extends BaseRecyclerAdapter<NodeListItem> {
+    /**
+     * Set by the focus listeners. Row 0's top field gives 0, and a bottom field at position p
+     * gives p + 1.
+     */
+    public int cursorIndex;
+    /**
+     * Text of node 0. It is captured when row 0 binds and refreshed when row 0's bottom field
+     * changes.
+     */
+    public String firstText;
+    /**
+     * Set only by the text watchers. Binding does not set it, because the watchers are attached
+     * after the fields are filled.
+     */
+    public boolean edited;
+    public final NoteActivity activity;
+    public final ArrayList<NodeListItem> nodes;
+    /**
+     * Nodes whose rows are drawn as selected.
+     */
+    public final ArrayList<NodeListItem> selected;
+
+    public NodeListAdapter(NoteActivity noteActivity, ArrayList<NodeListItem> arrayList) {
+        super(requireArguments(noteActivity, arrayList));
+        this.activity = noteActivity;
+        this.nodes = arrayList;
+        this.selected = new ArrayList<>();
+    }
+
+    // Null checks on the arguments that have to run before the super constructor.
+    private static ArrayList<NodeListItem> requireArguments(NoteActivity noteActivity, ArrayList<NodeListItem> arrayList) {
+        if (noteActivity == null) {
+            i_2.a("activity");
+            throw null;
+        } else if (arrayList != null) {
+            return arrayList;
+        } else {
+            i_2.a("data");
+            throw null;
+        }
+    }
+
+    @Override
+    public View createItemView(ViewGroup viewGroup, int i) {
+        if (viewGroup != null) {
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_node, viewGroup, false);
+            i_2.a((Object) inflate, "LayoutInflater.from(pare…item_node, parent, false)");
+            return inflate;
+        }
+        i_2.a("parent");
+        throw null;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        BaseRecyclerAdapter.ViewHolder viewHolder = (BaseRecyclerAdapter.ViewHolder) holder;
+        if (viewHolder != null) {
+            // A full bind always reloads the image; bindNode with false refreshes only the text.
+            bindNode(viewHolder, i, true);
+        } else {
+            i_2.a("holder");
+            throw null;
+        }
+    }
+
+    @Override
+    public ArrayList<NodeListItem> getItems() {
+        return this.nodes;
+    }
+
+    public final void loadImage(BaseRecyclerAdapter.ViewHolder viewHolder, int i) {
+        if (viewHolder != null) {
+            // i indexes nodes directly, with no header offset, so it must be a valid index in
+            // nodes.
+            k_2 request = ((GlideRequestManager) c_2.b(this.activity).a(this.activity)).loadFromString(this.nodes.get(i).getImagePath()).b_4();
+            View view = viewHolder.itemView;
+            i_2.a((Object) view, "holder.itemView");
+            request.a((SquareImageView) view.findViewById(ViewIds.imageView));
+            return;
+        }
+        i_2.a("holder");
+        throw null;
+    }
+
+    public final void bindNode(BaseRecyclerAdapter.ViewHolder viewHolder, int i, boolean z) {
+        if (viewHolder != null) {
+            // Clicks and long clicks on the image panel are forwarded through the holder.
+            View findViewById = viewHolder.view.findViewById(R.id.imagePanel);
+            findViewById.setOnClickListener(new ItemClickForwarder(viewHolder));
+            viewHolder.view.findViewById(R.id.imagePanel).setOnLongClickListener(new ItemLongClickForwarder(viewHolder));
+            NodeListItem nodeListItem = this.nodes.get(i);
+            NodeListItem nodeListItem2 = nodeListItem;
+            // firstText is taken only when row 0 binds.
+            if (i == 0) {
+                this.firstText = nodeListItem2.getText();
+            }
+            View view = viewHolder.itemView;
+            // Detach the watchers left over from a previous binding of this view
+            EditText editText = (EditText) view.findViewById(ViewIds.topEdt);
+            EditText editText2 = (EditText) view.findViewById(ViewIds.topEdt);
+            i_2.a((Object) editText2, "topEdt");
+            editText.removeTextChangedListener((TextWatcher) editText2.getTag());
+            EditText editText3 = (EditText) view.findViewById(ViewIds.bottomEdt);
+            EditText editText4 = (EditText) view.findViewById(ViewIds.bottomEdt);
+            i_2.a((Object) editText4, "bottomEdt");
+            editText3.removeTextChangedListener((TextWatcher) editText4.getTag());
+            EditText editText5 = (EditText) view.findViewById(ViewIds.topEdt);
+            i_2.a((Object) editText5, "topEdt");
+            // 0 is VISIBLE and 8 is GONE, so only the first node shows a top field.
+            editText5.setVisibility(i == 0 ? 0 : 8);
+            view.setSelected(this.selected.contains(nodeListItem2));
+            EditText editText6 = (EditText) view.findViewById(ViewIds.topEdt);
+            String text = nodeListItem2.getText();
+            // A null text shows as an empty field.
+            if (text == null) {
+                text = "";
+            }
+            editText6.setText(text);
+            EditText editText7 = (EditText) view.findViewById(ViewIds.bottomEdt);
+            String text2 = nodeListItem2.getText2();
+            if (text2 == null) {
+                text2 = "";
+            }
+            editText7.setText(text2);
+            // Passing false lets callers refresh the fields without reloading the image.
+            if (z) {
+                loadImage(viewHolder, i);
+            }
+            ((EditText) view.findViewById(ViewIds.topEdt)).setOnFocusChangeListener(new TopFocusListener(nodeListItem2, this, i, viewHolder, z));
+            ((EditText) view.findViewById(ViewIds.bottomEdt)).setOnFocusChangeListener(new BottomFocusListener(nodeListItem2, this, i, viewHolder, z));
+            // The watchers are added only after setText, so filling the fields does not mark the
+            // list edited or call showSaveMode.
+            TopTextWatcher topTextWatcher = new TopTextWatcher(nodeListItem2, this, i, viewHolder, z);
+            ((EditText) view.findViewById(ViewIds.topEdt)).addTextChangedListener(topTextWatcher);
+            EditText editText8 = (EditText) view.findViewById(ViewIds.topEdt);
+            i_2.a((Object) editText8, "topEdt");
+            // The tag keeps this watcher so the next bind of this view can remove it. Without it,
+            // a recycled view would keep writing into an earlier node.
+            editText8.setTag(topTextWatcher);
+            BottomTextWatcher bottomTextWatcher = new BottomTextWatcher(nodeListItem2, this, i, viewHolder, z);
+            ((EditText) view.findViewById(ViewIds.bottomEdt)).addTextChangedListener(bottomTextWatcher);
+            EditText editText9 = (EditText) view.findViewById(ViewIds.bottomEdt);
+            i_2.a((Object) editText9, "bottomEdt");
+            editText9.setTag(bottomTextWatcher);
+            return;
+        }
+        i_2.a("holder");
+        throw null;
+    }
+}

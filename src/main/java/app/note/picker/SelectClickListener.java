@@ -1,0 +1,32 @@
+package app.note.picker;
+
+import android.view.View;
+
+import app.base.BaseRecyclerAdapter;
+
+import com.bralatro.pf5.db.objectbox.entity.MapNote;
+
+/**
+ * Toggles one note in or out of the adapter's selection, then redraws every row so the check icons
+ * match.
+ */
+public final class SelectClickListener implements View.OnClickListener {
+    public final MapNote $note;
+    public final NoteImageAdapter this$0;
+
+    public SelectClickListener(MapNote mapNote, NoteImageAdapter noteImageAdapter, BaseRecyclerAdapter.ViewHolder viewHolder) {
+        this.$note = mapNote;
+        this.this$0 = noteImageAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Membership goes by equals, so a note is added at most once through this toggle.
+        if (this.this$0.selected.contains(this.$note)) {
+            this.this$0.selected.remove(this.$note);
+        } else {
+            this.this$0.selected.add(this.$note);
+        }
+        this.this$0.notifyDataSetChanged();
+    }
+}

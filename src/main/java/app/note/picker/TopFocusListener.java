@@ -1,0 +1,29 @@
+package app.note.picker;
+
+import android.view.View;
+
+import app.base.BaseRecyclerAdapter;
+
+import com.bralatro.pf5.model.NodeListItem;
+
+/**
+ * Records which field has focus in the adapter's cursorIndex.
+ */
+public final class TopFocusListener implements View.OnFocusChangeListener {
+    public final NodeListAdapter this$0;
+    public final int $position;
+
+    public TopFocusListener(NodeListItem nodeListItem, NodeListAdapter nodeListAdapter, int i, BaseRecyclerAdapter.ViewHolder viewHolder, boolean z) {
+        this.this$0 = nodeListAdapter;
+        this.$position = i;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        if (z) {
+            // Position 0 gives 0. Any other position gives p + 1, the same value as that row's
+            // bottom field.
+            this.this$0.cursorIndex = this.$position == 0 ? 0 : this.$position + 1;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.note.picker;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import app.base.BaseRecyclerAdapter;
+
+import com.bralatro.pf5.model.NodeListItem;
+
+import collection.util.i_2;
+
+/**
+ * Copies the top field's text into the bound node and switches the activity into save mode. It is
+ * attached after the field is filled, so only later edits reach it.
+ */
+public final class TopTextWatcher implements TextWatcher {
+    public final NodeListItem $item;
+    public final NodeListAdapter this$0;
+
+    public TopTextWatcher(NodeListItem nodeListItem, NodeListAdapter nodeListAdapter, int i, BaseRecyclerAdapter.ViewHolder viewHolder, boolean z) {
+        this.$item = nodeListItem;
+        this.this$0 = nodeListAdapter;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // A null editable ends in an exception. The before and on callbacks only check for null
+        // and do nothing else.
+        if (editable != null) {
+            this.$item.setText(editable.toString());
+            this.this$0.edited = true;
+            this.this$0.activity.showSaveMode();
+            return;
+        }
+        i_2.a("s");
+        throw null;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        if (charSequence == null) {
+            i_2.a("s");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        if (charSequence == null) {
+            i_2.a("s");
+            throw null;
+        }
+    }
+}

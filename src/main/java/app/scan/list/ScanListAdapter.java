@@ -1,0 +1,98 @@
+package app.scan.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseRecyclerAdapter;
+import app.base.ViewIds;
+import app.ble.NameValidator;
+import app.component.n0;
+import c.g.a.r0.m;
+import c.g.a.s0.e;
+import com.bralatro.HMAI.R;
+import f.b.k.v;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for scan results. Each row shows a title of device name, a space and the connection
+ * state, with the text from the device's a() below it.
+ */
+public final class ScanListAdapter extends BaseRecyclerAdapter {
+
+    /**
+     * The constructor gives this same list to the base class; setData only replaces this field and
+     * does not pass the new list to the base class.
+     */
+    public ArrayList<e> data;
+
+    @Override
+    public ArrayList<e> getData() {
+        return this.data;
+    }
+
+    public void setData(ArrayList<e> data) {
+        this.data = data;
+    }
+
+    @Override
+    public View createItemView(ViewGroup parent, int viewType) {
+        final LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        // attachToRoot is false because RecyclerView attaches item views itself; attaching here
+        // would add the view twice.
+        final View view = layoutInflater.inflate(R.layout.item_scan_list, parent, false);
+        return view;
+    }
+
+    @Override
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        final BaseRecyclerAdapter.ViewHolder viewHolder = (BaseRecyclerAdapter.ViewHolder) holder;
+        final e scanResult = this.data.get(position);
+        final n0 connNode = scanResult.a_4;
+
+        final View itemView = viewHolder.itemView;
+        // Every scan result's a_4 must be an m; anything else throws ClassCastException.
+        final m bleDevice = (m) connNode;
+        final String name = bleDevice.b();
+
+        // Devices without a usable name are shown as "unknown device"
+        if (name == null || j.o.f_2.b(name)) {
+            final TextView textView = (TextView) itemView.findViewById(ViewIds.titleTv);
+            final StringBuilder sb = new StringBuilder();
+            sb.append(itemView.getContext().getString(R.string.ble_unknown_device));
+            sb.append(" ");
+            final Context context = itemView.getContext();
+            textView.setText(sb.append(this.getStateText(context, v.a(bleDevice)))
+                    .toString());
+        } else {
+            final TextView textView2 = (TextView) itemView.findViewById(ViewIds.titleTv);
+            final StringBuilder sb2 = new StringBuilder();
+            // Named devices show the formatted name, not the raw one.
+            sb2.append(NameValidator.format(bleDevice.b()));
+            sb2.append(" ");
+            final Context context2 = itemView.getContext();
+            textView2.setText(sb2.append(this.getStateText(context2, v.a(bleDevice)))
+                    .toString());
+        }
+        final TextView textView3 = (TextView) itemView.findViewById(ViewIds.contentTv);
+        textView3.setText(bleDevice.a());
+    }
+
+    /**
+     * Returns the localised connected or disconnected label.
+     */
+    public final String getStateText(final Context context, final boolean connected) {
+        final String string = context.getString(connected ? R.string.ble_state_connected : R.string.ble_state_disconnect);
+        return string;
+    }
+
+    public ScanListAdapter(final ArrayList<e> data) {
+        super(data);
+        this.data = data;
+    }
+}

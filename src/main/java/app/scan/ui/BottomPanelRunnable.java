@@ -1,0 +1,42 @@
+package app.scan.ui;
+
+import android.animation.ObjectAnimator;
+import android.widget.LinearLayout;
+
+import app.base.ViewIds;
+
+import com.bralatro.pf5.main.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 以动画把底部面板移到展开位置，或向下移出底栏的高度
+ */
+public final class BottomPanelRunnable implements Runnable {
+
+    public final MainActivity activity;
+    public final boolean expanded;
+
+    public BottomPanelRunnable(MainActivity activity, boolean expanded) {
+        this.activity = activity;
+        this.expanded = expanded;
+    }
+
+    @Override
+    public final void run() {
+        // Zero is the expanded position; collapsed moves the panel down by the bottom bar height,
+        // e.g. 120 px.
+        float targetY = 0.0f;
+        if (expanded == false) {
+            LinearLayout  bottomBar = (LinearLayout) activity.findCachedView(ViewIds.bottomBar);
+            Intrinsics.a((Object) bottomBar, "bottomBar");
+            targetY = bottomBar.getHeight();
+        }
+        LinearLayout  bottomPanel = (LinearLayout) activity.findCachedView(ViewIds.bottomPanel);
+        LinearLayout  bottomPanel2 = (LinearLayout) activity.findCachedView(ViewIds.bottomPanel);
+        Intrinsics.a((Object) bottomPanel2, "bottomPanel");
+        // Starts from the current translation, so an interrupted animation continues without a
+        // jump.
+        ObjectAnimator.ofFloat(bottomPanel, "translationY", bottomPanel2.getTranslationY(), targetY).start();
+    }
+}

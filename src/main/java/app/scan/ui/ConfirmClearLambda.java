@@ -1,0 +1,36 @@
+package app.scan.ui;
+
+import com.bralatro.pf5.main.ScanListActivity;
+
+import f.b.k.v;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ConfirmClearLambda extends Lambda implements Function1 {
+
+    public final ScanListActivity activity;
+    public final String name;
+
+    public ConfirmClearLambda(ScanListActivity activity, String name) {
+        super(1);
+        this.activity = activity;
+        this.name = name;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        h.b.y.c_2 it = (h.b.y.c_2) obj;
+        // A null argument goes to the Kotlin parameter check, which throws, so v.a is never called
+        // with it.
+        if (it != null) {
+            v.a(activity, name);
+            return Unit.a;
+        }
+        Intrinsics.a("it");
+        throw null;
+    }
+
+}

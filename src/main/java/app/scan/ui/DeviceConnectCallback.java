@@ -1,0 +1,27 @@
+package app.scan.ui;
+
+import app.component.n0;
+
+import com.bralatro.pf5.main.MainActivity;
+
+/**
+ * 收到连接状态时，把对应的设备交给MainActivity处理
+ */
+public final class DeviceConnectCallback<T> implements h.b.a0.d {
+
+    public final MainActivity activity;
+    public final n0 device;
+
+    public DeviceConnectCallback(MainActivity activity, n0 device) {
+        this.activity = activity;
+        this.device = device;
+    }
+
+    /**
+     * The emitted state is ignored; every emission forwards the same device to the activity.
+     */
+    @Override
+    public void b(Object state) {
+        MainActivity.forwardBleState(activity, device);
+    }
+}

@@ -1,0 +1,60 @@
+package app.scan.ui;
+
+import app.component.n0;
+import c.g.a.r0.m;
+import c.g.a.s0.e;
+
+import com.bralatro.pf5.main.ScanListActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * 处理扫描结果：只处理名称不为空的设备。
+ * 首次整体刷新前扫描已超过5秒，或距上次整体刷新超过5秒时，整体刷新列表；
+ * 否则把设备加入列表，尚未整体刷新过时才通知列表更新
+ */
+public final class DeviceFoundHandler<T> implements h.b.a0.d {
+
+    public final ScanListActivity activity;
+
+    public DeviceFoundHandler(ScanListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(Object obj) {
+        e it = (e) obj;
+        Intrinsics.a(it, "it");
+        n0 bleDevice = it.a_4;
+        Intrinsics.a(bleDevice, "it.bleDevice");
+        String name = ((m) bleDevice).b();
+        // Devices without a name are skipped before any timing check.
+        boolean hasName = !(name == null || j.o.f_2.b(name)) ? true : false;
+        if (hasName) {
+            long now = System.currentTimeMillis();
+            // Example: scan started at 0 ms with no refresh yet; a device at 5001 ms triggers a
+            // full refresh.
+            boolean startFresh = (activity.scanElapsed == 0 && now - activity.scanStartTime > 5000) ? true : false;
+            // scanElapsed holds the time of the last full refresh, 0 until the first one.
+            boolean intoFreshElapse = (activity.scanElapsed != 0 && now - activity.scanElapsed > 5000) ? true : false;
+            if (!startFresh && !intoFreshElapse) {
+                boolean absent = ScanListActivity.addIfAbsent(activity, it);
+                if (activity.scanElapsed == 0 && absent) {
+                    ScanListActivity.getAdapter(activity).a(ScanListActivity.getScanResults(activity));
+                    ScanListActivity.getAdapter(activity).a_4.b();
+                }
+            } else {
+                activity.scanElapsed = now;
+                ScanListActivity.addIfAbsent(activity, it);
+                ScanListActivity.getAdapter(activity).a(ScanListActivity.getScanResults(activity));
+                ScanListActivity.getAdapter(activity).a_4.b();
+                // The list is replaced after the adapter received it, so later devices gather into
+                // a new batch.
+                activity.scanResults = new ArrayList<>();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.scan.ui;
+
+import app.component.m0;
+
+import com.bralatro.pf5.main.ScanListActivity;
+
+import f.b.k.v;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class FinishActivityLambda extends Lambda implements Function1 {
+
+    public final ScanListActivity activity;
+
+    public FinishActivityLambda(ScanListActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        m0 it = (m0) obj;
+        if (it != null) {
+            // Calls v.a on the activity before finishing it; a null argument throws and skips
+            // both.
+            v.a(activity);
+            activity.finish();
+            return Unit.a;
+        }
+        Intrinsics.a("it");
+        throw null;
+    }
+}

@@ -1,0 +1,22 @@
+package app.scan.ui;
+
+import com.bralatro.pf5.main.ScanListActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ScanErrorHandler<T> implements h.b.a0.d {
+    public final ScanListActivity activity;
+
+    public ScanErrorHandler(ScanListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(Object obj) {
+        Throwable it = (Throwable) obj;
+        ScanListActivity scanListActivity = activity;
+        Intrinsics.a(it, "it");
+        // A null throwable fails the Kotlin check before reaching the activity.
+        ScanListActivity.forwardError(scanListActivity, it);
+    }
+}

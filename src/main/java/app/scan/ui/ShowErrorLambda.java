@@ -1,0 +1,34 @@
+package app.scan.ui;
+
+import com.bralatro.pf5.main.ScanListActivity;
+
+import f.b.k.v;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ShowErrorLambda extends Lambda implements Function1 {
+
+    public final ScanListActivity activity;
+
+    public ShowErrorLambda(ScanListActivity activity) {
+        super(1);
+        this.activity = activity;
+    }
+
+    @Override
+    public Object a(Object obj) {
+        Throwable it = (Throwable) obj;
+        // Hands the throwable to v.a with the activity; a null one fails the Kotlin check and
+        // throws.
+        if (it != null) {
+            v.a(activity, it);
+            return Unit.a;
+        }
+        Intrinsics.a("it");
+        throw null;
+    }
+
+}

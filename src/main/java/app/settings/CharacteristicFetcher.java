@@ -1,0 +1,29 @@
+package app.settings;
+
+import app.ble.NameValidator;
+
+import app.component.m0;
+import c.g.a.r0.t.d1;
+
+import collection.util.i_2;
+
+import java.util.UUID;
+
+public final class CharacteristicFetcher<T, R> implements h.b.a0.e {
+    public static final CharacteristicFetcher instance = new CharacteristicFetcher<>();
+
+    /**
+     * Maps each emitted connection to the result of b() for NameValidator.CHARACTERISTIC_UUID. A
+     * null connection throws.
+     */
+    @Override
+    public Object a(Object o) {
+        m0 connection = (m0) o;
+        if (connection == null) {
+            i_2.a("it");
+            throw null;
+        }
+        UUID uuid = NameValidator.CHARACTERISTIC_UUID;
+        return ((d1) connection).b(uuid);
+    }
+}

@@ -1,0 +1,61 @@
+package app.settings
+
+import android.content.DialogInterface
+import android.widget.EditText
+import app.ble.NameValidator
+import app.ble.RenameCallback
+import app.util.ViewUtils
+import com.bralatro.HMAI.R
+import com.bralatro.pf5.setting.SettingsActivity
+import io.reactivex.android.schedulers.AndroidSchedulers
+
+class RenameDialogListener(
+        val settingsActivity: SettingsActivity
+) : RenameCallback {
+    override fun onRenameConfirmed(dialog: DialogInterface, edt: EditText) {
+        val newName = edt.text.toString()
+        fun alert(toastString: Int) = ViewUtils.toast(settingsActivity, toastString)
+        when {
+            // Blank input shows the hint, an invalid name shows the invalid message, and only a
+            // valid name is sent.
+            newName.isNotBlank() -> when {
+                NameValidator.isValid(newName) -> { // Start writing a new name to BLE attribute
+                    // The keyboard is hidden before dismiss, while the EditText is still attached.
+                    ViewUtils.hideKeyboard(edt)
+                    dialog.dismiss()
+                    val connectionState = settingsActivity.rxAndroidBle.clientConfig
+                    val isConnected = connectionState != null && ViewUtils.isConnected(connectionState)
+                    // The dialog is already gone at this point, so the typed name is dropped.
+                    if (!isConnected) alert(R.string.settings_rename_disconnected)
+                    else {
+                        // Kotlin's toByteArray encodes as UTF-8 by default.
+                        val payload = "Rename:\"$newName\"\r\n".toByteArray()
+                        val currentState = settingsActivity.rxAndroidBle.clientConfig
+                        // If the connection is not active at this second read, nothing is sent and
+                        // no message is shown.
+                        if (currentState != null && ViewUtils.isConnected(currentState)) {
+                            // connectionStates must be non-null here, or the !! throws. With
+                            // delayErrors false, any error ends the chain at once.
+                            val disposable = settingsActivity.rxAndroidBle.connectionStates!!
+                                    .flatMap(
+                                            CharacteristicFetcher.INSTANCE,
+                                            false,
+                                            Int.MAX_VALUE)
+                                    .flatMap(RenameSubscriber(settingsActivity, payload))
+                                    .flatMap(ResponseUnwrapper.INSTANCE, false, Int.MAX_VALUE)
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(
+                                            RenameResponseHandler(settingsActivity),
+                                            RenameErrorLogger(settingsActivity))
+                            // The subscription is disposed together with the activity's composite
+                            // container.
+                            settingsActivity.compositeDisposable.add(disposable)
+                        }
+                    }
+                }
+                else -> alert(R.string.settings_rename_invalid)
+            }
+            else -> alert(R.string.settings_rename_dialog_hint)
+        }
+    }
+}

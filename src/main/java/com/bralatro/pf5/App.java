@@ -1,0 +1,41 @@
+package com.bralatro.pf5;
+
+import android.app.Application;
+
+import app.db.BoxStoreHolder;
+
+import com.baidu.mapapi.CoordType;
+import com.baidu.mapapi.SDKInitializer;
+import com.bralatro.pf5.db.objectbox.entity.MyObjectBox;
+
+import h.a.b;
+
+import io.objectbox.BoxStore;
+
+import java.io.File;
+
+public final class App extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        b builder = MyObjectBox.builder();
+        builder.a(getApplicationContext());
+        // Derive the database file when none was set
+        if (builder.b == null) {
+            builder.f = b.a(builder.f);
+            File baseDirectory = builder.e;
+            String dbName = b.a(builder.f);
+            builder.b = baseDirectory != null ? new File(baseDirectory, dbName) : new File(dbName);
+        }
+        // The builder must hold its final settings at this point, because the store reads them
+        // when it is constructed.
+        BoxStore store = new BoxStore(builder);
+        BoxStoreHolder.boxStore = store;
+
+        SDKInitializer.initialize(this);
+
+        // This runs after initialize. BD09LL is Baidu's own latitude/longitude coordinate system.
+        SDKInitializer.setCoordType(CoordType.BD09LL);
+    }
+}

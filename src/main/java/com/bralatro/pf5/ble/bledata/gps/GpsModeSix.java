@@ -1,0 +1,79 @@
+package com.bralatro.pf5.ble.bledata.gps;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.bralatro.pf5.ble.bledata.general.ModeEight;
+import com.bralatro.pf5.ble.bledata.general.ModeSix;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Pairs the shared ModeEight base with a ModeSix. Both fields are final, and both are parcelled
+ * base first.
+ */
+public final class GpsModeSix extends GpsMode {
+
+    public final ModeEight baseMode;
+    public final ModeSix mode;
+
+    public GpsModeSix(@NotNull ModeEight baseMode, @NotNull ModeSix mode) {
+        this.baseMode = baseMode;
+        this.mode = mode;
+    }
+
+    @NotNull
+    @Override
+    public ModeEight getBaseMode() {
+        return this.baseMode;
+    }
+
+    @NotNull
+    @Override
+    public ModeSix getMode() {
+        return this.mode;
+    }
+
+    public static final Parcelable.Creator CREATOR = new Creator();
+
+    public static final class Creator implements Parcelable.Creator {
+        @NotNull
+        @Override
+        public final Object createFromParcel(@NotNull Parcel in) {
+            if (in == null) {
+                throw new NullPointerException();
+            } else {
+                // Reads follow the write order: ModeEight first, then ModeSix. Changing the order
+                // on only one side misreads the parcel.
+                Parcelable.Creator creator = ModeEight.CREATOR;
+                Object value = creator.createFromParcel(in);
+                ModeEight baseMode = (ModeEight) value;
+                creator = ModeSix.CREATOR;
+                value = creator.createFromParcel(in);
+                return new GpsModeSix(baseMode, (ModeSix) value);
+            }
+        }
+
+        @NotNull
+        @Override
+        public final Object[] newArray(int size) {
+            return new GpsModeSix[size];
+        }
+    }
+
+    public void writeToParcel(@NotNull Parcel parcel, int flags) {
+        if (parcel != null) {
+            // Base mode goes first to match createFromParcel. Nested writes pass 0 rather than the
+            // incoming flags.
+            this.baseMode.writeToParcel(parcel, 0);
+            this.mode.writeToParcel(parcel, 0);
+        } else {
+            throw new NullPointerException();
+        }
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+}

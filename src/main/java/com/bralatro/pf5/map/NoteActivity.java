@@ -1,0 +1,592 @@
+package com.bralatro.pf5.map;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseActivity;
+import app.base.BaseRecyclerAdapter;
+import app.base.ViewIds;
+import app.gson.types.NodeListItemListType;
+import app.db.BoxStoreHolder;
+import app.glide.GlideRequestBuilder;
+import app.ble.map.ActivityHolder;
+import app.ble.map.ActivityListHolder;
+import app.ble.map.ImageLoaderAdapter;
+import app.core.base.map.Listener;
+import app.ble.map.LoadLargerImageReference;
+import app.ble.map.PdfExportTask;
+import app.note.picker.NodeListAdapter;
+import app.ble.FileUtils;
+import app.ble.GlideImageLoader;
+import app.ble.progress.AlertDialog;
+
+import c.k.a.i_2;
+
+import com.google.gson.Gson;
+import com.bralatro.HMAI.R;
+import com.bralatro.pf5.db.objectbox.entity.Note;
+import com.bralatro.pf5.db.objectbox.entity.Note_;
+import com.bralatro.pf5.model.NodeListItem;
+import com.bralatro.pf5.view.SquareImageView;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import f.b.k.v;
+
+import io.objectbox.query.Query;
+
+import j.i.d;
+
+import app.ble.map.ExitDialogListener;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.EnumSet;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+public final class NoteActivity extends BaseActivity
+        implements  View.OnClickListener, BaseRecyclerAdapter.OnItemChildClickListener,
+                    BaseRecyclerAdapter.OnItemLongClickListener {
+
+
+    /**
+     * 跳转指定界面方法
+     */
+    public static final class Launcher {
+        public Launcher(j.j.b.f_2 marker) {
+        }
+
+        public final void start(Context context, long noteId) {
+            Intent intent = new Intent(context, NoteActivity.class);
+            // onCreate reads this key, falling back to 0 when the extra is missing.
+            intent.putExtra("EXTRA_DATA", noteId);
+            context.startActivity(intent);
+        }
+    }
+
+
+    public static final Launcher launcher = new Launcher(null);
+
+    public HashMap<Integer, View> viewCache;
+    public NodeListAdapter adapter;
+    public c.h.a.e<String> viewer;
+    public LinearLayoutManager layoutManager;
+    public Note note;
+    public File cameraFile;
+    public ArrayList<NodeListItem> data;
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_note);
+        // With no extra the id is 0. When no note matches, a fresh note with empty text and the
+        // current time is used, so the page opens blank.
+        final long id = getIntent().getLongExtra("EXTRA_DATA", 0L);
+        Query<Note> mQuery = BoxStoreHolder.boxStore
+                .a(Note.class)
+                .d().a(Note_.mapNoteId, id)
+                .a();
+        // 只取第一条结果，不支持排序比较器
+        if (mQuery.f != null) {
+            throw new UnsupportedOperationException("Does not yet work with a sorting comparator yet. At this point, only find() is supported with sorting comparators.");
+        }
+        note = (Note) mQuery.a(new h.a.k.b(mQuery));
+        if (note == null) {
+            note = new Note(0L, id, "",
+                    System.currentTimeMillis());
+        }
+        TextView timeTv = ((TextView) findCachedView(ViewIds.timeTv));
+        // The date is shown with a two-digit year in the device locale.
+        timeTv.setText(new SimpleDateFormat("yy-MM-dd HH:mm:ss",
+                Locale.getDefault()).format(new Date(note.getTimestamp())));
+        ((TextView) findCachedView(ViewIds.backTv)).setOnClickListener(this);
+        ((ImageView) findCachedView(ViewIds.imageIv)).setOnClickListener(this);
+        ((ImageView) findCachedView(ViewIds.cameraIv)).setOnClickListener(this);
+        ((ImageView) findCachedView(ViewIds.deleteIv)).setOnClickListener(this);
+        ((TextView) findCachedView(ViewIds.saveTv)).setOnClickListener(this);
+        ((TextView) findCachedView(ViewIds.shareTv)).setOnClickListener(this);
+        layoutManager = new LinearLayoutManager(1, false);
+        data = new ArrayList<NodeListItem>();
+        adapter = new NodeListAdapter(this, data);
+        adapter.onItemChildClickListener = this;
+        adapter.onItemLongClickListener = this;
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recyclerView);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        // Only non-empty text is parsed as JSON, so a fresh note skips parsing and shows an empty
+        // list.
+        if (note.getNote().length() > 0) {
+            // 笔记内容以 JSON 形式保存的条目列表
+            String noteJson = note.getNote();
+            Type type = new NodeListItemListType().getType();
+            Type rawType;
+            if (type instanceof ParameterizedType && v.a((ParameterizedType) type)) {
+                rawType = ((ParameterizedType) type).getRawType();
+            } else {
+                rawType = v.a(type);
+            }
+            ArrayList<NodeListItem> list = new Gson().fromJson(noteJson, rawType);
+            data.addAll(list);
+            adapter.a_4.b();
+        }
+    }
+
+    /**
+     * 点击UI事件
+     * @param view view
+     */
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.backTv:
+                onBackPressed();
+                return;
+            case R.id.cameraIv:
+                File file = FileUtils.INSTANCE.createImageFile(this);
+                Intent takePictureIntent = new Intent("android.media.action.IMAGE_CAPTURE");
+                Intent intent = null;
+                if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
+                    Uri photoURI;
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        photoURI = FileProvider.getUriForFile(
+                                this,
+                                "com.bralatro.HMAI.fileProvider",
+                                file);
+                    } else {
+                        photoURI = Uri.fromFile(file);
+                    }
+                    intent = takePictureIntent.putExtra("output", photoURI);
+                }
+                if (intent != null) {
+                    // The file is kept only once the camera is really launched, and the 101 result
+                    // reads it back. If no app handles the intent, nothing is launched.
+                    cameraFile = file;
+                    startActivityForResult(intent, 101);
+                    return;
+                }
+                return;
+            case R.id.deleteIv:
+                Iterator<NodeListItem> iterator = adapter.selectedNodes.iterator();
+                boolean firstRemoved = false;
+                while (iterator.hasNext()) {
+                    NodeListItem item = iterator.next();
+                    // The index is looked up again on each pass because earlier removals shift
+                    // later positions. Each notification then matches the list as it stands at
+                    // that moment.
+                    int index = adapter.data.indexOf(item);
+                    if (index == 0) {
+                        firstRemoved = true;
+                    }
+                    adapter.data.remove(item);
+                    adapter.a_4.b(index, 1);
+                    // Each removal marks the note as changed and shows save instead of share.
+                    adapter.notify = true;
+                    adapter.activity.showSaveMode();
+                }
+                adapter.selectedNodes.clear();
+                // 删除了首项时刷新新的首项
+                if (firstRemoved && !adapter.data.isEmpty()) {
+                    adapter.a_4.a(0, 1);
+                }
+                setSelectionMode(false);
+                return;
+            case R.id.imageIv:
+                // If the check fails, v.d is called instead. onRequestPermissionsResult opens the
+                // picker later, once v.a accepts the result.
+                if (v.c((Context) this)) {
+                    openImagePicker();
+                    return;
+                } else {
+                    v.d(this);
+                    return;
+                }
+            case R.id.saveTv:
+                // The whole list is serialised back to JSON into the note before storing,
+                // replacing the previous content.
+                note.setNote(new Gson().toJson(data));
+                h.a.a<Note> box = BoxStoreHolder.boxStore.a(Note.class);
+                // The toast and the switch from save to share only happen when the call returns a
+                // positive value and the list is not empty. An empty list is still written.
+                if (box.a(note) > 0L && !data.isEmpty()) {
+                    v.b(this, R.string.note_save_success);
+                    TextView saveTv = (TextView) findCachedView(ViewIds.saveTv);
+                    saveTv.setVisibility(View.GONE);
+                    TextView shareTv  = (TextView) findCachedView(ViewIds.shareTv);
+                    shareTv.setVisibility(View.VISIBLE);
+                }
+                // This is cleared whatever the outcome, so pressing back afterwards leaves without
+                // asking to save.
+                adapter.notify = false;
+                return;
+            case R.id.shareTv:
+                BaseActivity.showProgress$default(this, null, 1, null);
+                List views = new ArrayList();
+                int i = 0;
+                // 为每个条目离屏创建、绑定并布局视图
+                for (int len = data.size(); i < len; ++i) {
+                    RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) findCachedView(ViewIds.recyclerView), 0);
+                    BaseRecyclerAdapter.ViewHolder viewHolder = (BaseRecyclerAdapter.ViewHolder) holder;
+                    adapter.bindNode(viewHolder, i, false);
+                    View itemView = viewHolder.itemView;
+                    RecyclerView parent = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
+                    // These views are never attached to a window, so they must be measured and
+                    // laid out here or they keep a zero size. The width is fixed to the list's
+                    // width, and the height is left unspecified so each row takes its natural
+                    // height.
+                    itemView.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                    int measuredWidth = itemView.getMeasuredWidth();
+                    itemView.layout(0, 0, measuredWidth, viewHolder.itemView.getMeasuredHeight());
+                    adapter.loadImage(viewHolder, i);
+                    views.add(viewHolder.itemView);
+
+                }
+                RecyclerView recyclerView  = (RecyclerView) findCachedView(ViewIds.recyclerView);
+                PdfExportTask task = new PdfExportTask(this, views);
+                // The delay grows 100 ms per row, so 5 rows wait 500 ms before the export task
+                // runs. This gives the image loads started in the loop above time to run before
+                // the views are handed over.
+                recyclerView.postDelayed(task, views.size() * 100L);
+        }
+
+    }
+
+    /**
+     * 开启一个自定义媒体选择器
+     */
+    public final void openImagePicker() {
+        WeakReference activity = new WeakReference<>(this);
+        WeakReference fragment = new WeakReference<>(null);
+        // Only these still-image formats can be picked.
+        EnumSet<c.k.a.a> enumSet =  EnumSet.of(c.k.a.a.JPEG, c.k.a.a.PNG, c.k.a.a.BMP, c.k.a.a.WEBP);
+        // The fields are first reset to their defaults and then overridden below. Where a field is
+        // set twice, the later value wins.
+        c.k.a.l.a.e spec = c.k.a.l.a.e.b.a;
+        spec.a_4 = null;
+        spec.b = true;
+        spec.c_4 = false;
+        spec.d = i_2.Matisse_Zhihu;
+        spec.e = 0;
+        spec.f = false;
+        spec.g = 1;
+        spec.h = 0;
+        spec.i = 0;
+        spec.j = null;
+        spec.k = false;
+        spec.m = 3;
+        spec.n = 0;
+        spec.o = 0.5F;
+        spec.p = new c.k.a.j.b.a();
+        spec.q = true;
+        spec.s = false;
+        spec.t = false;
+        spec.u = Integer.MAX_VALUE;
+
+        spec.a_4 = enumSet;
+        spec.b = true;
+        spec.e = -1;
+        spec.f = true;
+        if (spec.h > 0 || spec.i > 0) {
+            throw new IllegalStateException(
+                    "already set maxImageSelectable and maxVideoSelectable");
+        }
+        spec.g = 9;
+        spec.n = this.getResources()
+                .getDimensionPixelSize(R.dimen.matisse_grid_expected_size);
+        spec.e = 1;
+        spec.o = 0.85F;
+        spec.p = new GlideImageLoader();
+        Activity realActivity = (Activity) activity.get();
+        if (realActivity != null) {
+            Intent intent = new Intent(realActivity, MatisseActivity.class);
+            Fragment realFragment = (Fragment) fragment.get();
+            if (realFragment != null) {
+                realFragment.startActivityForResult(intent, 102);
+            } else {
+                // The result comes back with request code 102, which onActivityResult relies on.
+                realActivity.startActivityForResult(intent, 102);
+            }
+
+        }
+    }
+
+    /**
+     * 点击Item：已选中则取消选中，否则预览图片
+     * @param root 条目视图
+     * @param position 条目位置
+     */
+    @Override
+    public void onItemChildClick(View root, int position) {
+        // A position of -1 means the row is no longer bound, so the tap is ignored.
+        if (position == -1) {
+            return;
+        }
+        NodeListItem item = (NodeListItem) adapter.data.get(position);
+        // Tapping a selected row only deselects it and leaves selection mode. Otherwise the image
+        // viewer opens.
+        if (adapter.selectedNodes.contains(item)) {
+            adapter.selectedNodes.remove(item);
+            adapter.a_4.b();
+            setSelectionMode(false);
+        } else {
+            SquareImageView imageView = (SquareImageView) root.findViewById(ViewIds.imageView);
+            List images = new ArrayList();
+            List views = new ArrayList();
+            Iterator<NodeListItem> iterator = data.iterator();
+            while (iterator.hasNext()) {
+                NodeListItem next = iterator.next();
+                images.add(next.getImagePath());
+                views.add(null);
+            }
+            // The views list runs parallel to the images. Only the tapped row's image view is set,
+            // and every other entry stays null.
+            views.set(position, imageView);
+            showViewer(position, images, views);
+        }
+    }
+
+    /**
+     * 添加一个图片
+     * @param imagePath 图片地址
+     */
+    public final void addImage(String imagePath) {
+        int position = adapter.insertPosition;
+        String text;
+        // Inserting in front moves the leading text: the old first row loses its text and the new
+        // row takes adapter.firstItemText.
+        if (position == 0) {
+            // 插到开头时，原首项的文字交给新的首项
+            List items = adapter.data;
+            NodeListItem first = (NodeListItem) (items.isEmpty() ? null : items.get(0));
+            if (first != null) {
+                first.setText(null);
+            }
+            text = adapter.firstItemText;
+        } else {
+            // An out-of-range position is clamped to the end, so with 5 rows an insertPosition of
+            // 7 becomes 5 and the image is appended.
+            if (position > adapter.data.size()) {
+                adapter.insertPosition = adapter.data.size();
+            }
+            text = null;
+        }
+        adapter.data.add(adapter.insertPosition, new NodeListItem(null, text, imagePath));
+        adapter.a_4.b();
+        adapter.notify = true;
+        adapter.activity.showSaveMode();
+        int insertedPosition = adapter.insertPosition;
+        ((RecyclerView) findCachedView(ViewIds.recyclerView)).h(insertedPosition);
+    }
+
+    /**
+     * 处理拍照和选择图片的结果
+     * @param requestCode request code
+     * @param resultCode result code
+     * @param data intent data
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            case 101:
+                if (resultCode == RESULT_OK && cameraFile != null) {
+                    String path = cameraFile.getPath();
+                    addImage(path);
+                }
+                return;
+            case 102:
+                if (resultCode == RESULT_OK) {
+                    // This key must match the extra the picker uses for its result list.
+                    Iterable<Uri> uris = data.getParcelableArrayListExtra("extra_result_selection");
+                    if (uris != null) {
+                        Iterator<Uri> iterator = uris.iterator();
+                        while (iterator.hasNext()) {
+                            Uri uri = iterator.next();
+                            String[] projection = new String[]{"_data"};
+                            Cursor cursor = this.getContentResolver().query(uri, projection, null, null, null);
+                            // A uri with no cursor is skipped, and the remaining selections are
+                            // still handled.
+                            if (cursor != null) {
+                                cursor.moveToFirst();
+                                int columnIndex = cursor.getColumnIndex(projection[0]);
+                                String imagePath = cursor.getString(columnIndex);
+                                cursor.close();
+                                File file = FileUtils.INSTANCE.createImageFile(this);
+                                File src = new File(imagePath);
+                                // The note stores the path of the newly created file, never the
+                                // path the picker returned.
+                                d.a(src, file, false, 0, 6);
+                                String imageFile = file.getPath();
+                                addImage(imageFile);
+                            }
+                        }
+                    }
+                }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (v.a(requestCode, grantResults)) {
+            openImagePicker();
+        }
+    }
+
+
+    /**
+     * 按下返回键
+     */
+    @Override
+    public void onBackPressed() {
+        // The notify flag marks unsaved changes, and while it is set back asks before leaving. The
+        // dialog cannot be dismissed, so the user must pick stop or exit.
+        if (adapter.notify) {
+            String title = getString(R.string.dialog_title_warm_tip);
+            String msg = getString(R.string.note_dialog_msg_confirm_save);
+            String positiveText = getString(R.string.dialog_btn_stop);
+            String negativeText = getString(R.string.dialog_btn_exit);
+            Listener listener = new Listener(this);
+            AlertDialog.AlertDialogBuilder dialogBuilder = new AlertDialog.AlertDialogBuilder(this);
+            dialogBuilder.title = title;
+            dialogBuilder.message = msg;
+            ExitDialogListener stopListener = new ExitDialogListener(0, listener);
+            dialogBuilder.positiveText = positiveText;
+            dialogBuilder.positiveListener = stopListener;
+            ExitDialogListener exitListener = new ExitDialogListener(1, listener);
+            dialogBuilder.negativeText = negativeText;
+            dialogBuilder.negativeListener = exitListener;
+            dialogBuilder.cancelable = false;
+            dialogBuilder.create().show();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
+     * 显示图片预览
+     * @param pos 图片位置
+     * @param images 图片地址
+     * @param views 对应的视图
+     */
+    public final void showViewer(int pos, List images, List views) {
+        LoadLargerImageReference imageReference = new LoadLargerImageReference(this);
+        ImageLoaderAdapter imageLoader = new ImageLoaderAdapter(imageReference);
+        c.h.a.i.b.a builder = new c.h.a.i.b.a<>(images, imageLoader);
+        builder.b = pos;
+        builder.k = null;
+        builder.h = false;
+        builder.c = new ActivityListHolder(this, views);
+        builder.d = new ActivityHolder(this);
+        c.h.a.e imageViewer = new c.h.a.e<>(this, builder);
+        // With an empty image list, only a warning is logged and no dialog is shown. The viewer is
+        // still stored below.
+        if (!imageViewer.b.a().isEmpty()) {
+            c.h.a.i.c.a dialog = imageViewer.c;
+            dialog.c_4 = true;
+            dialog.a.show();
+        } else {
+            Log.w(imageViewer.a.getString(c.h.a.c_2.library_name), "Images list cannot be empty! Viewer ignored.");
+        }
+        viewer = imageViewer;
+    }
+
+    /**
+     * 长按Item触发，选中该条目
+     * @param view 条目视图
+     * @param position 条目位置
+     * @return 是否处理
+     */
+    @Override
+    public boolean onItemLongClick(View view, int position) {
+        if (position == -1) {
+            return false;
+        }
+        // Any earlier selection is dropped, so at most one row is selected after a long press.
+        if (!adapter.selectedNodes.isEmpty()) {
+            adapter.selectedNodes.clear();
+            adapter.a_4.b();
+        }
+        NodeListItem item = (NodeListItem) adapter.data.get(position);
+        adapter.selectedNodes.add(item);
+        adapter.a_4.b();
+        setSelectionMode(true);
+        // Returning true consumes the long press.
+        return true;
+    }
+
+    public static final c.h.a.e getViewer(NoteActivity activity) {
+        return activity.viewer;
+    }
+
+    public static final void loadImageFor(NoteActivity activity, ImageView view, String path) {
+        activity.loadImage(view, path);
+    }
+
+    /**
+     * 设置编辑状态
+     */
+    public final void setSelectionMode(boolean enable) {
+        if (enable) {
+            TextView backTv = (TextView) findCachedView(ViewIds.backTv);
+            backTv.setVisibility(View.GONE);
+            ImageView deleteIv = (ImageView) findCachedView(ViewIds.deleteIv);
+            deleteIv.setVisibility(View.VISIBLE);
+        } else {
+            TextView backTv = (TextView) findCachedView(ViewIds.backTv);
+            backTv.setVisibility(View.VISIBLE);
+            ImageView deleteIv = (ImageView) findCachedView(ViewIds.deleteIv);
+            deleteIv.setVisibility(View.GONE);
+        }
+    }
+
+    public final void showSaveMode() {
+        TextView saveTv = (TextView) findCachedView(ViewIds.saveTv);
+        saveTv.setVisibility(View.VISIBLE);
+        TextView shareTv  = (TextView) findCachedView(ViewIds.shareTv);
+        shareTv.setVisibility(View.GONE);
+    }
+
+    public final void loadImage(ImageView view, String path) {
+        ((GlideRequestBuilder) v.g(view).e().a(path)).a(view);
+    }
+
+    /**
+     * 按 id 缓存查找到的视图
+     */
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        // A null lookup result is cached as null, so the next call for that id searches again.
+        View view = viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+}
