@@ -22,7 +22,7 @@ public final class NodeListItem {
     public NodeListItem(String text, String text2, String imagePath) {
         // A null imagePath throws right away. text and text2 may be null.
         if (imagePath == null) {
-            Intrinsics.throwParameterIsNullException("imagePath");
+            Intrinsics.checkNotNullParameter(imagePath, "imagePath");
             throw null;
         }
         this.text = text;

@@ -43,7 +43,7 @@ public final class DataParse {
      * Cases 7 and 8 split the text on single spaces and read the fields as hex pairs. Fewer than
      * 11 fields throws IndexOutOfBoundsException, and non-hex digits throw NumberFormatException.
      */
-    public final BleMode parse(String hex) {
+    public static BleMode parse(String hex) {
         BleMode mode;
         // Masking gives 0..255, so a high type byte never turns negative and falls into default.
         int type = HexReader.Companion.readByte(hex, 3) & 255;
@@ -82,7 +82,7 @@ public final class DataParse {
                 BigInteger areaValue = new BigInteger(area3 + area2 + area1 + area0, 16);
                 // intValue keeps the 32-bit sign, so 0xFFFFFFFF reads as -1, which becomes
                 // -0.000001.
-                area = String.valueOf(areaValue.intValue() / 1000000.0F);
+                area = String.valueOf(areaValue.intValue() / 1000000.0);
                 // BigDecimal.toPlainString turns float text such as "1.0E-4" into "0.00010", so no
                 // exponent reaches the mode.
                 ModeSeven modeSeven = new ModeSeven(hex, String.valueOf(HexReader.Companion.readWord(hex, 13, 12) / 10.0F), String.valueOf(HexReader.Companion.readWord(hex, 5, 4) / 10.0F), String.valueOf(HexReader.Companion.readWord(hex, 7, 6) / 10.0F), (new BigDecimal(area)).toPlainString(), extraByte);
@@ -98,14 +98,14 @@ public final class DataParse {
                 // This uses the same layout as the area, taking indices 6 down to 3. Values still
                 // pass through intValue, so negative coordinates survive.
                 BigInteger longitudeValue = new BigInteger(longitude3 + longitude2 + longitude1 + longitude0, 16);
-                String longitude = String.valueOf(1.0F * longitudeValue.intValue() / 1000000.0F);
+                String longitude = String.valueOf(1.0 * longitudeValue.intValue() / 1000000.0);
                 List latitudeParts = f_2.a(hex, new String[]{" "}, false, 0, 6);
                 String latitude3 = (String) latitudeParts.get(11 - 1);
                 String latitude2 = (String) latitudeParts.get(10 - 1);
                 String latitude1 = (String) latitudeParts.get(9 - 1);
                 String latitude0 = (String) latitudeParts.get(8 - 1);
                 BigInteger latitudeValue = new BigInteger(latitude3 + latitude2 + latitude1 + latitude0, 16);
-                String latitude = String.valueOf(1.0F * latitudeValue.intValue() / 1000000.0F);
+                String latitude = String.valueOf(1.0 * latitudeValue.intValue() / 1000000.0);
                 // Plain-string conversion keeps exponent notation out of both coordinates.
                 ModeEight modeEight = new ModeEight(hex, String.valueOf(HexReader.Companion.readWord(hex, 13, 12) / 10.0F), (new BigDecimal(longitude)).toPlainString(), (new BigDecimal(latitude)).toPlainString());
                 mode = modeEight;
