@@ -13,8 +13,8 @@ public class BaseFragment extends Fragment {
 	 * Every call runs loadData, so subclasses must override it.
 	 */
 	@Override
-	public void D() {
-		F = true;
+	public void onDestroyView() {
+		super.onDestroyView();
 		loadData();
 	}
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * The adapter keeps no data itself; the count and items come from getItems().
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.f_2 {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 	public OnItemClickListener itemClickListener;
 	public OnItemChildClickListener itemChildClickListener;
 	public OnItemLongClickListener itemLongClickListener;
@@ -39,7 +39,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.f_2 {
 	 * Only the item view gets a click handler here; the child and long-click listeners are kept
 	 * for the forwarders.
 	 */
-	public static final class ViewHolder extends RecyclerView.c0 implements View.OnClickListener {
+	public static final class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 		public final View itemView;
 
@@ -73,9 +73,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.f_2 {
 			} else {
 				OnItemClickListener onItemClickListener = this.clickListener;
 				if (onItemClickListener != null) {
-					// The click goes to the listener with d() of this holder; with no listener it
+					// The click goes to the listener with the adapter position of this holder; with no listener it
 					// is ignored.
-					onItemClickListener.onItemClick(view, d());
+					onItemClickListener.onItemClick(view, getAdapterPosition());
 				}
 
 			}
@@ -87,7 +87,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.f_2 {
 	 * reach holders that already exist.
 	 */
 	@Override
-	public RecyclerView.c0 b(ViewGroup viewGroup, int i) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 		if (viewGroup == null) {
 			i_2.a("parent");
 			throw null;
@@ -112,7 +112,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.f_2 {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return getItems().size();
 	}
 }

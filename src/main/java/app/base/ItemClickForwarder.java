@@ -17,7 +17,7 @@ public final class ItemClickForwarder implements View.OnClickListener {
 		BaseRecyclerAdapter.OnItemChildClickListener onItemChildClickListener = this.holder.childClickListener;
 		if (onItemChildClickListener != null) {
 			i_2.a(view, "it");
-			onItemChildClickListener.onItemChildClick(view, this.holder.d());
+			onItemChildClickListener.onItemChildClick(view, this.holder.getAdapterPosition());
 		}
 	}
 }

@@ -20,6 +20,6 @@ public final class ItemLongClickForwarder implements View.OnLongClickListener {
 		}
 
 		i_2.a(view, "it");
-		return onItemLongClickListener.onItemLongClick(view, this.holder.d());
+		return onItemLongClickListener.onItemLongClick(view, this.holder.getAdapterPosition());
 	}
 }
