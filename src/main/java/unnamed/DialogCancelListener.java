@@ -22,12 +22,12 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
             // Mode alone picks the callback; which is ignored. target must be a DialogListener,
             // else ClassCastException.
             DialogListener listener = (DialogListener)this.target;
-            Intrinsics.a(it, "dialog");
+            Intrinsics.checkNotNullExpressionValue(it, "dialog");
             listener.onConfirm(it);
          }
       } else {
          DialogListener listener = (DialogListener)this.target;
-         Intrinsics.a(it, "dialog");
+         Intrinsics.checkNotNullExpressionValue(it, "dialog");
          listener.onCancel(it);
       }
    }

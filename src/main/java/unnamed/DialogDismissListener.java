@@ -22,12 +22,12 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
             // The which argument is ignored, so mode alone picks the callback. target must be a
             // DialogListener or the click throws ClassCastException.
             DialogListener listener = (DialogListener)this.target;
-            Intrinsics.a(it, "dialog");
+            Intrinsics.checkNotNullExpressionValue(it, "dialog");
             listener.onConfirm(it);
          }
       } else {
          DialogListener listener = (DialogListener)this.target;
-         Intrinsics.a(it, "dialog");
+         Intrinsics.checkNotNullExpressionValue(it, "dialog");
          listener.onCancel(it);
       }
    }

@@ -3,11 +3,11 @@ package app.ble;
 import android.content.DialogInterface;
 
 /**
- * Dismiss and cancel both only dismiss the dialog and touch nothing else.
+ * Confirm and cancel both only dismiss the dialog and touch nothing else.
  */
 public final class DialogDismissCancelListener implements DialogListener {
     @Override
-    public void onDismiss(DialogInterface dialog) {
+    public void onConfirm(DialogInterface dialog) {
         dialog.dismiss();
     }
 

@@ -4,12 +4,26 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+
+import com.bralatro.HMAI.R;
+
+import app.base.BaseActivity;
+import app.base.ViewIds;
+import app.ble.DialogDismissListener;
+import app.ble.DialogListener;
+import app.ble.InputConfirmListener;
+import app.ble.RenameCallback;
+import app.ble.progress.AlertDialog;
 
 /**
  * The app's general helpers. Each area adds the overloads its files call at the end, under a comment
@@ -72,5 +86,67 @@ public final class v {
         if (manager != null) {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    /** A short toast of a text. */
+    public static void a(Activity activity, String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Shows the progress of connecting to the named device. */
+    public static void a(BaseActivity activity, String name) {
+        activity.showProgress(activity.getString(R.string.ble_connecting, name));
+    }
+
+    /** The connection is delivered: the connecting progress goes. */
+    public static void a(BaseActivity activity) {
+        activity.dismissProgress();
+    }
+
+    /**
+     * An input dialog: the title, a field with the hint, Cancel dismissing it and OK handing the
+     * dialog and the field to the callback. It stays until Cancel or the callback dismisses it.
+     */
+    public static void a(Activity activity, String title, String hint, RenameCallback callback) {
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.layout_dialog_edittext, null);
+        EditText editText = contentView.findViewById(ViewIds.edt);
+        editText.setHint(hint);
+        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(activity);
+        builder.title = title;
+        builder.contentView = contentView;
+        builder.setNegativeButton(DialogDismissListener.INSTANCE);
+        builder.setPositiveButton(new InputConfirmListener(callback, editText));
+        builder.cancelable = false;
+        AlertDialog dialog = builder.build();
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        }
+        dialog.show();
+    }
+
+    /**
+     * A message dialog. With singleButton it has only OK, which confirms to the listener, or just
+     * dismisses when there is none; otherwise OK confirms and Cancel cancels.
+     */
+    public static void a(Context context, String title, String message, boolean singleButton, DialogListener listener) {
+        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context);
+        builder.title = title;
+        builder.message = message;
+        if (listener == null) {
+            builder.setPositiveButton(DialogDismissListener.INSTANCE);
+        } else {
+            builder.setPositiveButton(new unnamed.DialogDismissListener(1, listener));
+        }
+        if (!singleButton) {
+            builder.setNegativeButton(new unnamed.DialogDismissListener(0, listener));
+            builder.cancelable = false;
+        }
+        builder.build().show();
+    }
+
+    /** Kotlin's default-argument bridge of the above: mask bit 8 leaves the listener out. */
+    public static void a(Context context, String title, String message, boolean singleButton, DialogListener listener, int mask) {
+        a(context, title, message, singleButton, (mask & 8) != 0 ? null : listener);
     }
 }
