@@ -50,7 +50,7 @@ public class TextHelper {
         return strb.toString();
     }
     public static String appendRecyclerState(RecyclerView recyclerView, StringBuilder strb){
-        strb.append(recyclerView.l());
+        strb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return strb.toString();
     }
 
