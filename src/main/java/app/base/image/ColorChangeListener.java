@@ -4,12 +4,12 @@ import app.dialog.mark.MarkEditDialog;
 import app.ui.mark.TextMarkView;
 
 public final class ColorChangeListener implements MarkEditDialog.OnDeleteListener {
-   public final TextMarkView $view;
+   public final TextMarkView editor;
 
    /**
     * Keeps only the text mark view from its constructor arguments.
     */
    public ColorChangeListener(ImageMarkFragment fragment, TextMarkView view, int textColor, int textSize) {
-      this.$view = view;
+      this.editor = view;
    }
 }

@@ -5,12 +5,12 @@ import app.ui.mark.LineMarkView;
 
 public final class PaletteHolder implements LineMarkEditDialog.OnLineConfirmListener {
 
-   public final LineMarkView view;
+   public final LineMarkView textView;
 
    /**
     * Keeps only the line mark view from its constructor arguments.
     */
    public PaletteHolder(ImageMarkFragment imageMarkFragment, LineMarkView lineMarkView) {
-      this.view = lineMarkView;
+      this.textView = lineMarkView;
    }
 }

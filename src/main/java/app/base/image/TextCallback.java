@@ -24,7 +24,7 @@ public final class TextCallback implements MarkEditDialog.OnConfirmListener {
    }
 
    // Updates an existing text mark, or adds a new one at (x, y).
-   public void onTextChanged(DialogInterface dialogInterface, String str) {
+   public void onConfirm(DialogInterface dialogInterface, String str) {
       boolean z = true;
       if (dialogInterface == null) {
          i_2.a("dialog");
@@ -45,7 +45,7 @@ public final class TextCallback implements MarkEditDialog.OnConfirmListener {
                Context context = this.$context;
                i_2.a(context, "it");
 
-               ImageMarkFragment.addTextMarkFor(imageMarkFragment, context, str, this.$x, this.$y, true);
+               imageMarkFragment.addTextMark(context, str, this.$x, this.$y, true);
             }
          }
       } else {

@@ -7,7 +7,7 @@ import app.ui.mark.LineMarkView;
 
 import collection.util.i_2;
 
-public final class TextInputListener implements LineMarkEditDialog.OnTextSelectListener {
+public final class TextInputListener implements LineMarkEditDialog.OnTextSelectListener, TextSelectCallback {
 
    public final LineMarkView view;
 
@@ -18,7 +18,7 @@ public final class TextInputListener implements LineMarkEditDialog.OnTextSelectL
    /**
     * A null dialog or text throws; the dialog is not dismissed here.
     */
-   public void onTextConfirmed(DialogInterface dialogInterface, String str) {
+   public void onTextSelect(DialogInterface dialogInterface, String str) {
       if (dialogInterface == null) {
          i_2.a("dialog");
          throw null;

@@ -5,12 +5,12 @@ import app.ui.mark.LineMarkView;
 
 public final class ToolHolder implements LineMarkEditDialog.OnLineDeleteListener {
 
-   public final LineMarkView view;
+   public final LineMarkView editor;
 
    /**
     * Keeps only the line mark view from its constructor arguments.
     */
    public ToolHolder(ImageMarkFragment imageMarkFragment, LineMarkView lineMarkView) {
-      this.view = lineMarkView;
+      this.editor = lineMarkView;
    }
 }

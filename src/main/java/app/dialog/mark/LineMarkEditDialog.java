@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.ViewIds;
-import app.base.image.TextInputListener;
+import app.base.image.PaletteHolder;
 import app.base.image.TextSelectCallback;
 import app.base.image.ToolHolder;
 
@@ -29,13 +29,13 @@ public final class LineMarkEditDialog extends c.e.a.a.m.a {
     public LineMarkEditDialog(Context context, String str, String str2, String str3, OnTextSelectListener onTextSelectListener, OnLineConfirmListener onLineConfirmListener, OnLineDeleteListener onLineDeleteListener) {
         super(context);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (onTextSelectListener == null) {
-            Intrinsics.throwParameterIsNullException("onTextSelectListener");
+            Intrinsics.checkNotNullParameter(onTextSelectListener, "onTextSelectListener");
             throw null;
         } else if (onLineConfirmListener == null) {
-            Intrinsics.throwParameterIsNullException("onConfirmListener");
+            Intrinsics.checkNotNullParameter(onLineConfirmListener, "onConfirmListener");
             throw null;
         } else if (onLineDeleteListener != null) {
             // Every click listener below is attached by index: labels 0 to 2, delete 3, confirm 4.
@@ -61,7 +61,7 @@ public final class LineMarkEditDialog extends c.e.a.a.m.a {
             ((ImageView) findViewById(ViewIds.deleteIv)).setOnClickListener(new LineClickListener(3, this, onLineDeleteListener));
             ((TextView) findViewById(ViewIds.confirmTv)).setOnClickListener(new LineClickListener(4, this, onLineConfirmListener));
         } else {
-            Intrinsics.throwParameterIsNullException("onDeleteListener");
+            Intrinsics.checkNotNullParameter(onLineDeleteListener, "onDeleteListener");
             throw null;
         }
     }
@@ -128,7 +128,7 @@ public final class LineMarkEditDialog extends c.e.a.a.m.a {
                     // without a null check.
                     ToolHolder toolHolder = (ToolHolder) onLineDeleteListener;
                     if (lineMarkEditDialog == null) {
-                        Intrinsics.throwParameterIsNullException("dialog");
+                        Intrinsics.checkNotNullParameter(lineMarkEditDialog, "dialog");
                         throw null;
                     }
                     toolHolder.editor.deleteSelectedMark();
@@ -140,15 +140,15 @@ public final class LineMarkEditDialog extends c.e.a.a.m.a {
                     Intrinsics.checkExpressionValueIsNotNull(editText, "edt");
                     // The typed text is passed on unchanged, with no trimming or number check.
                     String obj4 = editText.getText().toString();
-                    // The confirm listener must be a TextInputListener.
-                    TextInputListener textInputListener = (TextInputListener) onLineConfirmListener;
+                    // The confirm listener must be a PaletteHolder.
+                    PaletteHolder textInputListener = (PaletteHolder) onLineConfirmListener;
                     if (obj4 != null) {
                         // Appends "m" to the input, e.g. "12.5" becomes "12.5m" and empty input
                         // becomes "m".
                         textInputListener.textView.setText(obj4 + "m");
                         return;
                     } else {
-                        Intrinsics.throwParameterIsNullException("text");
+                        Intrinsics.checkNotNullParameter(obj4, "text");
                         throw null;
                     }
                 default:

@@ -25,15 +25,15 @@ public final class MarkEditDialog extends c.e.a.a.m.a {
     public MarkEditDialog(Context context, OnConfirmListener onConfirmListener, OnDeleteListener onDeleteListener) {
         super(context);
         if (context == null) {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (onConfirmListener == null) {
-            Intrinsics.throwParameterIsNullException("onConfirmListener");
+            Intrinsics.checkNotNullParameter(onConfirmListener, "onConfirmListener");
             throw null;
         }
         if (onDeleteListener == null) {
-            Intrinsics.throwParameterIsNullException("onDeleteListener");
+            Intrinsics.checkNotNullParameter(onDeleteListener, "onDeleteListener");
             throw null;
         }
         // The layout must be set before the lookups below, because the icons only exist once it is
@@ -76,7 +76,7 @@ public final class MarkEditDialog extends c.e.a.a.m.a {
                 // fails on click.
                 ColorChangeListener colorChangeListener = (ColorChangeListener) onDeleteListener;
                 if (markEditDialog == null) {
-                    Intrinsics.throwParameterIsNullException("dialog");
+                    Intrinsics.checkNotNullParameter(markEditDialog, "dialog");
                     throw null;
                 }
                 MarkEditor editor = colorChangeListener.editor;

@@ -12,6 +12,8 @@ public interface DragCallback {
 
     void onDragReleased();
 
+    void onDragCaptured();
+
     int clampHorizontal(MarkViewDragLayout dragLayout, int left, int dx);
 
     int clampVertical(MarkViewDragLayout dragLayout, int top, int dy);

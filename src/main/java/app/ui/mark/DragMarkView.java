@@ -3,11 +3,13 @@ package app.ui.mark;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import app.dialog.MarkEditor;
+
 import com.bralatro.pf5.camera.view.MarkViewDragLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class DragMarkView extends FrameLayout implements DragCallback {
+public abstract class DragMarkView extends FrameLayout implements DragCallback, MarkEditor {
     public MarkViewDragLayout dragLayout;
     public boolean removed;
 
@@ -15,7 +17,7 @@ public abstract class DragMarkView extends FrameLayout implements DragCallback {
 
     public final void setDragLayout(MarkViewDragLayout dragLayout) {
         if (dragLayout == null) {
-            Intrinsics.a("dragLayout");
+            Intrinsics.checkNotNullParameter(dragLayout, "dragLayout");
             throw null;
         } else {
             this.dragLayout = dragLayout;
@@ -53,6 +55,24 @@ public abstract class DragMarkView extends FrameLayout implements DragCallback {
         this.removed = true;
     }
 
+    @Override
+    public void deleteSelectedMark() {
+        detach();
+    }
+
+    /** Measures the mark, places it centred on (x, y) through its margins and adds it to the layout. */
+    public abstract void addToLayout(MarkViewDragLayout dragLayout, int x, int y);
+
+    // Each mark overrides one of these two: shown expanded (handles, delete icon) while dragged.
+    @Override
+    public void onDragCaptured() {
+        expand();
+    }
+
+    public void expand() {
+        onDragCaptured();
+    }
+
     public final int getColor() {
         return this.color;
     }
@@ -64,7 +84,7 @@ public abstract class DragMarkView extends FrameLayout implements DragCallback {
     public DragMarkView(Context context) {
         super(context);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
     }

@@ -14,7 +14,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 /**
- * The text setter needs attachToLayout to have run first, because it casts layoutParams to
+ * The text setter needs addToLayout to have run first, because it casts layoutParams to
  * FrameLayout.LayoutParams.
  */
 class TextMarkView(context: Context, text: String) : DragMarkView(context) {
@@ -71,7 +71,7 @@ class TextMarkView(context: Context, text: String) : DragMarkView(context) {
     }
 
     /**
-     * These stay 0 until attachToLayout measures the view.
+     * These stay 0 until addToLayout measures the view.
      */
     var dragViewW = 0
     var dragViewH = 0
@@ -110,7 +110,7 @@ class TextMarkView(context: Context, text: String) : DragMarkView(context) {
         return min(max(left, leftMargin), rightMargin)
     }
 
-    override fun attachToLayout(dragLayout: MarkViewDragLayout, x: Int, y: Int) {
+    override fun addToLayout(dragLayout: MarkViewDragLayout, x: Int, y: Int) {
         this.dragLayout = dragLayout
         findViewById<TextView>(ViewIds.tv).text = text
         dragViewW = dragLayout.width

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import app.ble.DragHelper
-import app.ui.mark.DraggableMark
+import app.ui.mark.DragCallback as DraggableMark
 import app.ui.mark.LineMarkView
 import f.b.k.v
 
@@ -114,6 +114,10 @@ class MarkViewDragLayout : FrameLayout {
                 // Only DraggableMark children whose canDrag() is true can be captured.
                 child.canDrag()
             } else false
+        }
+
+        override fun onViewCaptured(capturedChild: View, activePointerId: Int) {
+            (capturedChild as? DraggableMark)?.onDragCaptured()
         }
 
         override fun getViewHorizontalDragRange(child: View): Int {
