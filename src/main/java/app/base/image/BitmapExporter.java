@@ -21,21 +21,21 @@ public final class BitmapExporter<T> implements u<String> {
     @Override
     public final void a(s<String> it) {
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         ImageUtils utils = ImageUtils.INSTANCE;
         View view = targetView;
         if (view == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         Bitmap bitmap = utils.captureView(view);
         String path;
         if (bitmap != null) {
             Context context = view.getContext();
-            Intrinsics.a(context, "view.context");
-            path = utils.saveBitmap(context, bitmap);
+            Intrinsics.checkNotNullExpressionValue(context, "view.context");
+            path = utils.insertImageToGallery(context, bitmap);
         } else {
             path = null;
         }

@@ -80,7 +80,7 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
     }
 
     private lateinit var imageNote: ImageNote
-    private var hideDragLayout: Boolean = false
+    @JvmField var hideDragLayout: Boolean = false
     /**
      * The host context must implement DragLayoutListener, or the cast in onAttach throws.
      */
@@ -89,7 +89,7 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
     /**
      * While this is null, cross labels and line-dialog values are all null.
      */
-    private var currentMode: BleMode? = null
+    var currentMode: BleMode? = null
 
     /**
      * The order must match the children of colorBar, because a tapped swatch's child index picks
@@ -104,7 +104,7 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
         R.color.color_image_mark_white,
         R.color.color_image_mark_black,
     )
-    var isEditable: Boolean = true
+    @JvmField var isEditable: Boolean = true
     /**
      * Newest first: every add inserts at 0, and undo consumes from the front.
      */
@@ -144,7 +144,7 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
                             imageNote.id,
                             index,
                             v.getColor(),
-                            v.getText(),
+                            v.text,
                             v.getDrawDownX(),
                             v.getDrawDownY()
                         )
@@ -156,9 +156,9 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
                             0,
                             imageNote.id,
                             index,
-                            v.getText(),
-                            v.drawDownX,
-                            v.drawDownY
+                            v.text,
+                            v.getDrawDownX(),
+                            v.getDrawDownY()
                         )
                     )
                 }
@@ -172,10 +172,10 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
                             imageNote.id,
                             index,
                             v.getColor(),
-                            v.getText(),
+                            v.text,
                             lp.leftMargin,
                             lp.topMargin,
-                            v.width,
+                            lp.width,
                             v.rotation
                         )
                     )
@@ -312,7 +312,7 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
                     photoView.setImageDrawable(drawable)
                     imageNote.imageDisplayMatrix?.let { m ->
                         // 解析保存的矩阵 JSON
-                        val tokenType: Type = FloatArrayTypeToken().b
+                        val tokenType: Type = FloatArrayTypeToken().type
                         val rawType: Type =
                             if (tokenType is ParameterizedType && tokenType.isWildcard()) {
                                 tokenType.rawType
@@ -369,7 +369,7 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
         // The three queries lose the order across types. Sorting the merged list before adding the
         // views is what re-creates a single child order.
         if (allMarks.size > 1) {
-            val comparator = MarkIndexComparator()
+            val comparator = MarkIndexComparator<BaseMark?>()
             if (allMarks.size > 1) allMarks.sortWith(comparator)
         }
         for (mark in allMarks) {
@@ -456,7 +456,7 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
             }
             requireView().findViewById<MarkViewDragLayout>(ViewIds.dragLayout)
                 .getSelectedLineMark()
-                ?.showHandles() // 展示旧的控制点
+                ?.onDragCaptured() // 展示旧的控制点
             // 创建线
             if (requireView().findViewById<ImageView>(ViewIds.lineIv).isSelected) {
                 isLine = true
@@ -568,9 +568,9 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
                             eyeDistance,
                             tiltAngle,
                             verticalDistance,
-                            LineDistanceCallback(this@ImageMarkFragment, v),
-                            LineAngleCallback(this@ImageMarkFragment, v),
-                            LineVerticalDistanceCallback(this@ImageMarkFragment, v)
+                            TextInputListener(this@ImageMarkFragment, v),
+                            PaletteHolder(this@ImageMarkFragment, v),
+                            ToolHolder(this@ImageMarkFragment, v)
                         ).show()
                     }
                     isOtherMark = true
@@ -634,7 +634,7 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun addTextMark(context: Context, text: String?, x: Int, y: Int, addToSave: Boolean) {
-        val textMarkView = TextMarkView(context, text).apply {
+        val textMarkView = TextMarkView(context, text ?: "").apply {
             addToLayout(
                 requireView().findViewById<MarkViewDragLayout>(ViewIds.dragLayout),
                 x,
@@ -658,5 +658,18 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
         shape.setShape(GradientDrawable.OVAL)
         shape.setColor(selectedColor)
         requireView().findViewById<View>(ViewIds.colorView).background = shape
+    }
+
+    // Views looked up by id for DragLayoutRunnable, cached until loadData() clears them when the
+    // view is destroyed.
+    private var viewCache: HashMap<Int, View>? = null
+
+    fun findCachedView(id: Int): View? {
+        val cache = viewCache ?: HashMap<Int, View>().also { viewCache = it }
+        return cache[id] ?: view?.findViewById<View>(id)?.also { cache[id] = it }
+    }
+
+    override fun loadData() {
+        viewCache?.clear()
     }
 }

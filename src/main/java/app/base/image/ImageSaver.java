@@ -29,14 +29,14 @@ public final class ImageSaver<T> implements u<File> {
             FileOutputStream stream;
             String filePath = null;
             if (it == null) {
-                Intrinsics.a("it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 throw null;
             }
             StringBuilder stringBuilder = new StringBuilder();
             Context context = targetView.getContext();
-            Intrinsics.a(context, "view.context");
+            Intrinsics.checkNotNullExpressionValue(context, "view.context");
             if (context == null) {
-                Intrinsics.a("context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 throw null;
             } else {
                 String dir = context.getFilesDir().toString() + "/images/";
@@ -49,10 +49,10 @@ public final class ImageSaver<T> implements u<File> {
                 View view = targetView;
                 String targetPath = filePath;
                 if (view == null) {
-                    Intrinsics.a("view");
+                    Intrinsics.checkNotNullParameter(view, "view");
                     throw null;
                 } else if (targetPath == null) {
-                    Intrinsics.a("path");
+                    Intrinsics.checkNotNullParameter(targetPath, "path");
                     throw null;
                 } else {
                     stream = null;

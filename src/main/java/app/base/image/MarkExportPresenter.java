@@ -34,11 +34,11 @@ public final class MarkExportPresenter extends DevicePresenter implements ImageM
     public MarkExportPresenter(BaseActivity activity, ImageMarkView view) {
         super(activity, view);
         if (activity == null) {
-            Intrinsics.a("activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             throw null;
         }
         if (view == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         // The activity is kept for the progress dialog, the toasts and the share chooser.
@@ -49,11 +49,11 @@ public final class MarkExportPresenter extends DevicePresenter implements ImageM
     @SuppressLint("CheckResult")
     public void saveMarkImage(View view, ImageNote imageNote) {
         if (view == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         if (imageNote == null) {
-            Intrinsics.a("imageNote");
+            Intrinsics.checkNotNullParameter(imageNote, "imageNote");
             throw null;
         }
         // A saved shot only updates the note. Failures are printed and no message reaches the
@@ -65,7 +65,7 @@ public final class MarkExportPresenter extends DevicePresenter implements ImageM
     @SuppressLint("CheckResult")
     public void exportImage(View view) {
         if (view == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         r.a(new BitmapExporter(view)).b(b.b()).a(a.a()).b(new h.b.a0.d() {
@@ -102,7 +102,7 @@ public final class MarkExportPresenter extends DevicePresenter implements ImageM
     @SuppressLint("CheckResult")
     public void exportPdf(View view) {
         if (view == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         r.a(new PdfExporter(view)).b(b.b()).a(a.a()).b(new h.b.a0.d() {
@@ -126,10 +126,10 @@ public final class MarkExportPresenter extends DevicePresenter implements ImageM
                 v.b(MarkExportPresenter.this.activity, R.string.export_pdf_successful);
                 // Sharing needs a live activity, so a closed one gets only the toast.
                 if (!MarkExportPresenter.this.activity.isFinishing() && !MarkExportPresenter.this.activity.isDestroyed()) {
-                    Intrinsics.a(file, "it");
+                    Intrinsics.checkNotNullExpressionValue(file, "it");
                     Context context = MarkExportPresenter.this.activity;
                     if (context == null) {
-                        Intrinsics.a("context");
+                        Intrinsics.checkNotNullParameter(context, "context");
                         throw null;
                     } else {
                         Intent shareIntent = new Intent();

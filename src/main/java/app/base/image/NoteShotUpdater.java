@@ -25,7 +25,7 @@ public final class NoteShotUpdater<T> implements h.b.a0.d {
         BoxStore boxStore = BoxStoreHolder.store;
         // BoxStoreHolder.store must be set before the first save, or this call fails.
         if (boxStore == null) {
-            Intrinsics.b("boxStore");
+            Intrinsics.throwUninitializedPropertyAccessException("boxStore");
             throw null;
         }
 

@@ -25,11 +25,11 @@ public final class PdfExporter<T> implements u<File> {
     public final void a(s<File> it) {
         File exported = null;
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         }
         File externalRoot = Environment.getExternalStorageDirectory();
-        Intrinsics.a(externalRoot, "Environment.getExternalStorageDirectory()");
+        Intrinsics.checkNotNullExpressionValue(externalRoot, "Environment.getExternalStorageDirectory()");
         StringBuilder stringBuilder = new StringBuilder();
         String path = externalRoot.getAbsolutePath();
         path = stringBuilder.append(path).append("/ExampleVendor/files/").toString();
@@ -40,10 +40,10 @@ public final class PdfExporter<T> implements u<File> {
         View view = targetView;
         String targetPath = pdfPath;
         if (view == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         } else if (targetPath == null) {
-            Intrinsics.a("path");
+            Intrinsics.checkNotNullParameter(targetPath, "path");
             throw null;
         } else {
             PdfDocument document = new PdfDocument();
@@ -51,7 +51,7 @@ public final class PdfExporter<T> implements u<File> {
             // 1920 page numbered 1. A zero size makes the builder throw.
             PdfDocument.PageInfo pageInfo = (new PdfDocument.PageInfo.Builder(view.getMeasuredWidth(), view.getMeasuredHeight(), 1)).create();
             PdfDocument.Page page = document.startPage(pageInfo);
-            Intrinsics.a(page, "page");
+            Intrinsics.checkNotNullExpressionValue(page, "page");
             view.draw(page.getCanvas());
             document.finishPage(page);
 

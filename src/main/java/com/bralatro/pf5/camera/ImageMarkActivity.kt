@@ -60,7 +60,7 @@ import kotlinx.android.synthetic.main.activity_image_mark.*
 class ImageMarkActivity : BaseActivity(), ImageMarkView, ImageMarkFragment.DragLayoutListener {
     lateinit var presenter: ImageMarkListener
     private lateinit var imageMarkFragment: ImageMarkFragment
-    private lateinit var imageNote: ImageNote
+    lateinit var imageNote: ImageNote
     private var bleDataPanelShown = false
     // record last show state before drag layout hide.
     private var panelShownBeforeHide = false
@@ -87,7 +87,7 @@ class ImageMarkActivity : BaseActivity(), ImageMarkView, ImageMarkFragment.DragL
         refreshBleDataPanel()
         // Without a client config the activity finishes here, before the presenter is created.
         // That is why onDestroy checks that presenter is initialized.
-        if (BleClientManager.getInstance(this).clientConfig == null) {
+        if (BleClientManager.Companion.getInstance(this).clientConfig == null) {
             finish()
             return
         }
@@ -150,7 +150,7 @@ class ImageMarkActivity : BaseActivity(), ImageMarkView, ImageMarkFragment.DragL
         super.onDestroy()
         // presenter is not set when onCreate finished early
         if (::presenter.isInitialized) {
-            presenter.destroy()
+            presenter.stop()
         }
     }
     // endregion
@@ -200,7 +200,10 @@ class ImageMarkActivity : BaseActivity(), ImageMarkView, ImageMarkFragment.DragL
             btn.isSelected = btn == view
         }
         bleDataView.setData(view.tag as BleMode)
+        imageMarkFragment.currentMode = view.tag as BleMode
     }
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     // endregion
 
