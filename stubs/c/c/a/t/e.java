@@ -1,0 +1,13 @@
+package c.c.a.t;
+
+import android.graphics.drawable.Drawable;
+
+// Stand-in for Glide's RequestListener under its shrunk name c.c.a.t.e: returning true from either
+// method means the listener handled the outcome and the target is left alone.
+public interface e {
+    /** onLoadFailed */
+    boolean a(Exception e);
+
+    /** onResourceReady */
+    boolean a(Drawable resource);
+}

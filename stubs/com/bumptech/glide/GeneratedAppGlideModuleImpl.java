@@ -1,0 +1,24 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+
+import com.bralatro.pf5.glide.MyAppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+
+// Stands for the module Glide's annotation processor generates around the app's MyAppGlideModule:
+// its request manager factory (c.c.a.a) makes every request manager a GlideRequestManager.
+public final class GeneratedAppGlideModuleImpl extends AppGlideModule {
+    private final MyAppGlideModule appGlideModule = new MyAppGlideModule();
+
+    public GeneratedAppGlideModuleImpl(Context context) {
+    }
+
+    @Override
+    public boolean isManifestParsingEnabled() {
+        return appGlideModule.isManifestParsingEnabled();
+    }
+
+    public c.c.a.q.l.b getRequestManagerFactory() {
+        return new c.c.a.a();
+    }
+}
