@@ -1,0 +1,44 @@
+package c.k.a.j.b;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import app.glide2.k_2;
+
+// Stand-in for Matisse's GlideEngine under its shrunk name c.k.a.j.b.a: loads through the Glide stand-in.
+public class a implements c.k.a.j.a {
+    private static void load(Context context, int w, int h, Drawable placeholder, ImageView view, Uri uri, boolean crop) {
+        k_2 request = app.glide2.c_2.b(context).a(context).d().a(uri);
+        request.a(w, h);
+        request.a(placeholder);
+        if (crop) request.b(); else request.c();
+        request.a(view);
+    }
+
+    @Override
+    public void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        load(context, resize, resize, placeholder, imageView, uri, true);
+    }
+
+    @Override
+    public void a(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+        load(context, resize, resize, placeholder, imageView, uri, true);
+    }
+
+    @Override
+    public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        load(context, resizeX, resizeY, null, imageView, uri, false);
+    }
+
+    @Override
+    public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+        load(context, resizeX, resizeY, null, imageView, uri, false);
+    }
+
+    @Override
+    public boolean a() {
+        return true;
+    }
+}
