@@ -1,0 +1,9 @@
+package c.h.a.h;
+
+import android.widget.ImageView;
+
+// Stand-in for StfalconImageViewer's ImageLoader under its shrunk name c.h.a.h.a.
+public interface a<T> {
+    /** loadImage */
+    void a(ImageView imageView, T image);
+}

@@ -1,0 +1,73 @@
+package c.h.a.i.c;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.chrisbanes.photoview.PhotoView;
+
+// Stand-in for StfalconImageViewer's ImageViewerDialog under its shrunk name c.h.a.i.c.a: a
+// full-screen black dialog paging through the images (swipe sideways, pinch to zoom), opened at the
+// start position; it reports the page shown and its dismissal to the builder's listeners.
+public class a<T> {
+    /** the dialog; show() opens the viewer */
+    public final Dialog a;
+    /** animateOpen: fade in when shown */
+    public boolean c_4;
+    private int position;
+
+    public a(Context context, c.h.a.i.b.a<T> data) {
+        a = new Dialog(context, data.h ? android.R.style.Theme_Black_NoTitleBar_Fullscreen : android.R.style.Theme_Black_NoTitleBar);
+        RecyclerView pager = new RecyclerView(context);
+        pager.setBackgroundColor(Color.BLACK);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        pager.setLayoutManager(layoutManager);
+        new PagerSnapHelper().attachToRecyclerView(pager);
+        pager.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                PhotoView page = new PhotoView(parent.getContext());
+                page.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                return new RecyclerView.ViewHolder(page) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
+                data.imageLoader.a((PhotoView) holder.itemView, data.images.get(index));
+            }
+
+            @Override
+            public int getItemCount() {
+                return data.images.size();
+            }
+        });
+        position = data.b;
+        pager.scrollToPosition(position);
+        pager.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
+                int shown = layoutManager.findFirstCompletelyVisibleItemPosition();
+                if (state == RecyclerView.SCROLL_STATE_IDLE && shown != RecyclerView.NO_POSITION && shown != position) {
+                    position = shown;
+                    if (data.c != null) data.c.a(shown);
+                }
+            }
+        });
+        a.setContentView(pager);
+        a.setOnShowListener(dialog -> {
+            if (c_4) {
+                pager.setAlpha(0f);
+                pager.animate().alpha(1f).start();
+            }
+        });
+        a.setOnDismissListener(dialog -> {
+            if (data.d != null) data.d.a();
+        });
+    }
+}
