@@ -1,0 +1,17 @@
+package com.tbruyelle.rxpermissions2;
+
+// Stand-in for RxPermissions' Permission: one answer of a request.
+public class Permission {
+    /** name */
+    public final String a_4;
+    /** granted */
+    public final boolean b;
+    /** shouldShowRequestPermissionRationale */
+    public final boolean c_4;
+
+    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
+        a_4 = name;
+        b = granted;
+        c_4 = shouldShowRequestPermissionRationale;
+    }
+}
