@@ -39,4 +39,12 @@ public class GlideImageLoader implements c.k.a.j.a {
     public void a(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
         v.d(context).d().a_6(uri).a_7(((f_2) new f_2().a(size, size).a(placeholder)).b()).a(imageView);
     }
+
+    /**
+     * GIFs load like other images here (first frame), so the picker may hand them to the GIF methods.
+     */
+    @Override
+    public boolean a() {
+        return true;
+    }
 }

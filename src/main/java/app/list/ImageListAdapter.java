@@ -45,7 +45,7 @@ public final class ImageListAdapter extends BaseRecyclerAdapter<ImageNote> {
         if (arrayList != null) {
             this.data = arrayList;
         } else {
-            Intrinsics.throwParameterIsNullException("data");
+            Intrinsics.checkNotNullParameter(arrayList, "data");
             throw null;
         }
     }
@@ -59,7 +59,7 @@ public final class ImageListAdapter extends BaseRecyclerAdapter<ImageNote> {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
         ViewHolder viewHolder2 = (ViewHolder) viewHolder;
         if (viewHolder2 == null) {
-            Intrinsics.throwParameterIsNullException("holder");
+            Intrinsics.checkNotNullParameter(viewHolder2, "holder");
             throw null;
         } else if (getItemViewType(i2) != 1) {
             // Position 0 is the header, so notes start at index i2 - 1
@@ -107,7 +107,7 @@ public final class ImageListAdapter extends BaseRecyclerAdapter<ImageNote> {
             Intrinsics.checkExpressionValueIsNotNull(view, str);
             return view;
         }
-        Intrinsics.throwParameterIsNullException("parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         throw null;
     }
 

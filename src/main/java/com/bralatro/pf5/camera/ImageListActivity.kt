@@ -37,7 +37,7 @@ import java.io.File
  * so image positions are shifted by one. The toolbar's right icon deletes the selected notes.
  */
 class ImageListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListener, View.OnClickListener {
-    companion object {
+    companion object launcher {
         fun start(context: Context) {
             context.startActivity(Intent(context, ImageListActivity::class.java))
         }
@@ -120,7 +120,7 @@ class ImageListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListene
                     getString(R.string.dialog_title_name),
                     getString(R.string.dialog_hint_enter_name),
                     object : RenameCallback {
-                        override fun onRename(dialog: DialogInterface, editText: EditText) {
+                        override fun onConfirm(dialog: DialogInterface, editText: EditText) {
                             val name = editText.text.toString()
                             // A blank name shows a message and leaves the dialog open so the user
                             // can type again.
@@ -159,7 +159,7 @@ class ImageListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListene
 
                                 override fun onGallerySelected(dialog: DialogInterface) {
                                     dialog.dismiss()
-                                    if (v.c(this@ImageListActivity)) {
+                                    if (v.c(this@ImageListActivity as Context)) {
                                         pickFromGallery()
                                     } else {
                                         v.d(this@ImageListActivity)
@@ -188,12 +188,12 @@ class ImageListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListene
             return
         }
         // On image item clicked
-        val selectedImage = adapter.images[position - 1] //compensates the first hint item
+        val selectedImage = adapter.data[position - 1] //compensates the first hint item
         ImageMarkActivity.start(this, selectedImage, false)
     }
 
     private fun launchCamera() {
-        val file = FileUtils.createImageFile(this)
+        val file = FileUtils.INSTANCE.createImageFile(this)
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         takePictureIntent.resolveActivity(packageManager)?.let {
             val uri: Uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -252,7 +252,7 @@ class ImageListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListene
                 val index = cursor.getColumnIndex(columns[0])
                 val filePath: String = cursor.getString(index)
                 cursor.close()
-                val fileTo = FileUtils.createImageFile(this)
+                val fileTo = FileUtils.INSTANCE.createImageFile(this)
                 File(filePath).copyTo(fileTo)
                 path = fileTo.path
             }
