@@ -33,7 +33,7 @@ object LanguageManager {
         return context
     }
 
-    fun saveLocale(context: Context, locale: Locale) {
+    fun saveLocale(context: Context, locale: Locale?) {
         val sp = context.getSharedPreferences("bralatro_sp", 0)
         val value = when (locale) {
             Locale.ENGLISH -> 2

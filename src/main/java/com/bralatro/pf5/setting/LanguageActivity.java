@@ -45,7 +45,7 @@ public final class LanguageActivity extends BaseActivity implements View.OnClick
         ((TextView) findCachedView(ViewIds.followSystemTv)).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         ((TextView) findCachedView(ViewIds.simplifiedChineseTv)).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
         ((TextView) findCachedView(ViewIds.englishTv)).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
-        Locale locale = LanguageManager.Companion.getLocale(this);
+        Locale locale = LanguageManager.INSTANCE.getLocale(this);
         int tickedViewId;
         // Any locale other than these two, including none, ticks the follow-system row.
         if (Intrinsics.areEqual(locale, Locale.SIMPLIFIED_CHINESE)) {
@@ -63,8 +63,8 @@ public final class LanguageActivity extends BaseActivity implements View.OnClick
      * applyLocale runs, and applyLocale receives only the context.
      */
     public final void changeLanguage(Locale locale) {
-        LanguageManager.Companion.saveLocale(this, locale);
-        LanguageManager.Companion.applyLocale(this);
+        LanguageManager.INSTANCE.saveLocale(this, locale);
+        LanguageManager.INSTANCE.applyLocale(this);
         refreshLanguageTicks();
         // 268468224 is 0x10008000: FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
         // FLAG_ACTIVITY_CLEAR_TASK (0x00008000). MainActivity restarts in a fresh task and picks
