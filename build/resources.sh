@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied into target/aars: their classes go onto the class path
 # (target/classes), their res/ and manifest package into aapt, which makes R for the app and
-# every AAR package, and the resource APK that Robolectric reads (test_config.properties).
+# every AAR package (constant ids: the code switches on R.id), and the resource APK that
+# Robolectric reads (test_config.properties).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 t=target
@@ -21,7 +22,7 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -J "$t/generated-sources/r" -M src/main/AndroidManifest.xml \
   "${res[@]}" -I /usr/share/android-framework-res/framework-res.apk \
-  --extra-packages "$extra" -F "$t/resources.ap_" --non-constant-id
+  --extra-packages "$extra" -F "$t/resources.ap_"
 root=$(pwd)
 cat > "$t/classes/com/android/tools/test_config.properties" <<P
 android_resource_apk=$root/$t/resources.ap_

@@ -10,7 +10,7 @@ import collection.util.i_2;
 import java.util.UUID;
 
 public final class CharacteristicFetcher<T, R> implements h.b.a0.e {
-    public static final CharacteristicFetcher instance = new CharacteristicFetcher<>();
+    public static final CharacteristicFetcher INSTANCE = new CharacteristicFetcher<>();
 
     /**
      * Maps each emitted connection to the result of b() for NameValidator.CHARACTERISTIC_UUID. A

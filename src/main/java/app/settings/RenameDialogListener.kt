@@ -12,7 +12,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 class RenameDialogListener(
         val settingsActivity: SettingsActivity
 ) : RenameCallback {
-    override fun onRenameConfirmed(dialog: DialogInterface, edt: EditText) {
+    override fun onConfirm(dialog: DialogInterface, edt: EditText) {
         val newName = edt.text.toString()
         fun alert(toastString: Int) = ViewUtils.toast(settingsActivity, toastString)
         when {
@@ -23,25 +23,25 @@ class RenameDialogListener(
                     // The keyboard is hidden before dismiss, while the EditText is still attached.
                     ViewUtils.hideKeyboard(edt)
                     dialog.dismiss()
-                    val connectionState = settingsActivity.rxAndroidBle.clientConfig
+                    val connectionState = settingsActivity.bleClient.clientConfig
                     val isConnected = connectionState != null && ViewUtils.isConnected(connectionState)
                     // The dialog is already gone at this point, so the typed name is dropped.
                     if (!isConnected) alert(R.string.settings_rename_disconnected)
                     else {
                         // Kotlin's toByteArray encodes as UTF-8 by default.
                         val payload = "Rename:\"$newName\"\r\n".toByteArray()
-                        val currentState = settingsActivity.rxAndroidBle.clientConfig
+                        val currentState = settingsActivity.bleClient.clientConfig
                         // If the connection is not active at this second read, nothing is sent and
                         // no message is shown.
                         if (currentState != null && ViewUtils.isConnected(currentState)) {
                             // connectionStates must be non-null here, or the !! throws. With
                             // delayErrors false, any error ends the chain at once.
-                            val disposable = settingsActivity.rxAndroidBle.connectionStates!!
+                            val disposable = settingsActivity.bleClient.connectionStates!!
                                     .flatMap(
                                             CharacteristicFetcher.INSTANCE,
                                             false,
                                             Int.MAX_VALUE)
-                                    .flatMap(RenameSubscriber(settingsActivity, payload))
+                                    .doOnNext(RenameSubscriber(settingsActivity, payload))
                                     .flatMap(ResponseUnwrapper.INSTANCE, false, Int.MAX_VALUE)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
@@ -49,7 +49,7 @@ class RenameDialogListener(
                                             RenameErrorLogger(settingsActivity))
                             // The subscription is disposed together with the activity's composite
                             // container.
-                            settingsActivity.compositeDisposable.add(disposable)
+                            settingsActivity.disposables.add(disposable)
                         }
                     }
                 }

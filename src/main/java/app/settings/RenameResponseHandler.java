@@ -21,7 +21,7 @@ public final class RenameResponseHandler<T> implements h.b.a0.d<byte[]> {
             activity.disposables.c();
             if (j.o.f_2.a(response, "OK", false, 2)) {
                 v.b(activity, R.string.settings_rename_success);
-                MainActivity.launcher.setActive(false);
+                MainActivity.launcher.setBleAlertEnabled(false);
                 SettingsActivity.getBleClient(activity).emitUpdate();
                 return;
             }

@@ -124,7 +124,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         // The bottom bar is hidden whenever the device is not connected; the change is posted to
         // run later on the UI thread rather than inline.
         boolean hiddenBottom = !v.a(rxBleDevice);
-        ((LinearLayout) findCachedViewById(ViewIds.bottomBar)).post(new BottomPanelRunnable(this, hiddenBottom));
+        ((LinearLayout) findCachedViewById(ViewIds.bottomBar)).post(new BottomPanelRunnable(this, !hiddenBottom));
     }
 
     /**
@@ -167,7 +167,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cameraIv:
-                ImageListActivity.launcher.start(this);
+                ImageListActivity.Companion.start(this);
                 break;
             case R.id.gpsIv:
                 MapListActivity.launcher.start(this);
@@ -203,7 +203,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         super.onDestroy();
         // Disposing stops connection-state callbacks into this destroyed instance.
         if (connectionSubscription != null) {
-            connectionSubscription.a();
+            connectionSubscription.dispose();
         }
     }
 

@@ -32,7 +32,7 @@ public final class AttentionActivity extends BaseActivity {
             if (context != null) {
                 context.startActivity(new Intent(context, AttentionActivity.class));
             } else {
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             }
         }

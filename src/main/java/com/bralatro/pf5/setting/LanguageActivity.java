@@ -32,7 +32,7 @@ public final class LanguageActivity extends BaseActivity implements View.OnClick
             if (context != null) {
                 context.startActivity(new Intent(context, LanguageActivity.class));
             } else {
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             }
         }
@@ -130,7 +130,7 @@ public final class LanguageActivity extends BaseActivity implements View.OnClick
             changeLanguage(Locale.ENGLISH);
             return;
         }
-        Intrinsics.throwParameterIsNullException("v");
+        Intrinsics.checkNotNullParameter(null, "v");
         throw null;
     }
 }

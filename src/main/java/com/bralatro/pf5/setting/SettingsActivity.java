@@ -45,7 +45,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
             if (context != null) {
                 context.startActivity(new Intent(context, SettingsActivity.class));
             } else {
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkNotNullParameter(null, "context");
                 throw null;
             }
         }
@@ -55,7 +55,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
      * Throws if bleClient is still unset, which happens before onCreate assigns it. The error
      * names "rxAndroidBle", not the field.
      */
-    public static final BleClientManager requireBleClient(SettingsActivity settingsActivity) {
+    public static final BleClientManager getBleClient(SettingsActivity settingsActivity) {
         BleClientManager bleClientManager = settingsActivity.bleClient;
         if (bleClientManager != null) {
             return bleClientManager;
@@ -178,7 +178,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                     return;
             }
         } else {
-            Intrinsics.throwParameterIsNullException("v");
+            Intrinsics.checkNotNullParameter(null, "v");
             throw null;
         }
     }
