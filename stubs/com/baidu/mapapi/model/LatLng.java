@@ -1,7 +1,7 @@
-// Stand-in for the Baidu map SDK's LatLng: a latitude/longitude pair
+// Stand-in for the Baidu map SDK's LatLng: a latitude/longitude pair in degrees.
 package com.baidu.mapapi.model;
 
-public class LatLng {
+public final class LatLng {
     public final double latitude;
     public final double longitude;
 
