@@ -149,4 +149,17 @@ public final class v {
     public static void a(Context context, String title, String message, boolean singleButton, DialogListener listener, int mask) {
         a(context, title, message, singleButton, (mask & 8) != 0 ? null : listener);
     }
+
+    // mark
+
+    /** The line of the layout whose end circle is being dragged (stretched), or null. */
+    public static app.ui.mark.LineMarkView a(com.bralatro.pf5.camera.view.MarkViewDragLayout layout) {
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child instanceof app.ui.mark.LineMarkView && ((app.ui.mark.LineMarkView) child).getCircleTouching()) {
+                return (app.ui.mark.LineMarkView) child;
+            }
+        }
+        return null;
+    }
 }
