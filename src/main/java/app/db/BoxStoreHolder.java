@@ -9,6 +9,6 @@ public final class BoxStoreHolder {
     /**
      * Shared static BoxStore; reads before it is assigned see null.
      */
-    public static BoxStore store;
+    public static BoxStore boxStore;
 
 }

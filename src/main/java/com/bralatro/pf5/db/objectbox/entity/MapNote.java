@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * ObjectBox entity that is also Parcelable. Parcel order and constructor argument order must stay
  * in step.
@@ -63,6 +65,14 @@ public final class MapNote implements Parcelable
     this.shotPath = shotPath;
     this.traceData = traceData;
     this.bleData = bleData;
+  }
+
+  // Kotlin default-argument constructor: mask bits 0x40, 0x80 and 0x100 give the three map types their
+  // default, BaiduMap.MAP_TYPE_NORMAL (1); the other parameters have no default in use
+  public MapNote(long id,String title,long timestamp,String shotPath,String traceData,String bleData,int traceRecordMapType,int bleMapType,int traceMapType,int mask,DefaultConstructorMarker marker)
+  {
+    this(id, title, timestamp, shotPath, traceData, bleData, (mask & 0x40) != 0 ? 1 : traceRecordMapType,
+        (mask & 0x80) != 0 ? 1 : bleMapType, (mask & 0x100) != 0 ? 1 : traceMapType);
   }
 
   @Override

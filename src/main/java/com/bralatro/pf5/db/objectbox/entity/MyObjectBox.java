@@ -232,7 +232,7 @@ public class MyObjectBox {
         boolean defaultsFlag = versionBuffer.l;
         versionBuffer.a(8, 0);
         versionBuffer.a(1L);
-        versionBuffer.d[2] = versionBuffer.d();
+        versionBuffer.slot(2);
         modelBuilder.a.b(3, entitiesOffset, 0);
         // The last entity, index and relation values are all set at the top of getModel, so none
         // of these null checks ever skips its entry.

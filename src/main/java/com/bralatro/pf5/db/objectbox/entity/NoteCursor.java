@@ -12,9 +12,9 @@ public final class NoteCursor extends Cursor<Note> {
      * These values are read from Note_ rather than repeated, so the cursor follows any change made
      * there.
      */
-    public static final int __ID_mapNoteId = Note_.mapNoteId.a_4;
-    public static final int __ID_note = Note_.note.a_4;
-    public static final int __ID_timestamp = Note_.timestamp.a_4;
+    public static final int __ID_mapNoteId = Note_.mapNoteId.id;
+    public static final int __ID_note = Note_.note.id;
+    public static final int __ID_timestamp = Note_.timestamp.id;
 
     public NoteCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
         super(transaction, cursorHandle, Note_.__INSTANCE, boxStore);
