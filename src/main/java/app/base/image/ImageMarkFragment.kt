@@ -122,14 +122,14 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
             val values = FloatArray(9)
             matrix.getValues(values)
             imageNote.imageDisplayMatrix = j_2().a(values)
-            BoxStoreHolder.store.boxFor(ImageNote::class.java).put(imageNote)
+            BoxStoreHolder.boxStore.boxFor(ImageNote::class.java).put(imageNote)
         }
         //先删除原有的，这样是为了避免重复添加
-        BoxStoreHolder.store.boxFor(CrossMark::class.java).query()
+        BoxStoreHolder.boxStore.boxFor(CrossMark::class.java).query()
             .equal(CrossMark_.imageNoteId, imageNote.id).build().remove()
-        BoxStoreHolder.store.boxFor(TextMark::class.java).query()
+        BoxStoreHolder.boxStore.boxFor(TextMark::class.java).query()
             .equal(TextMark_.imageNoteId, imageNote.id).build().remove()
-        BoxStoreHolder.store.boxFor(LineMark::class.java).query()
+        BoxStoreHolder.boxStore.boxFor(LineMark::class.java).query()
             .equal(LineMark_.imageNoteId, imageNote.id).build().remove()
         // The index is the position among all children, shared across the three mark types, so one
         // sequence records the stacking order.
@@ -138,7 +138,7 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
             when (v) {
                 is CrossMarkView -> {
                     // An id of 0 makes ObjectBox insert a new row instead of updating one.
-                    BoxStoreHolder.store.boxFor(CrossMark::class.java).put(
+                    BoxStoreHolder.boxStore.boxFor(CrossMark::class.java).put(
                         CrossMark(
                             0,
                             imageNote.id,
@@ -151,7 +151,7 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
                     )
                 }
                 is TextMarkView -> {
-                    BoxStoreHolder.store.boxFor(TextMark::class.java).put(
+                    BoxStoreHolder.boxStore.boxFor(TextMark::class.java).put(
                         TextMark(
                             0,
                             imageNote.id,
@@ -166,7 +166,7 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
                     // The line's position is stored as its FrameLayout margins, plus width and
                     // rotation. setLineGeometry restores these four values.
                     val lp = v.layoutParams as FrameLayout.LayoutParams
-                    BoxStoreHolder.store.boxFor(LineMark::class.java).put(
+                    BoxStoreHolder.boxStore.boxFor(LineMark::class.java).put(
                         LineMark(
                             0,
                             imageNote.id,
@@ -353,13 +353,13 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
         // 添加已保存标记
         val context = requireView().findViewById<MarkViewDragLayout>(ViewIds.dragLayout).context
         val crossMarks: List<BaseMark> =
-            BoxStoreHolder.store.boxFor(CrossMark::class.java).query()
+            BoxStoreHolder.boxStore.boxFor(CrossMark::class.java).query()
                 .equal(CrossMark_.imageNoteId, imageNote.id).build().find()
         val textMarks: List<BaseMark> =
-            BoxStoreHolder.store.boxFor(TextMark::class.java).query()
+            BoxStoreHolder.boxStore.boxFor(TextMark::class.java).query()
                 .equal(TextMark_.imageNoteId, imageNote.id).build().find()
         val lineMarks: List<BaseMark> =
-            BoxStoreHolder.store.boxFor(LineMark::class.java).query()
+            BoxStoreHolder.boxStore.boxFor(LineMark::class.java).query()
                 .equal(LineMark_.imageNoteId, imageNote.id).build().find()
         val allMarks = mutableListOf<BaseMark?>()
 

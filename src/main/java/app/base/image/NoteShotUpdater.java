@@ -22,8 +22,8 @@ public final class NoteShotUpdater<T> implements h.b.a0.d {
         // The absolute path is set before the note is handed to the store, so the stored note
         // carries the new shot path.
         note.setMarkShotPath(file.getAbsolutePath());
-        BoxStore boxStore = BoxStoreHolder.store;
-        // BoxStoreHolder.store must be set before the first save, or this call fails.
+        BoxStore boxStore = BoxStoreHolder.boxStore;
+        // BoxStoreHolder.boxStore must be set before the first save, or this call fails.
         if (boxStore == null) {
             Intrinsics.b("boxStore");
             throw null;

@@ -44,7 +44,7 @@ public final class TitleInputConfirmListener implements RenameCallback {
 		if (f_2.b(obj)) {
 			v.b(this.activity, R.string.image_list_msg_enter_title);
 		} else {
-			BoxStore boxStore = BoxStoreHolder.store;
+			BoxStore boxStore = BoxStoreHolder.boxStore;
 			if (boxStore == null) {
 				i_2.b("boxStore");
 				throw null;
@@ -78,7 +78,7 @@ public final class TitleInputConfirmListener implements RenameCallback {
 			if (imageNote != null) {
 				// The new title is set on the note before the note is written back to the box.
 				imageNote.setTitle(obj);
-				BoxStore boxStore2 = BoxStoreHolder.store;
+				BoxStore boxStore2 = BoxStoreHolder.boxStore;
 				if (boxStore2 != null) {
 					h.a.a a2 = boxStore2.a(ImageNote.class);
 					ImageNote imageNote2 = this.activity.imageNote;
