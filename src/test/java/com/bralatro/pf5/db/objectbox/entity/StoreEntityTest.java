@@ -115,10 +115,11 @@ public class StoreEntityTest {
         subscription.a(new h.a.l.a<List<MapNote>>() {
             @Override
             public void a(List<MapNote> notes) {
-                assertTrue(Looper.myLooper() == Looper.getMainLooper());
                 seen.add(notes);
             }
         });
+        // delivered through the main thread's queue
+        assertTrue(seen.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, seen.size());
         assertTrue(seen.get(0).isEmpty());
