@@ -1,6 +1,154 @@
 package f.b.k;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.bralatro.HMAI.R;
+
+import app.base.BaseActivity;
+import app.base.ViewIds;
+import app.ble.DialogDismissListener;
+import app.ble.DialogListener;
+import app.ble.InputConfirmListener;
+import app.ble.RenameCallback;
+import app.ble.progress.AlertDialog;
+
+/**
+ * The app's general helpers. Each area adds the overloads its files call at the end, under a comment
+ * naming the area.
+ */
 public final class v {
+    /** Request code of the location permission request; MainActivity reads the answer under it. */
+    public static final int REQUEST_LOCATION = 1001;
+
+    private v() {
+    }
+
+    /** Returns the reference, or throws a NullPointerException with the message if it is null. */
+    public static <T> T a(T reference, String errorMessage) {
+        if (reference == null) {
+            throw new NullPointerException(errorMessage);
+        }
+        return reference;
+    }
+
+    public static <T> T a(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+
+    /** Bytes as hex text: two upper-case digits a byte, separated by single spaces ("40 42 0F 00"). */
+    public static String a(byte[] bytes) {
+        StringBuilder text = new StringBuilder(bytes.length * 3);
+        for (byte b : bytes) {
+            if (text.length() > 0) {
+                text.append(' ');
+            }
+            text.append(String.format("%02X", b & 0xFF));
+        }
+        return text.toString();
+    }
+
+    /** A short toast of a string resource. */
+    public static void b(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Whether the location permission that Bluetooth scanning needs is granted. */
+    public static boolean b(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Asks for the location permission under request code 1001. */
+    public static void c(Activity activity) {
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
+    }
+
+    /** Hides the soft keyboard shown for the view. */
+    public static void a(View view) {
+        InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /** A short toast of a text. */
+    public static void a(Activity activity, String message) {
+        Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** Shows the progress of connecting to the named device. */
+    public static void a(BaseActivity activity, String name) {
+        activity.showProgress(activity.getString(R.string.ble_connecting, name));
+    }
+
+    /** The connection is delivered: the connecting progress goes. */
+    public static void a(BaseActivity activity) {
+        activity.dismissProgress();
+    }
+
+    /**
+     * An input dialog: the title, a field with the hint, Cancel dismissing it and OK handing the
+     * dialog and the field to the callback. It stays until Cancel or the callback dismisses it.
+     */
+    public static void a(Activity activity, String title, String hint, RenameCallback callback) {
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.layout_dialog_edittext, null);
+        EditText editText = contentView.findViewById(ViewIds.edt);
+        editText.setHint(hint);
+        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(activity);
+        builder.title = title;
+        builder.contentView = contentView;
+        builder.setNegativeButton(DialogDismissListener.INSTANCE);
+        builder.setPositiveButton(new InputConfirmListener(callback, editText));
+        builder.cancelable = false;
+        AlertDialog dialog = builder.build();
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        }
+        dialog.show();
+    }
+
+    /**
+     * A message dialog. With singleButton it has only OK, which confirms to the listener, or just
+     * dismisses when there is none; otherwise OK confirms and Cancel cancels.
+     */
+    public static void a(Context context, String title, String message, boolean singleButton, DialogListener listener) {
+        AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context);
+        builder.title = title;
+        builder.message = message;
+        if (listener == null) {
+            builder.setPositiveButton(DialogDismissListener.INSTANCE);
+        } else {
+            builder.setPositiveButton(new unnamed.DialogDismissListener(1, listener));
+        }
+        if (!singleButton) {
+            builder.setNegativeButton(new unnamed.DialogDismissListener(0, listener));
+            builder.cancelable = false;
+        }
+        builder.build().show();
+    }
+
+    /** Kotlin's default-argument bridge of the above: mask bit 8 leaves the listener out. */
+    public static void a(Context context, String title, String message, boolean singleButton, DialogListener listener, int mask) {
+        a(context, title, message, singleButton, (mask & 8) != 0 ? null : listener);
+    }
 
     // store: the model's IdUid struct (MyObjectBox)
     public static int a(c.e.b.a fbb, int id, long uid) {
