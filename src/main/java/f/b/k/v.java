@@ -162,4 +162,9 @@ public final class v {
         }
         return null;
     }
+
+    // store: the model's IdUid struct (MyObjectBox)
+    public static int a(c.e.b.a fbb, int id, long uid) {
+        return h.a.d.idUid(fbb, id, uid);
+    }
 }
