@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.widget.PopupWindow;
 
+import app.main.ble.map.CalibrationHandler;
 import com.bralatro.HMAI.R;
 
 import collection.util.i_2;
@@ -27,7 +28,10 @@ public final class CalibrationPopup extends PopupWindow {
         setContentView(LayoutInflater.from(context).inflate(R.layout.popup_window_calibration, null));
     }
 
-    public interface Listener {
+    public interface Listener extends CalibrationDismissListener {
+    }
+
+    public interface CalibrationDismissListener extends CalibrationHandler {
     }
 
 }

@@ -17,20 +17,20 @@ public abstract class BaseMapFragment extends BaseFragment {
     public abstract void loadData();
 
     @Override
-    public void onPause2() {
-        super.onPause2();
+    public void onPause() {
+        super.onPause();
         this.getMapView().onPause();
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void onResume() {
+        super.onResume();
         this.getMapView().onResume();
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.getMapView().onDestroy();
         // loadData runs after the map view is destroyed, so implementations must not use the map
         // view here.

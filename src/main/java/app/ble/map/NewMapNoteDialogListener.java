@@ -49,7 +49,7 @@ public final class NewMapNoteDialogListener implements RenameCallback {
         }
         // ObjectBox treats id 0 as a new entity, so the note gets an id only when first put; the
         // creation time is the current time.
-        MapActivity.Companion.start(activity, new MapNote(0L, text, System.currentTimeMillis(), null, null, null, 0, 0, 0, 448, null));
+        MapActivity.launcher.start(activity, new MapNote(0L, text, System.currentTimeMillis(), null, null, null, 0, 0, 0, 448, null));
     }
 
     public NewMapNoteDialogListener(final MapListActivity activity) {

@@ -125,10 +125,9 @@ public final class TraceMapFragment extends MapFragment {
             for (ArrayList<JsonObject> group : parsed) {
                 ArrayList modes = new ArrayList();
                 for (JsonObject jsonObject : group) {
-                    // JsonElement.toString() gives the JSON text of "mode", so a string value
-                    // keeps its quotes. An object without "mode" makes get() return null and this
+                    // The hex text of "mode" picks the type. An object without "mode" makes this
                     // line throw.
-                    String modeStr = jsonObject.get("mode").toString();
+                    String modeStr = jsonObject.getAsJsonObject("mode").get("hex").getAsString();
                     Intrinsics.checkExpressionValueIsNotNull(modeStr, "jsonObject.get(\"mode\").toString()");
                     String json = jsonObject.toString();
                     Intrinsics.checkExpressionValueIsNotNull(json, "jsonObject.toString()");

@@ -55,13 +55,24 @@ public final class TraceRecordMapFragment extends BaseMapFragment {
     public LocationClient locClient;
     
     public boolean isRecording;
+
+    /**
+     * True while this map is hidden behind the BLE map; the track button then only brings it back.
+     */
+    public boolean recordingAllowed;
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        recordingAllowed = hidden;
+    }
     
     @Override
-    public void B() {
+    public void onDestroy() {
         // Stops location updates and turns off the my-location layer enabled in onCreateView.
         locClient.stop();
         getBaiduMap().setMyLocationEnabled(false);
-        F = true;
+        super.onDestroy();
     }
     
     public final void drawTrace(ArrayList<LatLng> points, boolean drawEnding) {
@@ -423,8 +434,8 @@ public final class TraceRecordMapFragment extends BaseMapFragment {
     }
     
     @Override
-    public void D() {
-        super.D();
+    public void onDestroyView() {
+        super.onDestroyView();
         loadData();
     }
     

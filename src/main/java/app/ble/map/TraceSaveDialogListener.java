@@ -65,7 +65,7 @@ public final class TraceSaveDialogListener implements DialogListener {
                 MapActivity.getMapNote(activity).setBleMapType(baiduMap.getMapType());
             }
         }
-        final TraceMapFragment traceMapFragment = activity.traceMapFragment;
+        final TraceMapFragment traceMapFragment = activity.traceReplayFragment;
         if (traceMapFragment != null) {
             final BaiduMap baiduMap2 = traceMapFragment.getBaiduMap();
             if (baiduMap2 != null) {

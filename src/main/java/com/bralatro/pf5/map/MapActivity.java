@@ -14,8 +14,8 @@ import app.base.ViewIds;
 import app.ble.map.BaseMapFragment;
 import app.ble.map.BottomBarSlideTask;
 import app.ble.map.GpsModeCallback;
+import app.ble.map.MapViewCallback;
 import app.ble.map.MapFragment;
-import app.ble.map.MapPresenter;
 import app.ble.map.NotePresenter;
 import app.ble.map.TitleInputDialogListener;
 import app.ble.map.TraceMapFragment;
@@ -37,7 +37,7 @@ import com.bralatro.pf5.ble.bledata.gps.GpsMode;
 import com.bralatro.pf5.db.objectbox.entity.MapNote;
 
 import f.b.k.v;
-import f.j.a.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import h.a.Box;
 import h.b.Observable;
@@ -74,7 +74,7 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
   /**
    * 启动地图编辑界面的启动器。
    */
-  public static final Launcher companion = new Launcher();
+  public static final Launcher launcher = new Launcher();
 
   public boolean isActive = true;
 
@@ -113,7 +113,7 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
    */
   public TraceMapFragment traceReplayFragment;
 
-  public MapPresenter presenter;
+  public MapViewCallback presenter;
 
   /**
    * 按 id 缓存的视图。
@@ -219,12 +219,12 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
     // either check hasRecordedData first or rely on their button being disabled here.
     if (hasRecordedData) {
       // 已有记录数据 - 显示轨迹回放地图，没有BLE数据地图
-      traceReplayFragment = TraceMapFragment.companion2
+      traceReplayFragment = TraceMapFragment.Companion
           .newInstance(mapNote.getTraceMapType(), mapNote.getTraceData(), mapNote.getBleData());
       final FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
       final TraceMapFragment traceMapFragment = this.traceReplayFragment;
-      beginTransaction.a(R.id.tradeMapFrame, traceMapFragment, null, 2);
-      beginTransaction.c();
+      beginTransaction.replace(R.id.tradeMapFrame, traceMapFragment);
+      beginTransaction.commit();
 
       currentMapFragment = traceReplayFragment;
 
@@ -248,13 +248,13 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
       // current map.
       final FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
       final TraceRecordMapFragment traceRecordMapFragment = this.traceRecordFragment;
-      beginTransaction.a(R.id.traceRecordMapFrame, traceRecordMapFragment, null, 2);
+      beginTransaction.replace(R.id.traceRecordMapFrame, traceRecordMapFragment);
       final MapFragment mapFragment = this.bleMapFragment;
-      beginTransaction.a(R.id.bleMapFrame, mapFragment, null, 2);
+      beginTransaction.replace(R.id.bleMapFrame, mapFragment);
 
       final MapFragment mapFragment3 = this.bleMapFragment;
-      beginTransaction.c(mapFragment3);
-      beginTransaction.c();
+      beginTransaction.hide(mapFragment3);
+      beginTransaction.commit();
 
       currentMapFragment = traceRecordFragment;
 
@@ -280,7 +280,7 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
   }
 
   @Override
-  public void onHexReceived(final String hex) {
+  public void showText(final String hex) {
     ((NotePresenter) getPresenter()).onHexReceived(hex);
   }
 
@@ -293,10 +293,10 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
   public void onGpsModeSelected(GpsMode mode) {
     FragmentTransaction f = getSupportFragmentManager().beginTransaction();
     MapFragment mapFragment = this.bleMapFragment;
-    f.e(mapFragment);
+    f.show(mapFragment);
     TraceRecordMapFragment traceRecordMapFragment = this.traceRecordFragment;
-    f.c(traceRecordMapFragment);
-    f.c();
+    f.hide(traceRecordMapFragment);
+    f.commit();
     FrameLayout frameLayout = (FrameLayout) findViewCached(ViewIds.bleMapFrame);
     frameLayout.setVisibility(View.VISIBLE);
     FrameLayout frameLayout2 = (FrameLayout) findViewCached(ViewIds.traceRecordMapFrame);
@@ -307,11 +307,11 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
     mapFragment2.startCalibration(mode);
   }
 
-  public void setPresenter(final MapPresenter presenter) {
+  public void setPresenter(final MapViewCallback presenter) {
     this.presenter = presenter;
   }
 
-  public MapPresenter getPresenter() {
+  public MapViewCallback getPresenter() {
     return presenter;
   }
 
@@ -434,9 +434,9 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
 
         // 切换到轨迹记录地图
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.e(traceRecordFragment);
-        transaction.c(bleMapFragment);
-        transaction.c();
+        transaction.show(traceRecordFragment);
+        transaction.hide(bleMapFragment);
+        transaction.commit();
         ((FrameLayout) findViewCached(ViewIds.traceRecordMapFrame)).setVisibility(View.VISIBLE);
         ((FrameLayout) findViewCached(ViewIds.bleMapFrame)).setVisibility(View.GONE);
         currentMapFragment = traceRecordFragment;
@@ -473,9 +473,9 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
 
         // 切换到蓝牙数据地图
         final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.e(bleMapFragment);
-        transaction.c(traceRecordFragment);
-        transaction.c();
+        transaction.show(bleMapFragment);
+        transaction.hide(traceRecordFragment);
+        transaction.commit();
         ((FrameLayout) findViewCached(ViewIds.bleMapFrame)).setVisibility(View.VISIBLE);
         ((FrameLayout) findViewCached(ViewIds.traceRecordMapFrame)).setVisibility(View.GONE);
         currentMapFragment = bleMapFragment;
