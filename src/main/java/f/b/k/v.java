@@ -149,4 +149,31 @@ public final class v {
     public static void a(Context context, String title, String message, boolean singleButton, DialogListener listener, int mask) {
         a(context, title, message, singleButton, (mask & 8) != 0 ? null : listener);
     }
+    // map: markers, lines and camera on the Baidu map
+
+    /** Adds a marker with the drawable as its icon. */
+    public static com.baidu.mapapi.map.Marker a(com.baidu.mapapi.map.BaiduMap map, com.baidu.mapapi.model.LatLng position, int icon) {
+        return (com.baidu.mapapi.map.Marker) map.addOverlay(new com.baidu.mapapi.map.MarkerOptions().position(position)
+                .icon(com.baidu.mapapi.map.BitmapDescriptorFactory.fromResource(icon)));
+    }
+
+    /** Adds a 4 dp line in the colour through the points; null (nothing drawn) for fewer than two. */
+    public static com.baidu.mapapi.map.Polyline a(com.baidu.mapapi.map.BaiduMap map, android.content.res.Resources resources, int color,
+            java.util.List<com.baidu.mapapi.model.LatLng> points) {
+        if (points.size() < 2) {
+            return null;
+        }
+        int width = Math.round(4 * resources.getDisplayMetrics().density);
+        return (com.baidu.mapapi.map.Polyline) map.addOverlay(new com.baidu.mapapi.map.PolylineOptions().points(points).color(color).width(width));
+    }
+
+    /** Default-argument bridge of the camera move below: bit 2 of the mask leaves the zoom out. */
+    public static void a(com.baidu.mapapi.map.BaiduMap map, com.baidu.mapapi.model.LatLng target, float zoom, int mask) {
+        a(map, target, (mask & 2) != 0 ? 0.0f : zoom, 18.0f);
+    }
+
+    /** Centres the camera on the target at the zoom, or at the default zoom when none is given. */
+    public static void a(com.baidu.mapapi.map.BaiduMap map, com.baidu.mapapi.model.LatLng target, float zoom, float defaultZoom) {
+        map.animateMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newLatLngZoom(target, zoom > 0.0f ? zoom : defaultZoom));
+    }
 }
