@@ -37,14 +37,15 @@ import io.objectbox.android.AndroidScheduler;
 import io.objectbox.query.QueryBuilder;
 import io.objectbox.reactive.DataSubscriptionList;
 import io.objectbox.reactive.SubscriptionBuilder;
-import io.reactivex.Observable;
+import h.b.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
-import io.reactivex.functions.Consumer;
+import h.b.a0.Consumer;
 
-import kotlin.collections.ArrayAsCollection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+
+import collection.util.i_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,7 +67,7 @@ public final class MapListActivity extends BaseActivity
   @SuppressLint("CheckResult")
   public void onItemClick(View view, final int position) {
     if (view == null) {
-      Intrinsics.a("view");
+      i_2.a("view");
       throw null;
     }
 
@@ -102,9 +103,9 @@ public final class MapListActivity extends BaseActivity
               if (MapListActivity.getAdapter(MapListActivity.this).getItemViewType(position) == 1) {
                 MapListActivity activity = MapListActivity.this;
                 String title = activity.getString(R.string.dialog_title_name);
-                Intrinsics.a((Object) title, "getString(R.string.dialog_title_name)");
+                i_2.a((Object) title, "getString(R.string.dialog_title_name)");
                 String hint = activity.getString(R.string.dialog_hint_enter_name);
-                Intrinsics.a((Object) hint, "getString(R.string.dialog_hint_enter_name)");
+                i_2.a((Object) hint, "getString(R.string.dialog_hint_enter_name)");
                 v.a(activity, title, hint, new NewMapNoteDialogListener(activity));
               } else {
                 // Adapter positions run one ahead of the note list, so position 3 opens the note
@@ -113,7 +114,7 @@ public final class MapListActivity extends BaseActivity
                     .get(position - 1);
                 MapActivity.Launcher mapLauncher = MapActivity.launcher;
                 MapListActivity activity = MapListActivity.this;
-                Intrinsics.a(note, "it");
+                i_2.a(note, "it");
                 mapLauncher.start(activity, note);
               }
             }
@@ -139,30 +140,30 @@ public final class MapListActivity extends BaseActivity
   @Override
   public void onClick(View v) {
     if (v == null) {
-      Intrinsics.a("v");
+      i_2.a("v");
       throw null;
     }
 
     // Only the toolbar's right icon is handled; clicks from any other view do nothing.
-    if (Intrinsics.a(v, (ImageView) this.findCachedView(ViewIds.rightIv))) {
+    if (Intrinsics.areEqual(v, (ImageView) this.findCachedView(ViewIds.rightIv))) {
       NoteImageAdapter adapter = this.adapter;
       if (adapter == null) {
-        Intrinsics.b("adapter");
+        i_2.b("adapter");
         throw null;
       } else {
         // With no notes selected, the store is not touched.
-        if (adapter.selectedNotes.size() != 0) {
+        if (adapter.selected.size() != 0) {
           adapter = this.adapter;
           if (adapter == null) {
-            Intrinsics.b("adapter");
+            i_2.b("adapter");
             throw null;
           }
 
           // Only the notes selected in the adapter are passed to the MapNote box, as one list.
-          ArrayList<MapNote> selectedNotes = adapter.selectedNotes;
+          ArrayList<MapNote> selectedNotes = adapter.selected;
           BoxStore boxStore = BoxStoreHolder.boxStore;
           if (boxStore == null) {
-            Intrinsics.b("boxStore");
+            i_2.b("boxStore");
             throw null;
           }
 
@@ -186,7 +187,7 @@ public final class MapListActivity extends BaseActivity
     ((ImageView) this.findCachedView(ViewIds.rightIv))
         .setImageResource(R.drawable.toolbar_delete_selector);
     ImageView rightIv = (ImageView) this.findCachedView(ViewIds.rightIv);
-    Intrinsics.a(rightIv, "rightIv");
+    i_2.a(rightIv, "rightIv");
     // 0 is View.VISIBLE, which shows the delete icon.
     rightIv.setVisibility(0);
     ((ImageView) this.findCachedView(ViewIds.rightIv)).setOnClickListener(this);
@@ -197,45 +198,45 @@ public final class MapListActivity extends BaseActivity
     this.data = new ArrayList<>();
     ArrayList<MapNote> data = this.data;
     if (data == null) {
-      Intrinsics.b("data");
+      i_2.b("data");
       throw null;
     } else {
       // The adapter keeps the same list object that getData returns.
       this.adapter = new NoteImageAdapter(data);
       BaseRecyclerAdapter baseAdapter = this.adapter;
       if (baseAdapter == null) {
-        Intrinsics.b("adapter");
+        i_2.b("adapter");
         throw null;
       } else {
-        baseAdapter.onItemClickListener = this;
+        baseAdapter.itemClickListener = this;
 
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
-        Intrinsics.a(recyclerView, "recyclerView");
+        i_2.a(recyclerView, "recyclerView");
         GridLayoutManager layoutManager = this.layoutManager;
         if (layoutManager == null) {
-          Intrinsics.b("layoutManager");
+          i_2.b("layoutManager");
           throw null;
         } else {
           recyclerView.setLayoutManager(layoutManager);
 
           Resources resources = this.getResources();
-          Intrinsics.a(resources, "resources");
+          i_2.a(resources, "resources");
           DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-          Intrinsics.a(displayMetrics, "resources.displayMetrics");
+          i_2.a(displayMetrics, "resources.displayMetrics");
           int smallSpacing = v.a(14, displayMetrics);
           Resources otherResources = this.getResources();
-          Intrinsics.a(otherResources, "resources");
+          i_2.a(otherResources, "resources");
           DisplayMetrics otherDisplayMetrics = otherResources.getDisplayMetrics();
-          Intrinsics.a(otherDisplayMetrics, "resources.displayMetrics");
+          i_2.a(otherDisplayMetrics, "resources.displayMetrics");
           int largeSpacing = v.a(24, otherDisplayMetrics);
           GridSpacingItemDecoration decoration =
               new GridSpacingItemDecoration(2, smallSpacing, largeSpacing, true);
-          ((RecyclerView) this.findCachedView(ViewIds.recyclerView)).a(decoration);
+          ((RecyclerView) this.findCachedView(ViewIds.recyclerView)).addItemDecoration(decoration);
           RecyclerView listView = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
-          Intrinsics.a(listView, "recyclerView");
+          i_2.a(listView, "recyclerView");
           NoteImageAdapter noteAdapter = this.adapter;
           if (noteAdapter == null) {
-            Intrinsics.b("adapter");
+            i_2.b("adapter");
             throw null;
           } else {
             listView.setAdapter(noteAdapter);
@@ -256,7 +257,7 @@ public final class MapListActivity extends BaseActivity
     } else {
       BoxStore boxStore = BoxStoreHolder.boxStore;
       if (boxStore == null) {
-        Intrinsics.b("boxStore");
+        i_2.b("boxStore");
         throw null;
       }
       QueryBuilder builder = boxStore.a(MapNote.class).d();
@@ -302,7 +303,7 @@ public final class MapListActivity extends BaseActivity
   public static final NoteImageAdapter getAdapter(MapListActivity activity) {
     NoteImageAdapter adapter = activity.adapter;
     if (adapter == null) {
-      Intrinsics.b("adapter");
+      i_2.b("adapter");
       throw null;
     } else {
       return adapter;
@@ -315,7 +316,7 @@ public final class MapListActivity extends BaseActivity
   public static final ArrayList getData(MapListActivity activity) {
     ArrayList<MapNote> data = activity.data;
     if (data == null) {
-      Intrinsics.b("data");
+      i_2.b("data");
       throw null;
     } else {
       return data;
@@ -330,7 +331,7 @@ public final class MapListActivity extends BaseActivity
     };
     // The list always holds these five permissions, so the empty branch is never taken.
     this.permissions = permissionNames.length == 0 ? new ArrayList<String>() :
-        new ArrayList<String>(new ArrayAsCollection(permissionNames, true));
+        new ArrayList<String>(Arrays.asList(permissionNames));
     this.deniedPermissions = new ArrayList<>();
     this.subscriptions = new DataSubscriptionList();
   }
@@ -341,7 +342,7 @@ public final class MapListActivity extends BaseActivity
   public static final class Launcher {
     public final void start(Context context) {
       if (context == null) {
-        Intrinsics.a("context");
+        i_2.a("context");
         throw null;
       }
 
