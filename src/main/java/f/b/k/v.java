@@ -149,6 +149,7 @@ public final class v {
     public static void a(Context context, String title, String message, boolean singleButton, DialogListener listener, int mask) {
         a(context, title, message, singleButton, (mask & 8) != 0 ? null : listener);
     }
+
     // map: markers, lines and camera on the Baidu map
 
     /** Adds a marker with the drawable as its icon. */
