@@ -35,24 +35,28 @@ public final class BleClientManager {
         public final BleClientManager create(Context context) {
             BleClientManager manager = new BleClientManager(null);
             // equivalent of RxBleClient.create(context)
-            c.g.a.z.a builder = new c.g.a.z.a(null);
+            app.component.AppComponent.ContextBuilder builder = new app.component.AppComponent.ContextBuilder(null);
             // The application context is used, so the client does not hold on to the caller's
             // activity or service.
             Context ctx = context.getApplicationContext();
             if (ctx == null) {
                 throw new NullPointerException();
             }
-            builder.a = ctx;
-            if (builder.a == null) {
+            builder.context = ctx;
+            if (builder.context == null) {
                 throw new IllegalStateException(Context.class.getCanonicalName() + " must be set");
             }
-            f0 client = new c.g.a.z(builder, null).M.get();
+            f0 client = new app.component.AppComponent(builder, null).bleClientProvider.get();
             manager.client = client;
             return manager;
         }
     }
 
     public static final Factory Companion = new Factory(null);
+
+    public static BleClientManager getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
 
     public static volatile BleClientManager instance;
 

@@ -1,3 +1,5 @@
+@file:JvmName("ScanErrors")
+
 package app.ble
 
 import android.app.Activity

@@ -48,7 +48,7 @@ public class DevicePresenter implements Stoppable {
                 UUID uuid = NameValidator.SERVICE_UUID;
                 return ((d1) deviceConnection).b(uuid);
             }
-            Intrinsics.throwParameterIsNullException("it");
+            collection.util.i_2.a("it");
             throw null;
         }
     }
@@ -65,14 +65,14 @@ public class DevicePresenter implements Stoppable {
             if (observable != null) {
                 return observable;
             }
-            Intrinsics.throwParameterIsNullException("it");
+            collection.util.i_2.a("it");
             throw null;
         }
     }
 
     public DevicePresenter(BaseActivity baseActivity, ViewContract<? extends Stoppable> viewContract) {
         if (baseActivity == null) {
-            Intrinsics.throwParameterIsNullException("activity");
+            collection.util.i_2.a("activity");
             throw null;
         } else if (viewContract != null) {
             this.activity = baseActivity;
@@ -94,7 +94,7 @@ public class DevicePresenter implements Stoppable {
                 throw null;
             }
         } else {
-            Intrinsics.throwParameterIsNullException("view");
+            collection.util.i_2.a("view");
             throw null;
         }
     }

@@ -26,17 +26,17 @@ import java.util.ArrayList;
 public final class ScanListAdapter extends BaseRecyclerAdapter {
 
     /**
-     * The constructor gives this same list to the base class; setData only replaces this field and
+     * The constructor gives this same list to the base class; a(list) only replaces this field and
      * does not pass the new list to the base class.
      */
     public ArrayList<e> data;
 
     @Override
-    public ArrayList<e> getData() {
+    public ArrayList<e> getItems() {
         return this.data;
     }
 
-    public void setData(ArrayList<e> data) {
+    public void a(ArrayList<e> data) {
         this.data = data;
     }
 

@@ -28,12 +28,12 @@ public final class BottomPanelRunnable implements Runnable {
         // e.g. 120 px.
         float targetY = 0.0f;
         if (expanded == false) {
-            LinearLayout  bottomBar = (LinearLayout) activity.findCachedView(ViewIds.bottomBar);
+            LinearLayout  bottomBar = (LinearLayout) activity.findCachedViewById(ViewIds.bottomBar);
             Intrinsics.a((Object) bottomBar, "bottomBar");
             targetY = bottomBar.getHeight();
         }
-        LinearLayout  bottomPanel = (LinearLayout) activity.findCachedView(ViewIds.bottomPanel);
-        LinearLayout  bottomPanel2 = (LinearLayout) activity.findCachedView(ViewIds.bottomPanel);
+        LinearLayout  bottomPanel = (LinearLayout) activity.findCachedViewById(ViewIds.bottomPanel);
+        LinearLayout  bottomPanel2 = (LinearLayout) activity.findCachedViewById(ViewIds.bottomPanel);
         Intrinsics.a((Object) bottomPanel2, "bottomPanel");
         // Starts from the current translation, so an interrupted animation continues without a
         // jump.

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ConfirmClearLambda extends Lambda implements Function1 {
+public final class ConfirmClearLambda extends Lambda implements j.j.a.b {
 
     public final ScanListActivity activity;
     public final String name;
@@ -27,9 +27,9 @@ public final class ConfirmClearLambda extends Lambda implements Function1 {
         // with it.
         if (it != null) {
             v.a(activity, name);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        Intrinsics.a("it");
+        collection.util.i_2.a("it");
         throw null;
     }
 

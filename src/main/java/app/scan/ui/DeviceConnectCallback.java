@@ -22,6 +22,6 @@ public final class DeviceConnectCallback<T> implements h.b.a0.d {
      */
     @Override
     public void b(Object state) {
-        MainActivity.forwardBleState(activity, device);
+        MainActivity.updateBleState(activity, device);
     }
 }

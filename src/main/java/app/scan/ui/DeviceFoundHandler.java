@@ -6,7 +6,7 @@ import c.g.a.s0.e;
 
 import com.bralatro.pf5.main.ScanListActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import collection.util.i_2;
 
 import java.util.ArrayList;
 
@@ -26,9 +26,9 @@ public final class DeviceFoundHandler<T> implements h.b.a0.d {
     @Override
     public void b(Object obj) {
         e it = (e) obj;
-        Intrinsics.a(it, "it");
+        i_2.a(it, "it");
         n0 bleDevice = it.a_4;
-        Intrinsics.a(bleDevice, "it.bleDevice");
+        i_2.a(bleDevice, "it.bleDevice");
         String name = ((m) bleDevice).b();
         // Devices without a name are skipped before any timing check.
         boolean hasName = !(name == null || j.o.f_2.b(name)) ? true : false;
@@ -43,13 +43,13 @@ public final class DeviceFoundHandler<T> implements h.b.a0.d {
                 boolean absent = ScanListActivity.addIfAbsent(activity, it);
                 if (activity.scanElapsed == 0 && absent) {
                     ScanListActivity.getAdapter(activity).a(ScanListActivity.getScanResults(activity));
-                    ScanListActivity.getAdapter(activity).a_4.b();
+                    ScanListActivity.getAdapter(activity).notifyDataSetChanged();
                 }
             } else {
                 activity.scanElapsed = now;
                 ScanListActivity.addIfAbsent(activity, it);
                 ScanListActivity.getAdapter(activity).a(ScanListActivity.getScanResults(activity));
-                ScanListActivity.getAdapter(activity).a_4.b();
+                ScanListActivity.getAdapter(activity).notifyDataSetChanged();
                 // The list is replaced after the adapter received it, so later devices gather into
                 // a new batch.
                 activity.scanResults = new ArrayList<>();

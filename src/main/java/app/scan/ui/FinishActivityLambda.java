@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class FinishActivityLambda extends Lambda implements Function1 {
+public final class FinishActivityLambda extends Lambda implements j.j.a.b {
 
     public final ScanListActivity activity;
 
@@ -28,9 +28,9 @@ public final class FinishActivityLambda extends Lambda implements Function1 {
             // both.
             v.a(activity);
             activity.finish();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        Intrinsics.a("it");
+        collection.util.i_2.a("it");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RefreshScanListLambda extends Lambda implements Function0 {
+public final class RefreshScanListLambda extends Lambda implements j.j.a.a {
 
     public final ScanListActivity activity;
 
@@ -18,7 +18,7 @@ public final class RefreshScanListLambda extends Lambda implements Function0 {
     @Override
     public Object a() {
         activity.dismissProgress();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

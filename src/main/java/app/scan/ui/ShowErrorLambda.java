@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowErrorLambda extends Lambda implements Function1 {
+public final class ShowErrorLambda extends Lambda implements j.j.a.b {
 
     public final ScanListActivity activity;
 
@@ -25,9 +25,9 @@ public final class ShowErrorLambda extends Lambda implements Function1 {
         // throws.
         if (it != null) {
             v.a(activity, it);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        Intrinsics.a("it");
+        collection.util.i_2.a("it");
         throw null;
     }
 

@@ -149,4 +149,22 @@ public final class v {
     public static void a(Context context, String title, String message, boolean singleButton, DialogListener listener, int mask) {
         a(context, title, message, singleButton, (mask & 8) != 0 ? null : listener);
     }
+
+    // ble
+
+    /** Whether the device is connected. */
+    public static boolean a(com.polidea.rxandroidble2.RxBleDevice device) {
+        return device.getConnectionState() == app.component.BleConnection.State.CONNECTED;
+    }
+
+    /** A Bluetooth error: logged, and its message shown. */
+    public static void a(Activity activity, Throwable error) {
+        android.util.Log.e("Ble", "Bluetooth error", error);
+        a(activity, error.getMessage() != null ? error.getMessage() : error.toString());
+    }
+
+    /** The device's notifications are set up (called on a Bluetooth thread, so it only logs). */
+    public static void b(BaseActivity activity) {
+        android.util.Log.d("Ble", activity.getLocalClassName() + ": notifications set up");
+    }
 }

@@ -23,7 +23,7 @@ import app.ble.ConnectionResultConsumer;
 import app.ble.ErrorConsumer;
 import app.ble.NameValidator;
 import app.ble.ScanErrors;
-import app.base.ble.SubscribeConsumer;
+import app.ble.ScanResultConsumer;
 import app.scan.ui.ConfirmClearLambda;
 import app.scan.ui.DeviceFoundHandler;
 import app.scan.ui.FinishActivityLambda;
@@ -70,11 +70,11 @@ public final class ScanListActivity extends BaseActivity implements BaseRecycler
     }
 
     /**
-     * Built on the scanResults list; onItemClick indexes adapter.items with the clicked position.
+     * Built on the scanResults list; onItemClick indexes adapter.getItems() with the clicked position.
      */
     public ScanListAdapter adapter;
     /**
-     * addScanResult appends to this list, at most one entry per MAC address.
+     * addIfAbsent appends to this list, at most one entry per MAC address.
      */
     public ArrayList<ScanResult> scanResults;
     public LinearLayoutManager layoutManager;
@@ -98,7 +98,7 @@ public final class ScanListActivity extends BaseActivity implements BaseRecycler
         });
         this.layoutManager = new LinearLayoutManager(this, 1, false);
         this.scanResults = new ArrayList<ScanResult>();
-        this.adapter = new ScanListAdapter(scanResults);
+        this.adapter = new ScanListAdapter((ArrayList) scanResults);
         this.adapter.itemClickListener = this;
         ((RecyclerView) findCachedViewById(ViewIds.recyclerView)).setLayoutManager(this.layoutManager);
         DividerItemDecoration dividerDecoration = new DividerItemDecoration(this, 1);
@@ -120,13 +120,13 @@ public final class ScanListActivity extends BaseActivity implements BaseRecycler
         ScanFilter scanFilter = new ScanFilter(null, null, null, null, null, null, null, -1, null, null, null);
         scanStartTime = System.currentTimeMillis();
         scanElapsed = 0L;
-        RxBleClientImpl rxBleClient = (RxBleClientImpl) rxAndroidBle.rxBleClient;
+        RxBleClientImpl rxBleClient = (RxBleClientImpl) rxAndroidBle.client;
         ScanFilter[] scanFilters = {scanFilter};
         // Results and errors are delivered on the main thread, so the handlers run on the UI
         // thread.
-        this.scanSubscription = Observable.a(new h0(rxBleClient, scanSettings, scanFilters))
-                                            .a(AndroidSchedulers.mainThread())
-                                            .a(
+        this.scanSubscription = Observable.defer(new h0(rxBleClient, scanSettings, scanFilters))
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(
                                                 new DeviceFoundHandler(ScanListActivity.this),
                                                 new ScanErrorHandler(ScanListActivity.this)
                                             );
@@ -137,7 +137,7 @@ public final class ScanListActivity extends BaseActivity implements BaseRecycler
     public void onPause() {
         super.onPause();
         if (scanSubscription != null) {
-            scanSubscription.a();
+            scanSubscription.dispose();
         }
     }
 
@@ -150,12 +150,12 @@ public final class ScanListActivity extends BaseActivity implements BaseRecycler
         }
     }
 
-    public static final void handleError(ScanListActivity activity, Throwable throwable) {
+    public static final void forwardError(ScanListActivity activity, Throwable throwable) {
         activity.handleError(throwable);
     }
 
     // Adds the result unless a device with the same MAC address is already listed.
-    public static final boolean addScanResult(ScanListActivity activity, ScanResult result) {
+    public static final boolean addIfAbsent(ScanListActivity activity, ScanResult result) {
         // Linear search over the listed results; the method returns true only when the result was
         // appended.
         ArrayList<ScanResult> scanResults = activity.scanResults;
@@ -196,7 +196,7 @@ public final class ScanListActivity extends BaseActivity implements BaseRecycler
         if (position == -1) {
             return;
         }
-        Object item = this.adapter.items.get(position);
+        Object item = this.adapter.getItems().get(position);
         RxBleDeviceImpl rxBleDevice = (RxBleDeviceImpl) ((ScanResult) item).getBleDevice();
         // Devices with unsupported names show a message and no connection is attempted.
         if (NameValidator.isSupported(rxBleDevice.getName())) {
@@ -207,7 +207,7 @@ public final class ScanListActivity extends BaseActivity implements BaseRecycler
             RefreshScanListLambda refreshScanList = new RefreshScanListLambda(this);
             FinishActivityLambda finishActivity = new FinishActivityLambda(this);
             ShowErrorLambda showError = new ShowErrorLambda(this);
-            RxBleClientImpl rxBleClient = (RxBleClientImpl) rxAndroidBle.rxBleClient;
+            RxBleClientImpl rxBleClient = (RxBleClientImpl) rxAndroidBle.client;
             // Fails with the library's message when no Bluetooth adapter is available, before any
             // device lookup.
             if (!rxBleClient.h.a()) {
@@ -215,17 +215,17 @@ public final class ScanListActivity extends BaseActivity implements BaseRecycler
             }
             // The selected device is stored on the shared manager, where MainActivity reads it in
             // onStart and onClick.
-            rxAndroidBle.rxBleDevice = rxBleClient.b.a(macAddress);
+            rxAndroidBle.clientConfig = rxBleClient.b.a(macAddress);
             // establishConnection(false) makes a direct attempt without auto-connect; each
             // connection gets a fresh disconnectTrigger stored on the manager.
-            rxAndroidBle.connectionObservable = ((RxBleDeviceImpl) rxAndroidBle.rxBleDevice).establishConnection(false)
-                    .c((h.b.n) (rxAndroidBle.disconnectTrigger = new h.b.g0.b()))
+            rxAndroidBle.connectionStates = ((RxBleDeviceImpl) rxAndroidBle.clientConfig).establishConnection(false)
+                    .c((h.b.n) (rxAndroidBle.updateSubject = new h.b.g0.b()))
                     .a(c.f.a.a.b);
             // On subscribe confirmClear runs, ActionRunner runs refreshScanList, a connection
             // result finishes this screen, and errors go to showError.
-            rxAndroidBle.connectionObservable
+            rxAndroidBle.connectionStates
                     .a(AndroidSchedulers.mainThread())
-                    .b(new SubscribeConsumer(confirmClear))
+                    .b(new ScanResultConsumer(confirmClear))
                     .a(new ActionRunner(refreshScanList))
                     .a(new ConnectionResultConsumer(finishActivity), new ErrorConsumer(showError));
         } else {

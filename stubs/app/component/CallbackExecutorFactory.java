@@ -1,0 +1,13 @@
+// Stand-in for RxAndroidBle's callbacks executor provider: one thread.
+package app.component;
+
+import javax.inject.Provider;
+
+public enum CallbackExecutorFactory implements Provider<java.util.concurrent.ExecutorService> {
+    INSTANCE;
+
+    @Override
+    public java.util.concurrent.ExecutorService get() {
+        return java.util.concurrent.Executors.newSingleThreadExecutor();
+    }
+}

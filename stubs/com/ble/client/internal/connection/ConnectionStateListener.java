@@ -1,0 +1,17 @@
+// Stand-in for RxAndroidBle's ConnectionStateChangeListener: passes each state of a connection to the
+// device's relay.
+package com.ble.client.internal.connection;
+
+import app.component.BleConnection;
+
+public final class ConnectionStateListener {
+    private final c.f.b.b<BleConnection.State> relay;
+
+    public ConnectionStateListener(c.f.b.b<BleConnection.State> relay) {
+        this.relay = relay;
+    }
+
+    public void onConnectionStateChange(BleConnection.State state) {
+        relay.accept(state);
+    }
+}
