@@ -29,7 +29,7 @@ public final class BottomPanelRunnable implements Runnable {
         float targetY = 0.0f;
         if (expanded == false) {
             LinearLayout  bottomBar = (LinearLayout) activity.findCachedViewById(ViewIds.bottomBar);
-            Intrinsics.a((Object) bottomBar, "bottomBar");
+            Intrinsics.checkExpressionValueIsNotNull((Object) bottomBar, "bottomBar");
             targetY = bottomBar.getHeight();
         }
         LinearLayout  bottomPanel = (LinearLayout) activity.findCachedViewById(ViewIds.bottomPanel);
