@@ -5,7 +5,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.ExecutorService;
 import javax.inject.Provider;
 
-public final class BluetoothSchedulerFactory implements Provider<h.b.q> {
+public class BluetoothSchedulerFactory implements Provider<h.b.q> {
     private final Provider<ExecutorService> executor;
 
     public BluetoothSchedulerFactory(Provider<ExecutorService> executor) {

@@ -1,19 +1,11 @@
 // Stand-in for RxAndroidBle's callbacks scheduler provider: a scheduler over its executor.
 package app.component;
 
-import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.ExecutorService;
 import javax.inject.Provider;
 
-public final class CallbackSchedulerFactory implements Provider<h.b.q> {
-    private final Provider<ExecutorService> executor;
-
+public final class CallbackSchedulerFactory extends BluetoothSchedulerFactory {
     public CallbackSchedulerFactory(Provider<ExecutorService> executor) {
-        this.executor = executor;
-    }
-
-    @Override
-    public h.b.q get() {
-        return h.b.q.from(Schedulers.from(executor.get()));
+        super(executor);
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for RxAndroidBle's LoggingIllegalOperationHandler: logs an operation the characteristic does not support.
+// Stand-in for RxAndroidBle's LoggingIllegalOperationHandler: logs an operation the characteristic does not
+// support.
 package com.ble.client.internal.connection;
 
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -7,7 +8,7 @@ import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.BiFunction;
 import javax.inject.Provider;
 
-public final class PropertyLogCheckFactory implements Provider<BiConsumer<BluetoothGattCharacteristic, Integer>> {
+public class PropertyLogCheckFactory implements Provider<BiConsumer<BluetoothGattCharacteristic, Integer>> {
     private final Provider<BiFunction<BluetoothGattCharacteristic, Integer, String>> message;
 
     public PropertyLogCheckFactory(Provider<BiFunction<BluetoothGattCharacteristic, Integer, String>> message) {
@@ -20,8 +21,12 @@ public final class PropertyLogCheckFactory implements Provider<BiConsumer<Blueto
         return (characteristic, needed) -> {
             String text = messages.apply(characteristic, needed);
             if (text != null) {
-                Log.w("BleClient", text);
+                onIllegalOperation(text);
             }
         };
+    }
+
+    protected void onIllegalOperation(String text) {
+        Log.w("BleClient", text);
     }
 }
