@@ -195,4 +195,22 @@ public final class v {
     public static void a(com.baidu.mapapi.map.BaiduMap map, com.baidu.mapapi.model.LatLng target, float zoom, float defaultZoom) {
         map.animateMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newLatLngZoom(target, zoom > 0.0f ? zoom : defaultZoom));
     }
+
+    // ble
+
+    /** Whether the device is connected. */
+    public static boolean a(com.polidea.rxandroidble2.RxBleDevice device) {
+        return device.getConnectionState() == app.component.BleConnection.State.CONNECTED;
+    }
+
+    /** A Bluetooth error: logged, and its message shown. */
+    public static void a(Activity activity, Throwable error) {
+        android.util.Log.e("Ble", "Bluetooth error", error);
+        a(activity, error.getMessage() != null ? error.getMessage() : error.toString());
+    }
+
+    /** The device's notifications are set up (called on a Bluetooth thread, so it only logs). */
+    public static void b(BaseActivity activity) {
+        android.util.Log.d("Ble", activity.getLocalClassName() + ": notifications set up");
+    }
 }
