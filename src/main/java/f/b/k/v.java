@@ -167,4 +167,43 @@ public final class v {
     public static int a(c.e.b.a fbb, int id, long uid) {
         return h.a.d.idUid(fbb, id, uid);
     }
+
+    // media: Glide entry points (GlideApp.with), dp, storage permission of the image list
+
+    /** Request code of the storage permission request of d(Activity); a(int, int[]) reads the answer. */
+    public static final int REQUEST_STORAGE = 1002;
+
+    public static app.glide.GlideRequestManager d(Context context) {
+        return (app.glide.GlideRequestManager) app.glide2.c_2.b(context).a(context);
+    }
+
+    public static app.glide.GlideRequestManager g(View view) {
+        return d(view.getContext());
+    }
+
+    public static int a(int dp, android.util.DisplayMetrics metrics) {
+        return Math.round(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
+    }
+
+    /** May the gallery be read? */
+    public static boolean c(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void d(Activity activity) {
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_STORAGE);
+    }
+
+    /** True when the answer is to d(Activity)'s request and everything asked was granted. */
+    public static boolean a(int requestCode, int[] grantResults) {
+        if (requestCode != REQUEST_STORAGE || grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
 }
