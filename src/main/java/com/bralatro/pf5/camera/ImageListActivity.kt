@@ -80,7 +80,7 @@ class ImageListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListene
         super.onStart()
         // Returning here, before subscribing, means a finishing activity never registers an
         // observer.
-        if (BleClientManager.instance(this).clientConfig == null) {
+        if (BleClientManager.Companion.getInstance(this).clientConfig == null) {
             finish()
             return
         }
