@@ -312,7 +312,7 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
                     photoView.setImageDrawable(drawable)
                     imageNote.imageDisplayMatrix?.let { m ->
                         // 解析保存的矩阵 JSON
-                        val tokenType: Type = FloatArrayTypeToken().type
+                        val tokenType: Type = FloatArrayTypeToken().b
                         val rawType: Type =
                             if (tokenType is ParameterizedType && tokenType.isWildcard()) {
                                 tokenType.rawType
