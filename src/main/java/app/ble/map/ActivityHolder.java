@@ -11,4 +11,10 @@ public final class ActivityHolder implements c.h.a.g.a {
     public ActivityHolder(NoteActivity activity2) {
         activity = activity2;
     }
+
+    /** onDismiss: the closed viewer is forgotten. */
+    @Override
+    public void a() {
+        activity.viewer = null;
+    }
 }

@@ -15,4 +15,10 @@ public final class ActivityListHolder implements c.h.a.g.b {
         activity = activity2;
         list = list2;
     }
+
+    /** onImageChange: the row view of the page shown (null for rows not on screen) becomes the transition view. */
+    @Override
+    public void a(int position) {
+        NoteActivity.getViewer(activity).b.k = (android.widget.ImageView) list.get(position);
+    }
 }

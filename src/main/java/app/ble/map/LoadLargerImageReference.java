@@ -32,7 +32,7 @@ public final class LoadLargerImageReference extends j.j.b.h_2 implements j.j.a.c
     public Object a(Object p1, Object p2) {
         // Forwards both arguments, cast to ImageView and String, with the bound activity as
         // receiver.
-        NoteActivity.loadImageFrom((NoteActivity) b, (ImageView) p1, (String) p2);
+        NoteActivity.loadImageFor((NoteActivity) b, (ImageView) p1, (String) p2);
         return j.f_2.a;
     }
 }

@@ -78,9 +78,9 @@ public final class PdfExportTask implements Runnable {
         }).b(h.b.f0.b.b()).a(h.b.x.a.a.a()).a(new h.b.a0.a() {
             @Override
             public final void run() {
-                // hideLoading is skipped once the activity is finishing or destroyed.
+                // dismissProgress is skipped once the activity is finishing or destroyed.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    activity.hideLoading();
+                    activity.dismissProgress();
                 }
             }
         }).a(new h.b.a0.d() {

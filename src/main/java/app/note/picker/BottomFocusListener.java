@@ -20,7 +20,7 @@ public final class BottomFocusListener implements View.OnFocusChangeListener {
         if (z) {
             // A bottom field at position p gives p + 1. For example, row 0 gives 1, which stays
             // apart from row 0's top field at 0.
-            this.this$0.cursorIndex = this.$position + 1;
+            this.this$0.insertPosition = this.$position + 1;
         }
     }
 }

@@ -31,9 +31,9 @@ public final class BottomTextWatcher implements TextWatcher {
             // rebound.
             this.$item.setText2(editable.toString());
             if (this.$position == 0) {
-                this.this$0.firstText = this.$item.getText();
+                this.this$0.firstItemText = this.$item.getText();
             }
-            this.this$0.edited = true;
+            this.this$0.notify = true;
             this.this$0.activity.showSaveMode();
             return;
         }

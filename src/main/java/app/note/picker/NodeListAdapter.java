@@ -35,29 +35,29 @@ public final class NodeListAdapter extends BaseRecyclerAdapter<NodeListItem> {
      * Set by the focus listeners. Row 0's top field gives 0, and a bottom field at position p
      * gives p + 1.
      */
-    public int cursorIndex;
+    public int insertPosition;
     /**
-     * Text of node 0. It is captured when row 0 binds and refreshed when row 0's bottom field
+     * Text of node 0. It is captured when row 0 binds and refreshed when row 0's top or bottom field
      * changes.
      */
-    public String firstText;
+    public String firstItemText;
     /**
      * Set only by the text watchers. Binding does not set it, because the watchers are attached
      * after the fields are filled.
      */
-    public boolean edited;
+    public boolean notify;
     public final NoteActivity activity;
-    public final ArrayList<NodeListItem> nodes;
+    public final ArrayList<NodeListItem> data;
     /**
      * Nodes whose rows are drawn as selected.
      */
-    public final ArrayList<NodeListItem> selected;
+    public final ArrayList<NodeListItem> selectedNodes;
 
     public NodeListAdapter(NoteActivity noteActivity, ArrayList<NodeListItem> arrayList) {
         super(requireArguments(noteActivity, arrayList));
         this.activity = noteActivity;
-        this.nodes = arrayList;
-        this.selected = new ArrayList<>();
+        this.data = arrayList;
+        this.selectedNodes = new ArrayList<>();
     }
 
     // Null checks on the arguments that have to run before the super constructor.
@@ -98,14 +98,14 @@ public final class NodeListAdapter extends BaseRecyclerAdapter<NodeListItem> {
 
     @Override
     public ArrayList<NodeListItem> getItems() {
-        return this.nodes;
+        return this.data;
     }
 
     public final void loadImage(BaseRecyclerAdapter.ViewHolder viewHolder, int i) {
         if (viewHolder != null) {
             // i indexes nodes directly, with no header offset, so it must be a valid index in
             // nodes.
-            k_2 request = ((GlideRequestManager) c_2.b(this.activity).a(this.activity)).loadFromString(this.nodes.get(i).getImagePath()).b_4();
+            k_2 request = ((GlideRequestManager) c_2.b(this.activity).a(this.activity)).loadFromString(this.data.get(i).getImagePath()).b_4();
             View view = viewHolder.itemView;
             i_2.a((Object) view, "holder.itemView");
             request.a((SquareImageView) view.findViewById(ViewIds.imageView));
@@ -118,14 +118,14 @@ public final class NodeListAdapter extends BaseRecyclerAdapter<NodeListItem> {
     public final void bindNode(BaseRecyclerAdapter.ViewHolder viewHolder, int i, boolean z) {
         if (viewHolder != null) {
             // Clicks and long clicks on the image panel are forwarded through the holder.
-            View findViewById = viewHolder.view.findViewById(R.id.imagePanel);
+            View findViewById = viewHolder.itemView.findViewById(R.id.imagePanel);
             findViewById.setOnClickListener(new ItemClickForwarder(viewHolder));
-            viewHolder.view.findViewById(R.id.imagePanel).setOnLongClickListener(new ItemLongClickForwarder(viewHolder));
-            NodeListItem nodeListItem = this.nodes.get(i);
+            viewHolder.itemView.findViewById(R.id.imagePanel).setOnLongClickListener(new ItemLongClickForwarder(viewHolder));
+            NodeListItem nodeListItem = this.data.get(i);
             NodeListItem nodeListItem2 = nodeListItem;
-            // firstText is taken only when row 0 binds.
+            // firstItemText is taken when row 0 binds; the watchers refresh it on edits.
             if (i == 0) {
-                this.firstText = nodeListItem2.getText();
+                this.firstItemText = nodeListItem2.getText();
             }
             View view = viewHolder.itemView;
             // Detach the watchers left over from a previous binding of this view
@@ -141,7 +141,7 @@ public final class NodeListAdapter extends BaseRecyclerAdapter<NodeListItem> {
             i_2.a((Object) editText5, "topEdt");
             // 0 is VISIBLE and 8 is GONE, so only the first node shows a top field.
             editText5.setVisibility(i == 0 ? 0 : 8);
-            view.setSelected(this.selected.contains(nodeListItem2));
+            view.setSelected(this.selectedNodes.contains(nodeListItem2));
             EditText editText6 = (EditText) view.findViewById(ViewIds.topEdt);
             String text = nodeListItem2.getText();
             // A null text shows as an empty field.

@@ -7,7 +7,7 @@ import app.base.BaseRecyclerAdapter;
 import com.bralatro.pf5.model.NodeListItem;
 
 /**
- * Records which field has focus in the adapter's cursorIndex.
+ * Records which field has focus in the adapter's insertPosition.
  */
 public final class TopFocusListener implements View.OnFocusChangeListener {
     public final NodeListAdapter this$0;
@@ -23,7 +23,7 @@ public final class TopFocusListener implements View.OnFocusChangeListener {
         if (z) {
             // Position 0 gives 0. Any other position gives p + 1, the same value as that row's
             // bottom field.
-            this.this$0.cursorIndex = this.$position == 0 ? 0 : this.$position + 1;
+            this.this$0.insertPosition = this.$position == 0 ? 0 : this.$position + 1;
         }
     }
 }

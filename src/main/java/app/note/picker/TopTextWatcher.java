@@ -27,8 +27,8 @@ public final class TopTextWatcher implements TextWatcher {
         // A null editable ends in an exception. The before and on callbacks only check for null
         // and do nothing else.
         if (editable != null) {
-            this.$item.setText(editable.toString());
-            this.this$0.edited = true;
+            this.$item.setText(this.this$0.firstItemText = editable.toString());
+            this.this$0.notify = true;
             this.this$0.activity.showSaveMode();
             return;
         }

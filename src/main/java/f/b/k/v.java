@@ -252,4 +252,32 @@ public final class v {
     public static void b(BaseActivity activity) {
         android.util.Log.d("Ble", activity.getLocalClassName() + ": notifications set up");
     }
+
+    // note: Gson types (Kotson's isWildcard / removeTypeWildcards), used where a TypeToken's type is read
+
+    /** True when every type argument is a wildcard bounded by its type parameter's bounds. */
+    public static boolean a(java.lang.reflect.ParameterizedType type) {
+        java.lang.reflect.TypeVariable<?>[] variables = ((Class<?>) type.getRawType()).getTypeParameters();
+        java.lang.reflect.Type[] arguments = type.getActualTypeArguments();
+        for (int i = 0; i < arguments.length; i++) {
+            if (!(arguments[i] instanceof java.lang.reflect.WildcardType) || !java.util.Arrays.asList(((java.lang.reflect.WildcardType) arguments[i])
+                    .getUpperBounds()).containsAll(java.util.Arrays.asList(variables[i].getBounds()))) {
+                return false;
+            }
+        }
+        return arguments.length > 0;
+    }
+
+    /** The type with each wildcard argument replaced by its upper bound, at every depth. */
+    public static java.lang.reflect.Type a(java.lang.reflect.Type type) {
+        if (!(type instanceof java.lang.reflect.ParameterizedType)) {
+            return type;
+        }
+        java.lang.reflect.Type[] arguments = ((java.lang.reflect.ParameterizedType) type).getActualTypeArguments().clone();
+        for (int i = 0; i < arguments.length; i++) {
+            arguments[i] = a(arguments[i] instanceof java.lang.reflect.WildcardType
+                    ? ((java.lang.reflect.WildcardType) arguments[i]).getUpperBounds()[0] : arguments[i]);
+        }
+        return com.google.gson.reflect.TypeToken.getParameterized(((java.lang.reflect.ParameterizedType) type).getRawType(), arguments).getType();
+    }
 }

@@ -26,7 +26,7 @@ import app.glide.GlideRequestBuilder;
 import app.ble.map.ActivityHolder;
 import app.ble.map.ActivityListHolder;
 import app.ble.map.ImageLoaderAdapter;
-import app.core.base.map.Listener;
+import unnamed.DialogDismissListener;
 import app.ble.map.LoadLargerImageReference;
 import app.ble.map.PdfExportTask;
 import app.note.picker.NodeListAdapter;
@@ -128,11 +128,11 @@ public final class NoteActivity extends BaseActivity
         ((ImageView) findCachedView(ViewIds.deleteIv)).setOnClickListener(this);
         ((TextView) findCachedView(ViewIds.saveTv)).setOnClickListener(this);
         ((TextView) findCachedView(ViewIds.shareTv)).setOnClickListener(this);
-        layoutManager = new LinearLayoutManager(1, false);
+        layoutManager = new LinearLayoutManager(this, 1, false);
         data = new ArrayList<NodeListItem>();
         adapter = new NodeListAdapter(this, data);
-        adapter.onItemChildClickListener = this;
-        adapter.onItemLongClickListener = this;
+        adapter.itemChildClickListener = this;
+        adapter.itemLongClickListener = this;
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.recyclerView);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -150,7 +150,7 @@ public final class NoteActivity extends BaseActivity
             }
             ArrayList<NodeListItem> list = new Gson().fromJson(noteJson, rawType);
             data.addAll(list);
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -201,7 +201,7 @@ public final class NoteActivity extends BaseActivity
                         firstRemoved = true;
                     }
                     adapter.data.remove(item);
-                    adapter.a_4.b(index, 1);
+                    adapter.notifyItemRangeRemoved(index, 1);
                     // Each removal marks the note as changed and shows save instead of share.
                     adapter.notify = true;
                     adapter.activity.showSaveMode();
@@ -209,7 +209,7 @@ public final class NoteActivity extends BaseActivity
                 adapter.selectedNodes.clear();
                 // 删除了首项时刷新新的首项
                 if (firstRemoved && !adapter.data.isEmpty()) {
-                    adapter.a_4.a(0, 1);
+                    adapter.notifyItemRangeChanged(0, 1);
                 }
                 setSelectionMode(false);
                 return;
@@ -243,7 +243,7 @@ public final class NoteActivity extends BaseActivity
                 return;
             case R.id.shareTv:
                 BaseActivity.showProgress$default(this, null, 1, null);
-                List views = new ArrayList();
+                ArrayList views = new ArrayList();
                 int i = 0;
                 // 为每个条目离屏创建、绑定并布局视图
                 for (int len = data.size(); i < len; ++i) {
@@ -283,7 +283,7 @@ public final class NoteActivity extends BaseActivity
         EnumSet<c.k.a.a> enumSet =  EnumSet.of(c.k.a.a.JPEG, c.k.a.a.PNG, c.k.a.a.BMP, c.k.a.a.WEBP);
         // The fields are first reset to their defaults and then overridden below. Where a field is
         // set twice, the later value wins.
-        c.k.a.l.a.e spec = c.k.a.l.a.e.b.a;
+        c.k.a.l.a.e spec = c.k.a.l.a.e.a();
         spec.a_4 = null;
         spec.b = true;
         spec.c_4 = false;
@@ -348,7 +348,7 @@ public final class NoteActivity extends BaseActivity
         // viewer opens.
         if (adapter.selectedNodes.contains(item)) {
             adapter.selectedNodes.remove(item);
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
             setSelectionMode(false);
         } else {
             SquareImageView imageView = (SquareImageView) root.findViewById(ViewIds.imageView);
@@ -392,12 +392,12 @@ public final class NoteActivity extends BaseActivity
             }
             text = null;
         }
-        adapter.data.add(adapter.insertPosition, new NodeListItem(null, text, imagePath));
-        adapter.a_4.b();
+        adapter.data.add(adapter.insertPosition, new NodeListItem(text, null, imagePath));
+        adapter.notifyDataSetChanged();
         adapter.notify = true;
         adapter.activity.showSaveMode();
         int insertedPosition = adapter.insertPosition;
-        ((RecyclerView) findCachedView(ViewIds.recyclerView)).h(insertedPosition);
+        ((RecyclerView) findCachedView(ViewIds.recyclerView)).scrollToPosition(insertedPosition);
     }
 
     /**
@@ -433,7 +433,7 @@ public final class NoteActivity extends BaseActivity
                                 int columnIndex = cursor.getColumnIndex(projection[0]);
                                 String imagePath = cursor.getString(columnIndex);
                                 cursor.close();
-                                File file = FileUtils.INSTANCE.createImageFile(this);
+                                File file = new File(FileUtils.INSTANCE.createImageFile(this).getPath() + "_" + adapter.data.size());
                                 File src = new File(imagePath);
                                 // The note stores the path of the newly created file, never the
                                 // path the picker returned.
@@ -468,14 +468,14 @@ public final class NoteActivity extends BaseActivity
             String msg = getString(R.string.note_dialog_msg_confirm_save);
             String positiveText = getString(R.string.dialog_btn_stop);
             String negativeText = getString(R.string.dialog_btn_exit);
-            Listener listener = new Listener(this);
+            ExitDialogListener listener = new ExitDialogListener(this);
             AlertDialog.AlertDialogBuilder dialogBuilder = new AlertDialog.AlertDialogBuilder(this);
             dialogBuilder.title = title;
             dialogBuilder.message = msg;
-            ExitDialogListener stopListener = new ExitDialogListener(0, listener);
+            DialogDismissListener stopListener = new DialogDismissListener(0, listener);
             dialogBuilder.positiveText = positiveText;
             dialogBuilder.positiveListener = stopListener;
-            ExitDialogListener exitListener = new ExitDialogListener(1, listener);
+            DialogDismissListener exitListener = new DialogDismissListener(1, listener);
             dialogBuilder.negativeText = negativeText;
             dialogBuilder.negativeListener = exitListener;
             dialogBuilder.cancelable = false;
@@ -527,11 +527,11 @@ public final class NoteActivity extends BaseActivity
         // Any earlier selection is dropped, so at most one row is selected after a long press.
         if (!adapter.selectedNodes.isEmpty()) {
             adapter.selectedNodes.clear();
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
         NodeListItem item = (NodeListItem) adapter.data.get(position);
         adapter.selectedNodes.add(item);
-        adapter.a_4.b();
+        adapter.notifyDataSetChanged();
         setSelectionMode(true);
         // Returning true consumes the long press.
         return true;
