@@ -7,7 +7,11 @@ import app.ble.RenameCallback
 import app.util.ViewUtils
 import com.bralatro.HMAI.R
 import com.bralatro.pf5.setting.SettingsActivity
+import app.component.m0
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 class RenameDialogListener(
         val settingsActivity: SettingsActivity
@@ -38,15 +42,15 @@ class RenameDialogListener(
                             // delayErrors false, any error ends the chain at once.
                             val disposable = settingsActivity.bleClient.connectionStates!!
                                     .flatMap(
-                                            CharacteristicFetcher.INSTANCE,
+                                            CharacteristicFetcher.INSTANCE as Function<m0, Observable<Observable<ByteArray>>>,
                                             false,
                                             Int.MAX_VALUE)
-                                    .doOnNext(RenameSubscriber(settingsActivity, payload))
-                                    .flatMap(ResponseUnwrapper.INSTANCE, false, Int.MAX_VALUE)
+                                    .doOnNext(RenameSubscriber<Any>(settingsActivity, payload) as Consumer<Any>)
+                                    .flatMap(ResponseUnwrapper.INSTANCE as Function<Observable<ByteArray>, Observable<ByteArray>>, false, Int.MAX_VALUE)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
-                                            RenameResponseHandler(settingsActivity),
-                                            RenameErrorLogger(settingsActivity))
+                                            RenameResponseHandler<Any>(settingsActivity),
+                                            RenameErrorLogger<Any>(settingsActivity) as Consumer<Throwable>)
                             // The subscription is disposed together with the activity's composite
                             // container.
                             settingsActivity.disposables.add(disposable)

@@ -22,7 +22,7 @@ public final class RenameSubscriber<T> implements h.b.a0.d {
     public void b(Object o) {
         k_2 observable = (k_2) o;
         v.b(activity);
-        k_2 connectionObservable = SettingsActivity.getBleClient(activity).connectionObservable;
+        k_2 connectionObservable = SettingsActivity.getBleClient(activity).connectionStates;
         if (connectionObservable == null) {
             i_2.a();
             throw null;

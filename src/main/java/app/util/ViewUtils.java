@@ -17,4 +17,9 @@ public final class ViewUtils {
     public static void hideKeyboard(EditText editText) {
         v.a(editText);
     }
+
+    // start: the rename dialog's connection check
+    public static boolean isConnected(com.polidea.rxandroidble2.RxBleDevice device) {
+        return v.a(device);
+    }
 }

@@ -34,7 +34,7 @@ public final class BottomPanelRunnable implements Runnable {
         }
         LinearLayout  bottomPanel = (LinearLayout) activity.findCachedViewById(ViewIds.bottomPanel);
         LinearLayout  bottomPanel2 = (LinearLayout) activity.findCachedViewById(ViewIds.bottomPanel);
-        Intrinsics.a((Object) bottomPanel2, "bottomPanel");
+        Intrinsics.checkExpressionValueIsNotNull((Object) bottomPanel2, "bottomPanel");
         // Starts from the current translation, so an interrupted animation continues without a
         // jump.
         ObjectAnimator.ofFloat(bottomPanel, "translationY", bottomPanel2.getTranslationY(), targetY).start();
