@@ -113,7 +113,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
 
         // GPS is enabled only for a connected device whose MAC address starts with "580"; other
         // connected devices leave it disabled and dimmed.
-        if (v.a(rxBleDevice) && ((RxBleDeviceImpl) rxBleDevice).getMacAddress().startsWith("580")) {
+        if (v.a(rxBleDevice) && ((RxBleDeviceImpl) rxBleDevice).getMacAddress().replace(":", "").startsWith("580")) {
             ((ImageView) findCachedViewById(ViewIds.gpsIv)).setEnabled(true);
             ((ImageView) findCachedViewById(ViewIds.gpsIv)).setAlpha(1.0F);
         } else {
