@@ -85,7 +85,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         // Every start turns the disconnect alert back on, whatever Launcher.setBleAlertEnabled set
         // earlier.
         bleAlertEnabled = true;
-        RxBleDevice rxBleDevice = rxAndroidBle.rxBleDevice;
+        RxBleDevice rxBleDevice = rxAndroidBle.clientConfig;
         if (rxBleDevice != null) {
             updateBleState(rxBleDevice);
             // onStart runs on every return to this screen, so this guard keeps a second
@@ -113,7 +113,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
 
         // GPS is enabled only for a connected device whose MAC address starts with "580"; other
         // connected devices leave it disabled and dimmed.
-        if (v.a(rxBleDevice) && ((RxBleDeviceImpl) rxBleDevice).getMacAddress().startsWith("580")) {
+        if (v.a(rxBleDevice) && ((RxBleDeviceImpl) rxBleDevice).getMacAddress().replace(":", "").startsWith("580")) {
             ((ImageView) findCachedViewById(ViewIds.gpsIv)).setEnabled(true);
             ((ImageView) findCachedViewById(ViewIds.gpsIv)).setAlpha(1.0F);
         } else {
@@ -176,7 +176,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                 SettingsActivity.launcher.start(this);
                 break;
             case R.id.bluetoothIv:
-                RxBleDevice rxBleDevice = rxAndroidBle.rxBleDevice;
+                RxBleDevice rxBleDevice = rxAndroidBle.clientConfig;
                 // With no device or a disconnected one, a tap starts the scan flow; with a
                 // connected device it only calls emitUpdate.
                 if (rxBleDevice == null || !v.a(rxBleDevice)) {
