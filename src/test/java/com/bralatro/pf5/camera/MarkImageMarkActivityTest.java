@@ -43,11 +43,9 @@ import com.bralatro.HMAI.R;
 import com.bralatro.pf5.ble.bledata.DataFrames;
 import com.bralatro.pf5.ble.bledata.general.ModeOne;
 import com.bralatro.pf5.db.objectbox.entity.ImageNote;
-import com.bralatro.pf5.db.objectbox.entity.MyObjectBox;
 import com.bralatro.pf5.main.ScanListActivity;
 import com.github.chrisbanes.photoview.PhotoView;
 
-import io.objectbox.BoxStore;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
@@ -91,12 +89,6 @@ public class MarkImageMarkActivityTest {
     public void setUp() throws IOException {
         // the exports' worker thread runs in line, their results still go through the main looper
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        // the store as App.onCreate opens it
-        h.a.b builder = MyObjectBox.builder();
-        builder.a(app);
-        builder.f = h.a.b.a(builder.f);
-        builder.b = new File(builder.e, h.a.b.a(builder.f));
-        BoxStoreHolder.boxStore = new BoxStore(builder);
         connectDevice();
         // a photo, as the camera would leave it under <filesDir>/images
         File photo = new File(app.getFilesDir(), "images/photo");
