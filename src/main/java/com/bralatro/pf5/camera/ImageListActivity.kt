@@ -37,7 +37,7 @@ import java.io.File
  * so image positions are shifted by one. The toolbar's right icon deletes the selected notes.
  */
 class ImageListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListener, View.OnClickListener {
-    companion object launcher {
+    companion object {
         fun start(context: Context) {
             context.startActivity(Intent(context, ImageListActivity::class.java))
         }
