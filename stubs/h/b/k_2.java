@@ -102,4 +102,9 @@ public class k_2<T> extends Observable<T> {
     public final void a(Observer<? super T> observer) {
         subscribe(observer);
     }
+
+    /** doOnComplete */
+    public final k_2<T> b(Action onComplete) {
+        return from(doOnComplete(onComplete));
+    }
 }

@@ -213,4 +213,36 @@ public final class v {
     public static void b(BaseActivity activity) {
         android.util.Log.d("Ble", activity.getLocalClassName() + ": notifications set up");
     }
+
+    /**
+     * Kotson's isWildcard: every type argument is a wildcard bounded only by its parameter's own
+     * bound (a star projection), so the raw type says as much.
+     */
+    public static boolean a(java.lang.reflect.ParameterizedType type) {
+        java.lang.reflect.TypeVariable<?>[] parameters = ((Class<?>) type.getRawType()).getTypeParameters();
+        java.lang.reflect.Type[] arguments = type.getActualTypeArguments();
+        for (int i = 0; i < arguments.length; i++) {
+            if (!(arguments[i] instanceof java.lang.reflect.WildcardType) || !java.util.Arrays.asList(
+                    ((java.lang.reflect.WildcardType) arguments[i]).getUpperBounds()).containsAll(java.util.Arrays.asList(parameters[i].getBounds()))) {
+                return false;
+            }
+        }
+        return arguments.length > 0;
+    }
+
+    /** Kotson's removeTypeWildcards: each "? extends X" argument becomes X, all the way down. */
+    public static java.lang.reflect.Type a(java.lang.reflect.Type type) {
+        if (!(type instanceof java.lang.reflect.ParameterizedType)) {
+            return type;
+        }
+        java.lang.reflect.ParameterizedType parameterized = (java.lang.reflect.ParameterizedType) type;
+        java.lang.reflect.Type[] arguments = parameterized.getActualTypeArguments().clone();
+        for (int i = 0; i < arguments.length; i++) {
+            if (arguments[i] instanceof java.lang.reflect.WildcardType) {
+                arguments[i] = ((java.lang.reflect.WildcardType) arguments[i]).getUpperBounds()[0];
+            }
+            arguments[i] = a(arguments[i]);
+        }
+        return com.google.gson.reflect.TypeToken.getParameterized(parameterized.getRawType(), arguments).getType();
+    }
 }

@@ -22,7 +22,7 @@ import app.ble.map.NewMapNoteDialogListener;
 import app.note.picker.NoteImageAdapter;
 import app.calibration.MapGuideDialog;
 import app.ble.BleClientManager;
-import app.core.main.util.GridSpacingItemDecoration;
+import app.ble.GridSpacingItemDecoration;
 
 import com.bralatro.HMAI.R;
 import com.bralatro.pf5.db.objectbox.entity.MapNote;
@@ -252,7 +252,7 @@ public final class MapListActivity extends BaseActivity
     super.onStart();
 
     // Without a connected device the screen closes before any query is subscribed.
-    if (BleClientManager.Companion.getInstance(this).device == null) {
+    if (BleClientManager.Companion.getInstance(this).clientConfig == null) {
       this.finish();
     } else {
       BoxStore boxStore = BoxStoreHolder.boxStore;
