@@ -168,6 +168,45 @@ public final class v {
         return h.a.d.idUid(fbb, id, uid);
     }
 
+    // media: Glide entry points (GlideApp.with), dp, storage permission of the image list
+
+    /** Request code of the storage permission request of d(Activity); a(int, int[]) reads the answer. */
+    public static final int REQUEST_STORAGE = 1002;
+
+    public static app.glide.GlideRequestManager d(Context context) {
+        return (app.glide.GlideRequestManager) app.glide2.c_2.b(context).a(context);
+    }
+
+    public static app.glide.GlideRequestManager g(View view) {
+        return d(view.getContext());
+    }
+
+    public static int a(int dp, android.util.DisplayMetrics metrics) {
+        return Math.round(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
+    }
+
+    /** May the gallery be read? */
+    public static boolean c(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void d(Activity activity) {
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_STORAGE);
+    }
+
+    /** True when the answer is to d(Activity)'s request and everything asked was granted. */
+    public static boolean a(int requestCode, int[] grantResults) {
+        if (requestCode != REQUEST_STORAGE || grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     // map: markers, lines and camera on the Baidu map
 
     /** Adds a marker with the drawable as its icon. */
@@ -214,35 +253,31 @@ public final class v {
         android.util.Log.d("Ble", activity.getLocalClassName() + ": notifications set up");
     }
 
-    /**
-     * Kotson's isWildcard: every type argument is a wildcard bounded only by its parameter's own
-     * bound (a star projection), so the raw type says as much.
-     */
+    // note: Gson types (Kotson's isWildcard / removeTypeWildcards), used where a TypeToken's type is read
+
+    /** True when every type argument is a wildcard bounded by its type parameter's bounds. */
     public static boolean a(java.lang.reflect.ParameterizedType type) {
-        java.lang.reflect.TypeVariable<?>[] parameters = ((Class<?>) type.getRawType()).getTypeParameters();
+        java.lang.reflect.TypeVariable<?>[] variables = ((Class<?>) type.getRawType()).getTypeParameters();
         java.lang.reflect.Type[] arguments = type.getActualTypeArguments();
         for (int i = 0; i < arguments.length; i++) {
-            if (!(arguments[i] instanceof java.lang.reflect.WildcardType) || !java.util.Arrays.asList(
-                    ((java.lang.reflect.WildcardType) arguments[i]).getUpperBounds()).containsAll(java.util.Arrays.asList(parameters[i].getBounds()))) {
+            if (!(arguments[i] instanceof java.lang.reflect.WildcardType) || !java.util.Arrays.asList(((java.lang.reflect.WildcardType) arguments[i])
+                    .getUpperBounds()).containsAll(java.util.Arrays.asList(variables[i].getBounds()))) {
                 return false;
             }
         }
         return arguments.length > 0;
     }
 
-    /** Kotson's removeTypeWildcards: each "? extends X" argument becomes X, all the way down. */
+    /** The type with each wildcard argument replaced by its upper bound, at every depth. */
     public static java.lang.reflect.Type a(java.lang.reflect.Type type) {
         if (!(type instanceof java.lang.reflect.ParameterizedType)) {
             return type;
         }
-        java.lang.reflect.ParameterizedType parameterized = (java.lang.reflect.ParameterizedType) type;
-        java.lang.reflect.Type[] arguments = parameterized.getActualTypeArguments().clone();
+        java.lang.reflect.Type[] arguments = ((java.lang.reflect.ParameterizedType) type).getActualTypeArguments().clone();
         for (int i = 0; i < arguments.length; i++) {
-            if (arguments[i] instanceof java.lang.reflect.WildcardType) {
-                arguments[i] = ((java.lang.reflect.WildcardType) arguments[i]).getUpperBounds()[0];
-            }
-            arguments[i] = a(arguments[i]);
+            arguments[i] = a(arguments[i] instanceof java.lang.reflect.WildcardType
+                    ? ((java.lang.reflect.WildcardType) arguments[i]).getUpperBounds()[0] : arguments[i]);
         }
-        return com.google.gson.reflect.TypeToken.getParameterized(parameterized.getRawType(), arguments).getType();
+        return com.google.gson.reflect.TypeToken.getParameterized(((java.lang.reflect.ParameterizedType) type).getRawType(), arguments).getType();
     }
 }
