@@ -83,7 +83,7 @@ public final class BaiduMap {
     }
 
     public void setMapStatus(MapStatusUpdate update) {
-        status = update.applyTo(status);
+        status = update.toStatus();
         invalidate();
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's MapStatusUpdate: a camera change (null/NaN keep the value).
+// Stand-in for the Baidu map SDK's MapStatusUpdate: a camera change (zoom held to the SDK's 3..21).
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -12,8 +12,7 @@ public final class MapStatusUpdate {
         this.zoom = zoom;
     }
 
-    MapStatus applyTo(MapStatus status) {
-        float z = Float.isNaN(zoom) ? status.zoom : Math.max(3f, Math.min(21f, zoom));
-        return new MapStatus(target == null ? status.target : target, z);
+    MapStatus toStatus() {
+        return new MapStatus(target, Math.max(3f, Math.min(21f, zoom)));
     }
 }
