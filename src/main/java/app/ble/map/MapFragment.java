@@ -62,8 +62,8 @@ public class MapFragment extends BaseMapFragment {
     public ImageView calibrationIv;
     public ImageView drawLineIv;
 
-    public final HashMap<Marker, GpsMode> markerModes = new HashMap<>();
-    public final IdentityHashMap<ArrayList<GpsMode>, Polyline> groupLines = new IdentityHashMap<>();
+    private final HashMap<Marker, GpsMode> markerModes = new HashMap<>();
+    private final IdentityHashMap<ArrayList<GpsMode>, Polyline> groupLines = new IdentityHashMap<>();
 
     public TextureMapView mapView;
     public BaiduMap baiduMap;
@@ -137,7 +137,7 @@ public class MapFragment extends BaseMapFragment {
     }
 
     /** The calibrated position, else the device's GPS fix (WGS-84) on the map. */
-    public LatLng positionOf(GpsMode mode) {
+    private LatLng positionOf(GpsMode mode) {
         if (mode.getCalibrationLatLng() != null) {
             return mode.getCalibrationLatLng();
         }
@@ -156,7 +156,7 @@ public class MapFragment extends BaseMapFragment {
         updateDrawLineButton();
     }
 
-    public void drawGroup(ArrayList<GpsMode> group) {
+    private void drawGroup(ArrayList<GpsMode> group) {
         Polyline old = groupLines.remove(group);
         if (old != null) {
             old.remove();
@@ -175,7 +175,7 @@ public class MapFragment extends BaseMapFragment {
      * The source marker grows, a target marker appears on it and follows the finger; the popup's
      * confirm moves the mode there, cancel puts the camera back.
      */
-    public void beginCalibration(Marker source) {
+    private void beginCalibration(Marker source) {
         calibrating = true;
         calibrationIv.setEnabled(false);
         float zoom = getBaiduMap().getMapStatus().zoom;
