@@ -89,6 +89,8 @@ public class MarkImageMarkActivityTest {
     public void setUp() throws IOException {
         // the exports' worker thread runs in line, their results still go through the main looper
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        // FileProvider keeps its roots across tests, while each test has its own storage directories
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         connectDevice();
         // a photo, as the camera would leave it under <filesDir>/images
         File photo = new File(app.getFilesDir(), "images/photo");
