@@ -37,13 +37,16 @@ public class StartMainTest {
         StartDevice.reset();
     }
 
+    /** The three icons (enabled, alpha), the Bluetooth icon, and whether the bottom bar is in view. */
     private static String icons(Activity main) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         StringBuilder states = new StringBuilder();
         for (int id : new int[]{R.id.cameraIv, R.id.gpsIv, R.id.settingIv}) {
             View icon = main.findViewById(id);
             states.append(icon.isEnabled() ? "on" : "off").append(icon.getAlpha()).append(' ');
         }
-        return states.append(main.findViewById(R.id.bluetoothIv).isSelected() ? "selected" : "-").toString();
+        states.append(main.findViewById(R.id.bluetoothIv).isSelected() ? "selected" : "-");
+        return states.append(main.findViewById(R.id.bottomPanel).getTranslationY() == 0 ? " bar" : "").toString();
     }
 
     private static String started(Activity from) {
@@ -72,7 +75,7 @@ public class StartMainTest {
     public void iconsFollowTheConnectionAndGpsNeedsA580Device() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         StartDevice.connect(main, "00:11:22:33:44:55");
-        assertEquals("on1.0 off0.3 on1.0 selected", icons(main.get()));
+        assertEquals("on1.0 off0.3 on1.0 selected bar", icons(main.get()));
         main.get().findViewById(R.id.settingIv).performClick();
         assertEquals(SettingsActivity.class.getName(), started(main.get()));
 
@@ -82,7 +85,7 @@ public class StartMainTest {
         assertEquals("off0.3 off0.3 off0.3 -", icons(main.get()));
 
         StartDevice.connect(main, "58:0A:00:00:00:01");
-        assertEquals("on1.0 on1.0 on1.0 selected", icons(main.get()));
+        assertEquals("on1.0 on1.0 on1.0 selected bar", icons(main.get()));
     }
 
     @Test
