@@ -1,5 +1,6 @@
 package com.bralatro.pf5.camera;
 
+import static com.bralatro.pf5.TestDevice.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -8,38 +9,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
-import android.bluetooth.BluetoothGattService;
-import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.ble.BleClientManager;
 import app.db.BoxStoreHolder;
 import app.ui.mark.CrossMarkView;
 import app.ui.mark.LineMarkView;
 import app.ui.mark.TextMarkView;
 
 import com.bralatro.HMAI.R;
+import com.bralatro.pf5.TestDevice;
+import com.bralatro.pf5.TestGallery;
+import com.bralatro.pf5.TestPdfDocument;
 import com.bralatro.pf5.ble.bledata.DataFrames;
 import com.bralatro.pf5.ble.bledata.general.ModeOne;
 import com.bralatro.pf5.db.objectbox.entity.ImageNote;
@@ -52,11 +43,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,21 +55,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarkImageMarkActivityTest {
-    private static final UUID FFE0 = UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
-    private static final UUID FFE1 = UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
-    private static final UUID CCC = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
-
     private final Application app = RuntimeEnvironment.getApplication();
-    private BluetoothGatt gatt;
-    private BluetoothGattCharacteristic characteristic;
     private ImageNote note;
     private ScanListActivity scan;
 
@@ -91,7 +71,8 @@ public class MarkImageMarkActivityTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         // FileProvider keeps its roots across tests, while each test has its own storage directories
         ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
-        connectDevice();
+        // the user connects the device from the scan list
+        scan = TestDevice.connect("00:11:22:33:44:06");
         // a photo, as the camera would leave it under <filesDir>/images
         File photo = new File(app.getFilesDir(), "images/photo");
         photo.getParentFile().mkdirs();
@@ -107,36 +88,8 @@ public class MarkImageMarkActivityTest {
         RxJavaPlugins.reset();
     }
 
-    /** The user connects the device from the scan list; the device answers on its notify characteristic. */
-    private void connectDevice() {
-        BleClientManager.instance = null;
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:06");
-        shadowOf(device).setName("PF5-A");
-        shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(device, null, -60, 0));
-        scan = Robolectric.buildActivity(ScanListActivity.class).setup().get();
-        idle();
-        ((RecyclerView) scan.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        gatt = shadowOf(device).getBluetoothGatts().get(0);
-        BluetoothGattService service = new BluetoothGattService(FFE0, BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        characteristic = new BluetoothGattCharacteristic(FFE1,
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE, 0);
-        characteristic.addDescriptor(new BluetoothGattDescriptor(CCC, BluetoothGattDescriptor.PERMISSION_WRITE));
-        service.addCharacteristic(characteristic);
-        shadowOf(gatt).addDiscoverableService(service);
-        shadowOf(gatt).allowCharacteristicNotification(characteristic);
-        gatt.connect();
-        idle();
-    }
-
     private static ImageNote stored() {
         return BoxStoreHolder.boxStore.boxFor(ImageNote.class).query().build().find().get(0);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the marking screen the way the image list does, from the screen on top. */
@@ -230,9 +183,7 @@ public class MarkImageMarkActivityTest {
         ImageMarkActivity activity = open(note, false).get();
         List<String> hexes = new ArrayList<>();
         for (int i = 1; i <= 6; i++) {
-            byte[] frame = new DataFrames(1).word(4, i).bytes();
-            shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, characteristic, frame);
-            idle();
+            TestDevice.send(new DataFrames(1).word(4, i).bytes());
         }
         LinearLayout buttons = activity.findViewById(R.id.bleDataBtnPanel);
         for (int i = 0; i < 5; i++) {
@@ -248,15 +199,11 @@ public class MarkImageMarkActivityTest {
     }
 
     @Test
-    @Config(shadows = HostPdfDocument.class)
+    @Config(shadows = TestPdfDocument.class)
     public void exportingAPdfOffersItForSharing() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ImageMarkActivity activity = open(note, false).get();
-        activity.findViewById(R.id.rightIv2).performClick();
-        idle();
-        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
-        ((ViewGroup) menu.getContentView()).getChildAt(0).performClick();
-        idle();
+        export(activity, 0);
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -269,54 +216,25 @@ public class MarkImageMarkActivityTest {
         assertTrue(pdf.getName().endsWith(".pdf") && pdf.length() > 0);
     }
 
-    /**
-     * The host's PDF writer (Robolectric has none): pages are drawn on bitmap canvases and written as
-     * a PDF of blank pages of the same sizes.
-     */
-    @Implements(PdfDocument.class)
-    public static class HostPdfDocument {
-        private final List<PdfDocument.PageInfo> pages = new ArrayList<>();
+    @Test
+    public void exportingAnImagePutsTheMarkedPhotoInTheGallery() {
+        TestGallery gallery = TestGallery.install();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImageMarkActivity activity = open(note, false).get();
+        export(activity, 1);
 
-        @Implementation
-        protected PdfDocument.Page startPage(PdfDocument.PageInfo info) {
-            pages.add(info);
-            Canvas canvas = new Canvas(Bitmap.createBitmap(info.getPageWidth(), info.getPageHeight(), Bitmap.Config.ARGB_8888));
-            return ReflectionHelpers.callConstructor(PdfDocument.Page.class,
-                    ClassParameter.from(Canvas.class, canvas), ClassParameter.from(PdfDocument.PageInfo.class, info));
-        }
+        assertEquals("image/png", gallery.rows.get(0).getAsString("mime_type"));
+        Bitmap image = BitmapFactory.decodeFile(gallery.files.get(0).getPath());
+        assertEquals(activity.findViewById(R.id.marketLayout).getWidth(), image.getWidth());
+        assertEquals(app.getString(R.string.export_image_successful), ShadowToast.getTextOfLatestToast());
+    }
 
-        @Implementation
-        protected void finishPage(PdfDocument.Page page) {
-        }
-
-        @Implementation
-        protected void close() {
-        }
-
-        @Implementation
-        protected void writeTo(OutputStream out) throws IOException {
-            List<String> objects = new ArrayList<>();
-            StringBuilder kids = new StringBuilder();
-            objects.add("<< /Type /Catalog /Pages 2 0 R >>");
-            objects.add(null);
-            for (PdfDocument.PageInfo page : pages) {
-                kids.append(objects.size() + 1).append(" 0 R ");
-                objects.add("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 " + page.getPageWidth() + " " + page.getPageHeight() + "] >>");
-            }
-            objects.set(1, "<< /Type /Pages /Kids [" + kids + "] /Count " + pages.size() + " >>");
-            StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-            List<Integer> offsets = new ArrayList<>();
-            for (int i = 0; i < objects.size(); i++) {
-                offsets.add(pdf.length());
-                pdf.append(i + 1).append(" 0 obj\n").append(objects.get(i)).append("\nendobj\n");
-            }
-            int xref = pdf.length();
-            pdf.append("xref\n0 ").append(objects.size() + 1).append("\n0000000000 65535 f \n");
-            for (int offset : offsets) {
-                pdf.append(String.format("%010d 00000 n \n", offset));
-            }
-            pdf.append("trailer\n<< /Size ").append(objects.size() + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-            out.write(pdf.toString().getBytes(StandardCharsets.US_ASCII));
-        }
+    /** The share icon's menu: 0 exports a PDF, 1 an image. */
+    private static void export(ImageMarkActivity activity, int item) {
+        activity.findViewById(R.id.rightIv2).performClick();
+        idle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) menu.getContentView()).getChildAt(item).performClick();
+        idle();
     }
 }

@@ -1,5 +1,6 @@
 package com.bralatro.pf5.camera;
 
+import static com.bralatro.pf5.TestDevice.idle;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,16 +11,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +27,7 @@ import app.ble.BleClientManager;
 import app.db.BoxStoreHolder;
 
 import com.bralatro.HMAI.R;
+import com.bralatro.pf5.TestGallery;
 import com.bralatro.pf5.db.objectbox.entity.ImageNote;
 import com.polidea.rxandroidble2.RxBleClientImpl;
 
@@ -56,43 +53,6 @@ public class MediaImageListTest {
     private Application app;
     private ImageListActivity activity;
 
-    /** The gallery: one picked image, whose file path it gives under MediaStore's DATA column. */
-    public static class GalleryProvider extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
@@ -102,10 +62,6 @@ public class MediaImageListTest {
         BleClientManager manager = BleClientManager.getInstance(app);
         manager.clientConfig = ((RxBleClientImpl) manager.client).b.a("58:00:00:00:00:01");
         activity = Robolectric.buildActivity(ImageListActivity.class).setup().get();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private RecyclerView grid() {
@@ -190,15 +146,14 @@ public class MediaImageListTest {
         File picked = new File(app.getCacheDir(), "picked.png");
         byte[] photo = png();
         Files.write(picked.toPath(), photo);
-        GalleryProvider.path = picked.getPath();
-        Robolectric.setupContentProvider(GalleryProvider.class, "test.gallery");
+        Uri uri = TestGallery.install().add(picked);
 
         nameNewNote("Garden");
         ShadowDialog.getLatestDialog().findViewById(R.id.galleryTv).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(102, pick.requestCode);
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://test.gallery/images/1")));
+                new Intent().setData(uri));
 
         ImageNote note = notes().get(0);
         assertEquals("Garden", note.getTitle());

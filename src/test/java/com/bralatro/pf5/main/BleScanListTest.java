@@ -1,28 +1,29 @@
 package com.bralatro.pf5.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
-import android.bluetooth.le.ScanResult;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralatro.HMAI.R;
+import com.bralatro.pf5.TestDevice;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ble.BleClientManager;
@@ -31,34 +32,10 @@ import f.b.k.v;
 
 @RunWith(RobolectricTestRunner.class)
 public class BleScanListTest {
-    private BluetoothAdapter adapter;
-
     @Before
     public void setUp() {
-        BleClientManager.instance = null;
+        TestDevice.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-    }
-
-    /** A device advertising under the name. */
-    static BluetoothDevice advertise(String mac, String name, int rssi) {
-        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
-        shadowOf(device).setName(name);
-        shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner()).addScanResult(new ScanResult(device, null, rssi, 0));
-        return device;
-    }
-
-    static ScanListActivity scanScreen() {
-        ScanListActivity activity = Robolectric.buildActivity(ScanListActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    static void tap(ScanListActivity activity, int row) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(ScanListActivity activity, int row, int id) {
@@ -68,11 +45,11 @@ public class BleScanListTest {
 
     @Test
     public void twoAdvertisingDevicesAppearOnceEachWithNameAndState() {
-        advertise("00:11:22:33:44:01", "PF5-A", -60);
-        advertise("00:11:22:33:44:01", "PF5-A", -55);
-        advertise("00:11:22:33:44:02", "PF5-B", -70);
+        TestDevice.advertise("00:11:22:33:44:01", "PF5-A", -60);
+        TestDevice.advertise("00:11:22:33:44:01", "PF5-A", -55);
+        TestDevice.advertise("00:11:22:33:44:02", "PF5-B", -70);
 
-        ScanListActivity activity = scanScreen();
+        ScanListActivity activity = TestDevice.scanScreen(null);
 
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertEquals(2, list.getAdapter().getItemCount());
@@ -86,10 +63,10 @@ public class BleScanListTest {
 
     @Test
     public void anUnsupportedNameToastsAndConnectsNothing() {
-        BluetoothDevice device = advertise("00:11:22:33:44:03", "Kitchen speaker left", -60);
-        ScanListActivity activity = scanScreen();
+        BluetoothDevice device = TestDevice.advertise("00:11:22:33:44:03", "Kitchen speaker left", -60);
+        ScanListActivity activity = TestDevice.scanScreen(null);
 
-        tap(activity, 0);
+        TestDevice.tap(activity, "00:11:22:33:44:03");
 
         assertEquals("This device is not supported", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(device).getBluetoothGatts().isEmpty());
@@ -98,13 +75,15 @@ public class BleScanListTest {
 
     @Test
     public void aTapConnectsAndTheScanScreenCloses() {
-        BluetoothDevice device = advertise("58:00:00:00:00:01", "PF5-GPS", -60);
-        ScanListActivity activity = scanScreen();
+        TestDevice.advertise("58:00:00:00:00:01", "PF5-GPS", -60);
+        ScanListActivity activity = TestDevice.scanScreen(null);
+        BluetoothDevice device = TestDevice.tap(activity, "58:00:00:00:00:01");
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertEquals("Connecting PF5-GPS…", ((TextView) progress.findViewById(R.id.textView)).getText().toString());
+        // the device accepts the connection the app asked for
+        TestDevice.accept(device);
 
-        tap(activity, 0);
-        // The device accepts the connection the app asked for.
-        shadowOf(device).getBluetoothGatts().get(0).connect();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(progress.isShowing());
 
         assertTrue(activity.isFinishing());
         BleClientManager manager = BleClientManager.getInstance(activity);
@@ -115,9 +94,9 @@ public class BleScanListTest {
 
     @Test
     public void aScanErrorShowsItsMessage() {
-        shadowOf(adapter).setEnabled(false);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
 
-        scanScreen();
+        TestDevice.scanScreen(null);
 
         assertEquals("Bluetooth is turned off", ShadowToast.getTextOfLatestToast());
     }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.bralatro.HMAI.R;
+import com.bralatro.pf5.TestDevice;
 import com.bralatro.pf5.setting.SettingsActivity;
 
 import java.time.Duration;
@@ -34,7 +35,7 @@ public class StartMainTest {
 
     @Before
     public void setUp() {
-        StartDevice.reset();
+        TestDevice.reset();
     }
 
     /** The three icons (enabled, alpha), the Bluetooth icon, and whether the bottom bar is in view. */
@@ -74,17 +75,17 @@ public class StartMainTest {
     @Test
     public void iconsFollowTheConnectionAndGpsNeedsA580Device() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        StartDevice.connect(main, "00:11:22:33:44:55");
+        TestDevice.connect(main, "00:11:22:33:44:55");
         assertEquals("on1.0 off0.3 on1.0 selected bar", icons(main.get()));
         main.get().findViewById(R.id.settingIv).performClick();
         assertEquals(SettingsActivity.class.getName(), started(main.get()));
 
         // Tapping the Bluetooth icon while connected disconnects.
         main.get().findViewById(R.id.bluetoothIv).performClick();
-        StartDevice.idle();
+        TestDevice.idle();
         assertEquals("off0.3 off0.3 off0.3 -", icons(main.get()));
 
-        StartDevice.connect(main, "58:0A:00:00:00:01");
+        TestDevice.connect(main, "58:0A:00:00:00:01");
         assertEquals("on1.0 on1.0 on1.0 selected bar", icons(main.get()));
     }
 
@@ -114,17 +115,17 @@ public class StartMainTest {
     @Test
     public void aDropToastsUnlessTheAlertWasTurnedOff() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        StartDevice.connect(main, "00:11:22:33:44:55");
-        StartDevice.gatt.disconnect();
-        StartDevice.idle();
+        TestDevice.connect(main, "00:11:22:33:44:55");
+        TestDevice.gatt.disconnect();
+        TestDevice.idle();
         assertTrue(ShadowToast.showedToast("Device disconnected"));
         assertFalse(main.get().findViewById(R.id.cameraIv).isEnabled());
 
         ShadowToast.reset();
-        StartDevice.connect(main, "00:11:22:33:44:55");
+        TestDevice.connect(main, "00:11:22:33:44:55");
         MainActivity.launcher.setBleAlertEnabled(false);
-        StartDevice.gatt.disconnect();
-        StartDevice.idle();
+        TestDevice.gatt.disconnect();
+        TestDevice.idle();
         assertFalse(ShadowToast.showedToast("Device disconnected"));
         assertFalse(main.get().findViewById(R.id.cameraIv).isEnabled());
     }

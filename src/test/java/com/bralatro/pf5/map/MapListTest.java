@@ -12,6 +12,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralatro.HMAI.R;
+import com.bralatro.pf5.TestDevice;
 import com.bralatro.pf5.db.objectbox.entity.MapNote;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ public class MapListTest {
     public void guideThenCreateOpenAndDeleteMapNotes() {
         new MapScene().connect();
         MapListActivity list = Robolectric.buildActivity(MapListActivity.class).setup().get();
-        MapScene.idle();
+        TestDevice.idle();
 
         // The guide: the first OK turns to its second step, the second closes it.
         Dialog guide = ShadowDialog.getLatestDialog();
@@ -43,7 +44,7 @@ public class MapListTest {
         // The "new" cell asks for a name and opens the map screen with a new note of that title.
         RecyclerView grid = list.findViewById(R.id.recyclerView);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        MapScene.idle();
+        TestDevice.idle();
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.edt)).setText("Riverside");
         input.findViewById(R.id.alertPositiveBtn).performClick();
@@ -56,19 +57,19 @@ public class MapListTest {
         // A stored note appears in the grid while it is shown, and a tap opens it.
         Box<MapNote> box = BoxStoreHolder.boxStore.boxFor(MapNote.class);
         box.put(new MapNote(0L, "Harbour", 1_700_000_000_000L, null, null, null, 1, 1, 1));
-        MapScene.idle();
+        TestDevice.idle();
         assertEquals(2, grid.getAdapter().getItemCount());
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        MapScene.idle();
+        TestDevice.idle();
         MapNote opened = shadowOf(list).getNextStartedActivity().getParcelableExtra("EXTRA_DATA");
         assertEquals("Harbour", opened.getTitle());
 
         // Select it and delete: the store and the grid lose it.
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkIv).performClick();
         list.findViewById(R.id.rightIv).performClick();
-        MapScene.idle();
+        TestDevice.idle();
         assertEquals(0L, box.query().build().count());
         assertEquals(1, grid.getAdapter().getItemCount());
     }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.PopupWindow;
 
 import com.bralatro.HMAI.R;
+import com.bralatro.pf5.TestDevice;
 import com.bralatro.pf5.ble.bledata.gps.GpsModeOne;
 import com.bralatro.pf5.db.objectbox.entity.MapNote;
 import com.bralatro.pf5.db.objectbox.entity.MapNote_;
@@ -48,7 +50,7 @@ public class MapSaveReplayTest {
         MapScene.confirmDialog();
         for (int i = 0; i < 100 && !map.isFinishing(); i++) {
             Thread.sleep(20);
-            MapScene.idle();
+            TestDevice.idle();
         }
         assertTrue(map.isFinishing());
         MapNote saved = BoxStoreHolder.boxStore.boxFor(MapNote.class).query().equal(MapNote_.title, "Park").build().findFirst();
@@ -67,6 +69,10 @@ public class MapSaveReplayTest {
         assertTrue(shown.modeGroups.get(0).get(0) instanceof GpsModeOne);
         assertEquals("31.2304", shown.modeGroups.get(0).get(0).getBaseMode().getLatitude());
         assertFalse(replay.findViewById(R.id.undoIv).isEnabled());
+        replay.findViewById(R.id.noteIv).performClick();
+        Intent notePage = shadowOf(replay).getNextStartedActivity();
+        assertEquals(NoteActivity.class.getName(), notePage.getComponent().getClassName());
+        assertEquals(saved.getId(), notePage.getLongExtra("EXTRA_DATA", 0));
         replay.findViewById(R.id.trackIv).performClick();
         MapScene.confirmDialog();
     }

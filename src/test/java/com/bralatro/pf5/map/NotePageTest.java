@@ -1,5 +1,6 @@
 package com.bralatro.pf5.map;
 
+import static com.bralatro.pf5.TestDevice.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -12,16 +13,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.pdf.PdfDocument;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -33,25 +28,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.db.BoxStoreHolder;
 
 import com.bralatro.HMAI.R;
+import com.bralatro.pf5.TestGallery;
+import com.bralatro.pf5.TestPdfDocument;
 import com.bralatro.pf5.db.objectbox.entity.MapNote;
-import com.bralatro.pf5.db.objectbox.entity.MyObjectBox;
 import com.bralatro.pf5.db.objectbox.entity.Note;
 import com.bralatro.pf5.model.NodeListItem;
 import com.google.gson.Gson;
 
-import h.a.b;
-
-import io.objectbox.BoxStore;
-
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -62,8 +51,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,91 +59,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class NotePageTest {
-    /**
-     * The host's PDF writer (native in Android, absent under Robolectric): each started page is kept
-     * and written as a PDF page object of the page's size.
-     */
-    @Implements(PdfDocument.class)
-    public static class ShadowPdfDocument {
-        private final List<PdfDocument.PageInfo> pages = new ArrayList<>();
-
-        @Implementation
-        protected PdfDocument.Page startPage(PdfDocument.PageInfo info) {
-            pages.add(info);
-            return ReflectionHelpers.callConstructor(PdfDocument.Page.class,
-                    ReflectionHelpers.ClassParameter.from(Canvas.class, new Canvas()),
-                    ReflectionHelpers.ClassParameter.from(PdfDocument.PageInfo.class, info));
-        }
-
-        @Implementation
-        protected void finishPage(PdfDocument.Page page) {
-        }
-
-        @Implementation
-        protected void writeTo(OutputStream out) throws IOException {
-            StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
-            for (PdfDocument.PageInfo page : pages) {
-                pdf.append("<< /Type /Page /MediaBox [0 0 ").append(page.getPageWidth()).append(' ').append(page.getPageHeight()).append("] >>\n");
-            }
-            out.write(pdf.append("%%EOF\n").toString().getBytes(StandardCharsets.US_ASCII));
-        }
-
-        @Implementation
-        protected void close() {
-        }
-    }
-
-    /** The gallery the picker's URIs point into: each URI's _data is a file the test made. */
-    public static class Gallery extends ContentProvider {
-        static final Map<String, String> paths = new HashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{paths.get(uri.getLastPathSegment())});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private Application app;
     private long mapNoteId;
 
     @Before
-    public void openStore() {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         // FileProvider keeps its roots across tests, while each test has its own storage directories
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
-        // as App.onCreate does
-        b builder = MyObjectBox.builder();
-        builder.a(app);
-        builder.f = b.a(builder.f);
-        builder.b = new File(builder.e, b.a(builder.f));
-        BoxStoreHolder.boxStore = new BoxStore(builder);
         // as MapActivity does for a new map note: put it to get the id the note page is opened with
         mapNoteId = BoxStoreHolder.boxStore.boxFor(MapNote.class).put(new MapNote(0, "Field", 1700000000000L, null, null, null, 1, 1, 1));
     }
@@ -177,7 +87,7 @@ public class NotePageTest {
         NoteActivity.launcher.start(map, mapNoteId);
         Intent intent = shadowOf(map).getNextStartedActivity();
         NoteActivity activity = Robolectric.buildActivity(NoteActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return activity;
     }
 
@@ -191,7 +101,7 @@ public class NotePageTest {
     }
 
     private static View row(NoteActivity activity, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -226,11 +136,10 @@ public class NotePageTest {
         activity.findViewById(R.id.imageIv).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(102, pick.requestCode);
-        Robolectric.setupContentProvider(Gallery.class, "note.test.gallery");
-        Gallery.paths.put("1", image(new File(app.getCacheDir(), "g1.png"), 0xFF0000FF).getPath());
-        Gallery.paths.put("2", image(new File(app.getCacheDir(), "g2.png"), 0xFF00FFFF).getPath());
-        Intent picked = new Intent().putParcelableArrayListExtra("extra_result_selection",
-                new ArrayList<>(Arrays.asList(Uri.parse("content://note.test.gallery/1"), Uri.parse("content://note.test.gallery/2"))));
+        TestGallery gallery = TestGallery.install();
+        Intent picked = new Intent().putParcelableArrayListExtra("extra_result_selection", new ArrayList<>(Arrays.asList(
+                gallery.add(image(new File(app.getCacheDir(), "g1.png"), 0xFF0000FF)),
+                gallery.add(image(new File(app.getCacheDir(), "g2.png"), 0xFF00FFFF)))));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, picked);
 
         // both picks copied under <filesDir>/images, each to its own file, though made in one millisecond
@@ -279,12 +188,12 @@ public class NotePageTest {
         assertNotNull(activity.viewer);
         assertEquals(3, activity.viewer.b.a().size());
         viewer.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(activity.viewer);
 
         row(activity, 1).findViewById(R.id.imagePanel).performLongClick();
         activity.findViewById(R.id.deleteIv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(2, activity.data.size());
         assertFalse(activity.data.contains(second));
         assertEquals(View.GONE, activity.findViewById(R.id.deleteIv).getVisibility());
@@ -292,7 +201,7 @@ public class NotePageTest {
     }
 
     @Test
-    @Config(shadows = ShadowPdfDocument.class)
+    @Config(shadows = TestPdfDocument.class)
     public void shareWritesOnePdfPagePerRowAndOffersIt() throws Exception {
         NoteActivity activity = openWithRows(3);
         activity.findViewById(R.id.saveTv).performClick();

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import com.bralatro.HMAI.R;
 import com.bralatro.pf5.main.MainActivity;
-import com.bralatro.pf5.main.StartDevice;
+import com.bralatro.pf5.TestDevice;
 
 import java.nio.charset.StandardCharsets;
 
@@ -36,9 +36,9 @@ public class StartRenameTest {
 
     @Before
     public void connectAndOpenSettings() {
-        StartDevice.reset();
+        TestDevice.reset();
         main = Robolectric.buildActivity(MainActivity.class).setup();
-        StartDevice.connect(main, "00:11:22:33:44:55");
+        TestDevice.connect(main, "00:11:22:33:44:55");
         main.get().findViewById(R.id.settingIv).performClick();
         Intent intent = shadowOf(main.get()).getNextStartedActivity();
         main.pause().stop();
@@ -60,11 +60,11 @@ public class StartRenameTest {
     @Test
     public void anOkReplyRenamesAndDisconnectsWithoutTheDropToast() {
         openDialog("Tape 2").getPositiveButton().performClick();
-        StartDevice.idle();
+        TestDevice.idle();
         assertEquals("Rename:\"Tape 2\"\r\n",
-                new String(shadowOf(StartDevice.gatt).getLatestWrittenBytes(), StandardCharsets.UTF_8));
+                new String(shadowOf(TestDevice.gatt).getLatestWrittenBytes(), StandardCharsets.UTF_8));
 
-        StartDevice.reply("OK\r\n");
+        TestDevice.send("OK\r\n".getBytes());
         assertEquals("Device renamed", ShadowToast.getTextOfLatestToast());
         assertFalse(connected());
         assertFalse(ShadowToast.showedToast("Device disconnected"));
@@ -73,8 +73,8 @@ public class StartRenameTest {
     @Test
     public void anotherReplyFailsAndKeepsTheConnection() {
         openDialog("Tape 2").getPositiveButton().performClick();
-        StartDevice.idle();
-        StartDevice.reply("ERROR\r\n");
+        TestDevice.idle();
+        TestDevice.send("ERROR\r\n".getBytes());
         assertEquals("Renaming failed", ShadowToast.getTextOfLatestToast());
         assertTrue(connected());
     }
@@ -94,6 +94,6 @@ public class StartRenameTest {
         dialog.getPositiveButton().performClick();
         assertEquals("The name contains characters that are not allowed", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
-        assertNull(shadowOf(StartDevice.gatt).getLatestWrittenBytes());
+        assertNull(shadowOf(TestDevice.gatt).getLatestWrittenBytes());
     }
 }
