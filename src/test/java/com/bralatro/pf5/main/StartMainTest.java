@@ -79,6 +79,8 @@ public class StartMainTest {
         assertEquals("on1.0 off0.3 on1.0 selected bar", icons(main.get()));
         main.get().findViewById(R.id.settingIv).performClick();
         assertEquals(SettingsActivity.class.getName(), started(main.get()));
+        main.get().findViewById(R.id.cameraIv).performClick();
+        assertEquals(com.bralatro.pf5.camera.ImageListActivity.class.getName(), started(main.get()));
 
         // Tapping the Bluetooth icon while connected disconnects.
         main.get().findViewById(R.id.bluetoothIv).performClick();
@@ -87,6 +89,8 @@ public class StartMainTest {
 
         TestDevice.connect(main, "58:0A:00:00:00:01");
         assertEquals("on1.0 on1.0 on1.0 selected bar", icons(main.get()));
+        main.get().findViewById(R.id.gpsIv).performClick();
+        assertEquals(com.bralatro.pf5.map.MapListActivity.class.getName(), started(main.get()));
     }
 
     @Test
