@@ -2,6 +2,7 @@ package com.bralatro.pf5.camera;
 
 import static com.bralatro.pf5.TestDevice.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -119,6 +120,20 @@ public class MarkImageMarkActivityTest {
     private static void cross(ImageMarkActivity activity, float x, float y) {
         activity.findViewById(R.id.crossIv).performClick();
         touch(dragLayout(activity), x, y, x, y);
+    }
+
+    @Test
+    public void theBluetoothIconDisconnectsThenConnectsAgain() {
+        ImageMarkActivity activity = open(note, false).get();
+        View bluetooth = activity.findViewById(R.id.rightIv);
+        assertTrue(bluetooth.isSelected());
+        bluetooth.performClick();
+        idle();
+        assertFalse(bluetooth.isSelected());
+        bluetooth.performClick();
+        idle();
+        TestDevice.accept(TestDevice.gatt.getDevice());
+        assertTrue(bluetooth.isSelected());
     }
 
     @Test
