@@ -1,10 +1,10 @@
+// Stand-in for Glide under its second shrunk name app.glide2.c_2 (it is c.c.a.c_2): the entry points.
 package app.glide2;
 
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-// Stand-in for Glide under its second shrunk name app.glide2.c_2 (it is c.c.a.c_2): the entry points.
 public class c_2 extends c.c.a.c_2 {
     private static c_2 glide;
 

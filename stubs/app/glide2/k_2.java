@@ -1,3 +1,5 @@
+// Stand-in for Glide's RequestBuilder under its shrunk name app.glide2.k_2: holds the model and the
+// options of one request and starts it into a view.
 package app.glide2;
 
 import android.content.Context;
@@ -13,8 +15,6 @@ import c.c.a.t.a;
 import c.c.a.t.e;
 import c.c.a.t.j.d;
 
-// Stand-in for Glide's RequestBuilder under its shrunk name app.glide2.k_2: holds the model and the
-// options of one request and starts it into a view.
 public class k_2<T> extends a<k_2<T>> {
     private final c.c.a.c_2 glide;
     private final Class<T> transcodeClass;

@@ -1,3 +1,6 @@
+// Stand-in for Glide under its shrunk name c.c.a.c_2: decodes files and content URIs with
+// BitmapFactory on two worker threads, subsampled to the target size, applies the transformation
+// and sets the result on the main thread. A newer request for the same view makes an older one stale.
 package c.c.a;
 
 import android.content.Context;
@@ -22,9 +25,6 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-// Stand-in for Glide under its shrunk name c.c.a.c_2: decodes files and content URIs with
-// BitmapFactory on two worker threads, subsampled to the target size, applies the transformation
-// and sets the result on the main thread. A newer request for the same view makes an older one stale.
 public class c_2 {
     public final Context context;
     public final c.c.a.q.l retriever;

@@ -1,3 +1,4 @@
+// Stand-in for Glide's RequestManager under its shrunk name c.c.a.l: makes request builders.
 package c.c.a;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.graphics.drawable.Drawable;
 import app.glide2.k_2;
 import c.c.a.t.f_2;
 
-// Stand-in for Glide's RequestManager under its shrunk name c.c.a.l: makes request builders.
 public class l {
     /** DECODE_TYPE_GIF */
     protected static final f_2 o = (f_2) new f_2().a(c.c.a.p.q.g.c_2.class).e();

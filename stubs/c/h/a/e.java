@@ -1,8 +1,8 @@
+// Stand-in for StfalconImageViewer under its shrunk name c.h.a.e: the viewer of a list of images.
 package c.h.a;
 
 import android.content.Context;
 
-// Stand-in for StfalconImageViewer under its shrunk name c.h.a.e: the viewer of a list of images.
 public class e<T> {
     public final Context a;
     public final c.h.a.i.b.a<T> b;

@@ -1,3 +1,5 @@
+// Stand-in for Instacapture's subscriber under its shrunk name c.i.a.a: hands the screenshot, or the
+// error, to the listener.
 package c.i.a;
 
 import android.graphics.Bitmap;
@@ -5,8 +7,6 @@ import android.graphics.Bitmap;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-// Stand-in for Instacapture's subscriber under its shrunk name c.i.a.a: hands the screenshot, or the
-// error, to the listener.
 public class a implements Observer<Bitmap> {
     private final c.i.a.c.b listener;
 

@@ -1,3 +1,5 @@
+// Stand-in for RxPermissions' ensure(...) transformer under its shrunk name c.j.a.c_2: each item
+// upstream asks for the permissions and becomes true when all are granted.
 package c.j.a;
 
 import com.tbruyelle.rxpermissions2.Permission;
@@ -7,8 +9,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 
-// Stand-in for RxPermissions' ensure(...) transformer under its shrunk name c.j.a.c_2: each item
-// upstream asks for the permissions and becomes true when all are granted.
 public class c_2 implements ObservableTransformer<Object, Boolean> {
     private final RxPermissions rxPermissions;
     private final String[] permissions;

@@ -1,3 +1,5 @@
+// Stand-in for RxPermissions' ensureEach(...) transformer under its shrunk name c.j.a.d: each item
+// upstream asks for the permissions and becomes one Permission per name.
 package c.j.a;
 
 import com.tbruyelle.rxpermissions2.Permission;
@@ -7,8 +9,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 
-// Stand-in for RxPermissions' ensureEach(...) transformer under its shrunk name c.j.a.d: each item
-// upstream asks for the permissions and becomes one Permission per name.
 public class d implements ObservableTransformer<Object, Permission> {
     private final RxPermissions rxPermissions;
     private final String[] permissions;

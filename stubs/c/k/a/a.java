@@ -1,7 +1,7 @@
-package c.k.a;
-
 // Stand-in for Matisse's MimeType under its shrunk name c.k.a.a: the picker lists the images of the
 // chosen types.
+package c.k.a;
+
 public enum a {
     JPEG("image/jpeg"),
     PNG("image/png"),

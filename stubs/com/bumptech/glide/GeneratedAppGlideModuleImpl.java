@@ -1,3 +1,5 @@
+// Stands for the module Glide's annotation processor generates around the app's MyAppGlideModule:
+// its request manager factory (c.c.a.a) makes every request manager a GlideRequestManager.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -5,8 +7,6 @@ import android.content.Context;
 import com.bralatro.pf5.glide.MyAppGlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 
-// Stands for the module Glide's annotation processor generates around the app's MyAppGlideModule:
-// its request manager factory (c.c.a.a) makes every request manager a GlideRequestManager.
 public final class GeneratedAppGlideModuleImpl extends AppGlideModule {
     private final MyAppGlideModule appGlideModule = new MyAppGlideModule();
 

@@ -1,6 +1,6 @@
+// Stand-in for RxPermissions' Permission: one answer of a request.
 package com.tbruyelle.rxpermissions2;
 
-// Stand-in for RxPermissions' Permission: one answer of a request.
 public class Permission {
     /** name */
     public final String a_4;

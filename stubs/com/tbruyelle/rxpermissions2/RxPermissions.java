@@ -1,3 +1,5 @@
+// Stand-in for RxPermissions: asks for permissions through the activity's permission request (by a
+// headless fragment) and answers each as granted or not.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
@@ -12,8 +14,6 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
-// Stand-in for RxPermissions: asks for permissions through the activity's permission request (by a
-// headless fragment) and answers each as granted or not.
 public class RxPermissions {
     /** TRIGGER */
     public static final Object b_3 = new Object();

@@ -1,3 +1,4 @@
+// Stand-in for RxPermissions' headless fragment: receives the answers of the permission requests.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
@@ -9,7 +10,6 @@ import java.util.Map;
 
 import io.reactivex.subjects.PublishSubject;
 
-// Stand-in for RxPermissions' headless fragment: receives the answers of the permission requests.
 public class RxPermissionsFragment extends Fragment {
     final Map<String, PublishSubject<Permission>> pending = new HashMap<>();
 

@@ -1,6 +1,6 @@
+// Stand-in for Glide's MultiTransformation under its shrunk name c.c.a.p.g_2: applies each in turn.
 package c.c.a.p;
 
-// Stand-in for Glide's MultiTransformation under its shrunk name c.c.a.p.g_2: applies each in turn.
 public class g_2<T> implements m<T> {
     private final m<T>[] transformations;
 

@@ -1,11 +1,11 @@
+// Stand-in for Glide's RequestManagerRetriever under its shrunk name c.c.a.q.l: builds the request
+// manager of a context through the factory of the generated app module.
 package c.c.a.q;
 
 import android.content.Context;
 
 import c.c.a.c_2;
 
-// Stand-in for Glide's RequestManagerRetriever under its shrunk name c.c.a.q.l: builds the request
-// manager of a context through the factory of the generated app module.
 public class l {
     private final c_2 glide;
     private final b factory;

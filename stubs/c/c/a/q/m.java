@@ -1,5 +1,5 @@
+// Stand-in for Glide's RequestManagerTreeNode under its shrunk name c.c.a.q.m (a parameter type only).
 package c.c.a.q;
 
-// Stand-in for Glide's RequestManagerTreeNode under its shrunk name c.c.a.q.m (a parameter type only).
 public interface m {
 }

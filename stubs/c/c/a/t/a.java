@@ -1,3 +1,6 @@
+// Stand-in for Glide's BaseRequestOptions under its shrunk name c.c.a.t.a: the options the stand-in
+// loader honours (size, placeholder, scale/transformations); cache, priority, signature and decode
+// options are accepted and have no effect, since this loader keeps no cache and no queue order.
 package c.c.a.t;
 
 import android.graphics.Bitmap;
@@ -9,9 +12,6 @@ import android.graphics.drawable.Drawable;
 import app.glide2.h_2;
 import c.c.a.p.m;
 
-// Stand-in for Glide's BaseRequestOptions under its shrunk name c.c.a.t.a: the options the stand-in
-// loader honours (size, placeholder, scale/transformations); cache, priority, signature and decode
-// options are accepted and have no effect, since this loader keeps no cache and no queue order.
 public abstract class a<T> implements Cloneable {
     /** isLocked */
     protected boolean u;

@@ -1,8 +1,8 @@
+// Stand-in for Instacapture's SimpleScreenCapturingListener under its shrunk name c.i.a.c.b.
 package c.i.a.c;
 
 import android.graphics.Bitmap;
 
-// Stand-in for Instacapture's SimpleScreenCapturingListener under its shrunk name c.i.a.c.b.
 public abstract class b {
     /** onCaptureComplete */
     public void a(Bitmap bitmap) {

@@ -1,3 +1,5 @@
+// Stand-in for Instacapture's screenshot source under its shrunk name c.i.a.d.e: draws the activity's
+// decor view into a bitmap, on the main thread, with the ignored views hidden meanwhile.
 package c.i.a.d;
 
 import android.app.Activity;
@@ -12,8 +14,6 @@ import java.util.concurrent.CountDownLatch;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-// Stand-in for Instacapture's screenshot source under its shrunk name c.i.a.d.e: draws the activity's
-// decor view into a bitmap, on the main thread, with the ignored views hidden meanwhile.
 public class e implements ObservableOnSubscribe<Bitmap> {
     private final Activity activity;
     private final View[] ignoredViews;

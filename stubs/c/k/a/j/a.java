@@ -1,3 +1,4 @@
+// Stand-in for Matisse's ImageEngine under its shrunk name c.k.a.j.a: how the picker loads images.
 package c.k.a.j;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-// Stand-in for Matisse's ImageEngine under its shrunk name c.k.a.j.a: how the picker loads images.
 public interface a {
     /** loadThumbnail */
     void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri);

@@ -1,3 +1,5 @@
+// Stand-in for PhotoView: an image view that fits its drawable (base matrix) and lets the user pinch
+// to zoom (1x to 3x) and drag; the user's part is the supplementary matrix, read and set as written.
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
@@ -10,8 +12,6 @@ import android.view.ScaleGestureDetector;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-// Stand-in for PhotoView: an image view that fits its drawable (base matrix) and lets the user pinch
-// to zoom (1x to 3x) and drag; the user's part is the supplementary matrix, read and set as written.
 public class PhotoView extends AppCompatImageView {
     private final Matrix base = new Matrix();
     private final Matrix supp = new Matrix();

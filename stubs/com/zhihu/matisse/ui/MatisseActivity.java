@@ -1,3 +1,6 @@
+// Stand-in for Matisse's picker activity: a grid of the device's images of the spec's types, newest
+// first; tapping ticks an image (numbered when the spec is countable, up to maxSelectable) and the
+// button returns the ticked images' URIs under extra_result_selection.
 package com.zhihu.matisse.ui;
 
 import android.content.ContentUris;
@@ -30,9 +33,6 @@ import java.util.Collections;
 
 import c.k.a.l.a.e;
 
-// Stand-in for Matisse's picker activity: a grid of the device's images of the spec's types, newest
-// first; tapping ticks an image (numbered when the spec is countable, up to maxSelectable) and the
-// button returns the ticked images' URIs under extra_result_selection.
 public class MatisseActivity extends AppCompatActivity {
     public static final String EXTRA_RESULT_SELECTION = "extra_result_selection";
 

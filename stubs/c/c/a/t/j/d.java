@@ -1,9 +1,9 @@
+// Stand-in for Glide's DrawableImageViewTarget under its shrunk name c.c.a.t.j.d.
 package c.c.a.t.j;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-// Stand-in for Glide's DrawableImageViewTarget under its shrunk name c.c.a.t.j.d.
 public class d {
     public final ImageView view;
 

@@ -1,3 +1,6 @@
+// Stand-in for Material's BottomSheetDialog under its shrunk name c.e.a.a.m.a. It has to be an
+// f.b.k.u (AppCompatDialog) as the app casts it so; it puts the content into Material's bottom sheet
+// layout, whose BottomSheetBehavior (served package) slides it up and lets the user drag it away.
 package c.e.a.a.m;
 
 import android.content.Context;
@@ -12,9 +15,6 @@ import androidx.annotation.NonNull;
 import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-// Stand-in for Material's BottomSheetDialog under its shrunk name c.e.a.a.m.a. It has to be an
-// f.b.k.u (AppCompatDialog) as the app casts it so; it puts the content into Material's bottom sheet
-// layout, whose BottomSheetBehavior (served package) slides it up and lets the user drag it away.
 public class a extends f.b.k.u {
     private boolean cancelable = true;
 

@@ -1,10 +1,10 @@
+// Stand-in for StfalconImageViewer's BuilderData under its shrunk name c.h.a.i.b.a: what the viewer shows.
 package c.h.a.i.b;
 
 import android.widget.ImageView;
 
 import java.util.List;
 
-// Stand-in for StfalconImageViewer's BuilderData under its shrunk name c.h.a.i.b.a: what the viewer shows.
 public class a<T> {
     public final List<T> images;
     public final c.h.a.h.a<T> imageLoader;

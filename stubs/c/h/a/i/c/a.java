@@ -1,3 +1,6 @@
+// Stand-in for StfalconImageViewer's ImageViewerDialog under its shrunk name c.h.a.i.c.a: a
+// full-screen black dialog paging through the images (swipe sideways, pinch to zoom), opened at the
+// start position; it reports the page shown and its dismissal to the builder's listeners.
 package c.h.a.i.c;
 
 import android.app.Dialog;
@@ -11,9 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-// Stand-in for StfalconImageViewer's ImageViewerDialog under its shrunk name c.h.a.i.c.a: a
-// full-screen black dialog paging through the images (swipe sideways, pinch to zoom), opened at the
-// start position; it reports the page shown and its dismissal to the builder's listeners.
 public class a<T> {
     /** the dialog; show() opens the viewer */
     public final Dialog a;

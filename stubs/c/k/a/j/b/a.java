@@ -1,3 +1,4 @@
+// Stand-in for Matisse's GlideEngine under its shrunk name c.k.a.j.b.a: loads through the Glide stand-in.
 package c.k.a.j.b;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.widget.ImageView;
 
 import app.glide2.k_2;
 
-// Stand-in for Matisse's GlideEngine under its shrunk name c.k.a.j.b.a: loads through the Glide stand-in.
 public class a implements c.k.a.j.a {
     private static void load(Context context, int w, int h, Drawable placeholder, ImageView view, Uri uri, boolean crop) {
         k_2 request = app.glide2.c_2.b(context).a(context).d().a(uri);

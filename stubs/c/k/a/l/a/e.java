@@ -1,10 +1,10 @@
+// Stand-in for Matisse's SelectionSpec under its shrunk name c.k.a.l.a.e: the picker's settings,
+// one instance shared by the caller and the picker activity.
 package c.k.a.l.a;
 
 import java.util.List;
 import java.util.Set;
 
-// Stand-in for Matisse's SelectionSpec under its shrunk name c.k.a.l.a.e: the picker's settings,
-// one instance shared by the caller and the picker activity.
 public final class e {
     private static final e INSTANCE = new e();
 

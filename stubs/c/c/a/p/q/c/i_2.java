@@ -1,3 +1,5 @@
+// Stand-in for Glide's CenterCrop under its shrunk name c.c.a.p.q.c.i_2: scales the bitmap to cover
+// the target and cuts off what overflows, keeping the centre.
 package c.c.a.p.q.c;
 
 import android.graphics.Bitmap;
@@ -5,8 +7,6 @@ import android.graphics.Bitmap;
 import c.c.a.p.m;
 import c.c.a.t.a;
 
-// Stand-in for Glide's CenterCrop under its shrunk name c.c.a.p.q.c.i_2: scales the bitmap to cover
-// the target and cuts off what overflows, keeping the centre.
 public class i_2 implements m<Bitmap> {
     @Override
     public Bitmap a(Bitmap src, int w, int h) {

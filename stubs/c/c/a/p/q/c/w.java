@@ -1,3 +1,5 @@
+// Stand-in for Glide's RoundedCorners under its shrunk name c.c.a.p.q.c.w: rounds the corners of the
+// bitmap with the radius in pixels.
 package c.c.a.p.q.c;
 
 import android.graphics.Bitmap;
@@ -9,8 +11,6 @@ import android.graphics.Shader;
 
 import c.c.a.p.m;
 
-// Stand-in for Glide's RoundedCorners under its shrunk name c.c.a.p.q.c.w: rounds the corners of the
-// bitmap with the radius in pixels.
 public class w implements m<Bitmap> {
     private final int radius;
 
