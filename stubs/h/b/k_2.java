@@ -12,7 +12,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 public class k_2<T> extends Observable<T> {
@@ -31,11 +30,6 @@ public class k_2<T> extends Observable<T> {
     @Override
     protected void subscribeActual(Observer<? super T> observer) {
         source.subscribe(observer);
-    }
-
-    /** defer */
-    public static <T> k_2<T> a(Callable<? extends ObservableSource<? extends T>> supplier) {
-        return from(Observable.defer(supplier));
     }
 
     /** create */

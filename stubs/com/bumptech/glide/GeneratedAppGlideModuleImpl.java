@@ -4,18 +4,10 @@ package com.bumptech.glide;
 
 import android.content.Context;
 
-import com.bralatro.pf5.glide.MyAppGlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 
 public final class GeneratedAppGlideModuleImpl extends AppGlideModule {
-    private final MyAppGlideModule appGlideModule = new MyAppGlideModule();
-
     public GeneratedAppGlideModuleImpl(Context context) {
-    }
-
-    @Override
-    public boolean isManifestParsingEnabled() {
-        return appGlideModule.isManifestParsingEnabled();
     }
 
     public c.c.a.q.l.b getRequestManagerFactory() {

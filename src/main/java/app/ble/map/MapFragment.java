@@ -67,7 +67,6 @@ public class MapFragment extends BaseMapFragment {
 
     public TextureMapView mapView;
     public BaiduMap baiduMap;
-    public HashMap<Integer, View> viewCache;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -264,26 +263,12 @@ public class MapFragment extends BaseMapFragment {
     }
 
     public View findCachedView(int id) {
-        if (viewCache == null) {
-            viewCache = new HashMap<>();
-        }
-        View view = viewCache.get(id);
-        if (view == null) {
-            View rootView = getView();
-            if (rootView == null) {
-                return null;
-            }
-            view = rootView.findViewById(id);
-            viewCache.put(id, view);
-        }
-        return view;
+        View rootView = getView();
+        return rootView == null ? null : rootView.findViewById(id);
     }
 
     @Override
     public void loadData() {
-        if (viewCache != null) {
-            viewCache.clear();
-        }
     }
 
     @Override
