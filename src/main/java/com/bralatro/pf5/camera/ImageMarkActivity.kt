@@ -200,7 +200,6 @@ class ImageMarkActivity : BaseActivity(), ImageMarkView, ImageMarkFragment.DragL
             btn.isSelected = btn == view
         }
         bleDataView.setData(view.tag as BleMode)
-        imageMarkFragment.currentMode = view.tag as BleMode
     }
 
     fun findCachedView(id: Int): View? = findViewById(id)

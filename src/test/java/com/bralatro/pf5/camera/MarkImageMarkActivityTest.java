@@ -208,7 +208,8 @@ public class MarkImageMarkActivityTest {
         }
         assertTrue(buttons.getChildAt(0).isSelected());
         assertEquals(hexes, stored().getBleDataList());
-        // the newest reading labels a new cross
+        // the reading the user picks labels a new cross
+        buttons.getChildAt(0).performClick();
         cross(activity, 80, 80);
         assertEquals("6.0m", ((CrossMarkView) dragLayout(activity).getChildAt(0)).getText());
     }
