@@ -53,6 +53,8 @@ public class MapListTest {
         MapNote fresh = started.getParcelableExtra("EXTRA_DATA");
         assertEquals("Riverside", fresh.getTitle());
         assertEquals(0L, fresh.getId());
+        // the new note's map types take their default, the normal map
+        assertEquals(1, fresh.getBleMapType());
 
         // A stored note appears in the grid while it is shown, and a tap opens it.
         Box<MapNote> box = BoxStoreHolder.boxStore.boxFor(MapNote.class);
