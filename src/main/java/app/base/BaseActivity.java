@@ -45,6 +45,7 @@ public class BaseActivity extends l {
 	}
 
 	public final void showProgress(String str) {
+		dismissProgress();
 		this.progressDialog = new ProgressTipDialog(this, str);
 		Dialog dialog = this.progressDialog;
 		if (dialog != null) {

@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Each key maps to one collection of values. Every method except putAll locks on this instance.
+ * Each key maps to one collection of values. Every method locks on this instance.
  */
 public abstract class SyncMultiMap<K, V, C extends Collection<V>> implements Map<K, C> {
     public Map<K, C> backingMap;
@@ -87,7 +87,7 @@ public abstract class SyncMultiMap<K, V, C extends Collection<V>> implements Map
     }
 
     @Override
-    public void putAll(Map<? extends K, ? extends C> map) {
+    public synchronized void putAll(Map<? extends K, ? extends C> map) {
         this.backingMap.putAll(map);
     }
 

@@ -31,7 +31,7 @@ public class DevicePresenter implements Stoppable {
     public n0 device;
     public k_2<m0> deviceObservable;
     /**
-     * Holds the read subscriptions only. The state subscription lives in connection.
+     * Holds the read subscriptions and connect()'s. The state subscription lives in connection.
      */
     public final h.b.y.b disposables = new h.b.y.b();
 
@@ -129,9 +129,9 @@ public class DevicePresenter implements Stoppable {
             clearSubscriptions();
             BleClientManager.Companion.getInstance(this.activity).emitUpdate();
         } else {
-            // This subscription is not added to disposables, so neither stop() nor
-            // clearSubscriptions() cancels it.
-            this.deviceObservable.a(h.b.x.a.a.a()).b(new h.b.a0.d() {
+            // This subscription is added to disposables, so stop() and clearSubscriptions()
+            // cancel it.
+            this.disposables.c(this.deviceObservable.a(h.b.x.a.a.a()).b(new h.b.a0.d() {
                 @Override
                 public void b(Object obj) {
                     h.b.y.c_2 subscription = (h.b.y.c_2) obj;
@@ -160,7 +160,7 @@ public class DevicePresenter implements Stoppable {
                     Intrinsics.checkExpressionValueIsNotNull(th, "it");
                     v.a(baseActivity, th);
                 }
-            });
+            }));
         }
     }
 

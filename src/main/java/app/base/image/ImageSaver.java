@@ -88,11 +88,10 @@ public final class ImageSaver<T> implements u<File> {
                             stream = new FileOutputStream(target);
                             // Quality 100 is the top of the 0–100 range, giving the largest files
                             // and the least loss.
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-                            file = target;
+                            file = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream) ? target : null;
                         } catch (Exception exception) {
                             exception.printStackTrace();
-                            // After a write failure file stays null, so the emitter gets an error
+                            // After a write failure file is null, so the emitter gets an error
                             // instead of a file.
                             file = null;
                         } finally {

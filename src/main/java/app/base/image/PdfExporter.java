@@ -58,13 +58,14 @@ public final class PdfExporter<T> implements u<File> {
             File file;
             try {
                 file = new File(targetPath);
-                FileOutputStream fos = new FileOutputStream(file);
-                document.writeTo(fos);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    document.writeTo(fos);
+                }
                 exported = file;
             } catch (Exception exception) {
                 exception.printStackTrace();
             } finally {
-                // The document is closed on success and on failure.
+                // The document, like the stream, is closed on success and on failure.
                 document.close();
             }
 

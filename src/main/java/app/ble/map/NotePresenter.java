@@ -169,7 +169,7 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
                             try {
                                 file = new File(path);
                                 outputStream = new FileOutputStream(file);
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) file = null;
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 file = null;
@@ -259,7 +259,7 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
                     }
                 };
 
-                View[] views = new View[0];
+                View[] views = ignoredViews;
                 Activity runningActivity = null;
                 // A finishing or destroyed activity skips the screenshot and yields an error with
                 // the message "Is your activity running?".

@@ -32,7 +32,7 @@ public class TestGallery extends ContentProvider {
         return Robolectric.setupContentProvider(TestGallery.class, "media");
     }
 
-    /** A picture already in the gallery; its content URI. */
+    /** A picture already in the gallery (a null file: one with no path); its content URI. */
     public Uri add(File file) {
         rows.add(new ContentValues());
         files.add(file);
@@ -53,7 +53,8 @@ public class TestGallery extends ContentProvider {
         MatrixCursor cursor = new MatrixCursor(projection);
         Object[] values = new Object[projection.length];
         for (int i = 0; i < projection.length; i++) {
-            values[i] = "_data".equals(projection[i]) ? files.get(row(uri)).getPath() : rows.get(row(uri)).get(projection[i]);
+            File file = files.get(row(uri));
+            values[i] = "_data".equals(projection[i]) ? (file == null ? null : file.getPath()) : rows.get(row(uri)).get(projection[i]);
         }
         cursor.addRow(values);
         return cursor;

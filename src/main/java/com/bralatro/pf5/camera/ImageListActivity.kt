@@ -74,6 +74,16 @@ class ImageListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListene
                 v.a(24, resources.displayMetrics), true)
         recyclerView.addItemDecoration(spacingItemDecoration)
         recyclerView.adapter = adapter
+        // The camera or gallery app may outlive this instance; the pending title and photo file
+        // come back from onSaveInstanceState.
+        savedInstanceState?.getString("newTitle")?.let { newTitle = it }
+        savedInstanceState?.getString("photoFile")?.let { photoFile = File(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::newTitle.isInitialized) outState.putString("newTitle", newTitle)
+        photoFile?.let { outState.putString("photoFile", it.path) }
     }
 
     override fun onStart() {
@@ -246,12 +256,14 @@ class ImageListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListene
                 // The DATA column gives the picked image's file path. The image is copied into a
                 // new app file so the note does not depend on the gallery original.
                 val columns = arrayOf(MediaStore.Images.Media.DATA)
+                // A provider with no row or no path for it gives no note.
                 val cursor = contentResolver.query(uri, columns, null,
                         null, null) ?: return
-                cursor.moveToFirst()
-                val index = cursor.getColumnIndex(columns[0])
-                val filePath: String = cursor.getString(index)
-                cursor.close()
+                val filePath: String = cursor.use {
+                    if (!cursor.moveToFirst()) return
+                    val index = cursor.getColumnIndex(columns[0])
+                    cursor.getString(index)
+                } ?: return
                 val fileTo = FileUtils.INSTANCE.createImageFile(this)
                 File(filePath).copyTo(fileTo)
                 path = fileTo.path

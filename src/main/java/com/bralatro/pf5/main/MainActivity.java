@@ -44,10 +44,12 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
      */
     public boolean connected;
     /**
-     * Created once in onStart and disposed only in onDestroy, so each activity instance keeps at
-     * most one connection-state observer.
+     * Created in onStart for subscribedDevice, replaced when the scan list picked another device,
+     * and disposed in onDestroy, so each activity instance keeps at most one connection-state
+     * observer.
      */
     public Disposable connectionSubscription;
+    public RxBleDevice subscribedDevice;
     public BleClientManager rxAndroidBle;
     /**
      * Keyed by view id and filled lazily by findCachedViewById.
@@ -90,7 +92,11 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
             updateBleState(rxBleDevice);
             // onStart runs on every return to this screen, so this guard keeps a second
             // subscription from delivering duplicate callbacks.
-            if (connectionSubscription == null) {
+            if (connectionSubscription == null || subscribedDevice != rxBleDevice) {
+                if (connectionSubscription != null) {
+                    connectionSubscription.dispose();
+                }
+                subscribedDevice = rxBleDevice;
                 RxBleDeviceImpl rxBleDeviceImpl = (RxBleDeviceImpl) rxBleDevice;
                 connectionSubscription = rxBleDeviceImpl.observeConnectionStateChanges()
                                                     .a(AndroidSchedulers.mainThread())

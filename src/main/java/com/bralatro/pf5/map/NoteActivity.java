@@ -152,6 +152,18 @@ public final class NoteActivity extends BaseActivity
             data.addAll(list);
             adapter.notifyDataSetChanged();
         }
+        // The camera app may outlive this instance; its file comes back from onSaveInstanceState.
+        if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null) {
+            cameraFile = new File(savedInstanceState.getString("cameraFile"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getPath());
+        }
     }
 
     /**
@@ -426,13 +438,21 @@ public final class NoteActivity extends BaseActivity
                             Uri uri = iterator.next();
                             String[] projection = new String[]{"_data"};
                             Cursor cursor = this.getContentResolver().query(uri, projection, null, null, null);
-                            // A uri with no cursor is skipped, and the remaining selections are
-                            // still handled.
+                            // A uri with no cursor, no row or no path is skipped, and the
+                            // remaining selections are still handled.
                             if (cursor != null) {
-                                cursor.moveToFirst();
-                                int columnIndex = cursor.getColumnIndex(projection[0]);
-                                String imagePath = cursor.getString(columnIndex);
-                                cursor.close();
+                                String imagePath = null;
+                                try {
+                                    if (cursor.moveToFirst()) {
+                                        int columnIndex = cursor.getColumnIndex(projection[0]);
+                                        imagePath = cursor.getString(columnIndex);
+                                    }
+                                } finally {
+                                    cursor.close();
+                                }
+                                if (imagePath == null) {
+                                    continue;
+                                }
                                 File file = new File(FileUtils.INSTANCE.createImageFile(this).getPath() + "_" + adapter.data.size());
                                 File src = new File(imagePath);
                                 // The note stores the path of the newly created file, never the

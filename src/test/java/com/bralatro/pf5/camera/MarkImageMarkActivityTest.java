@@ -23,6 +23,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
+import app.ble.BleClientManager;
+import app.component.BleConnection;
 import app.db.BoxStoreHolder;
 import app.ui.mark.CrossMarkView;
 import app.ui.mark.LineMarkView;
@@ -134,6 +136,19 @@ public class MarkImageMarkActivityTest {
         idle();
         TestDevice.accept(TestDevice.gatt.getDevice());
         assertTrue(bluetooth.isSelected());
+    }
+
+    @Test
+    public void leavingWhileConnectingCancelsTheConnection() {
+        ActivityController<ImageMarkActivity> controller = open(note, false);
+        View bluetooth = controller.get().findViewById(R.id.rightIv);
+        bluetooth.performClick();
+        idle();
+        bluetooth.performClick();
+        idle();
+        controller.pause().stop().destroy();
+        idle();
+        assertEquals(BleConnection.State.DISCONNECTED, BleClientManager.getInstance(app).clientConfig.getConnectionState());
     }
 
     @Test

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +52,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class MediaImageListTest {
     private Application app;
+    private ActivityController<ImageListActivity> controller;
     private ImageListActivity activity;
 
     @Before
@@ -61,7 +63,8 @@ public class MediaImageListTest {
         // a device was chosen on the scan list
         BleClientManager manager = BleClientManager.getInstance(app);
         manager.clientConfig = ((RxBleClientImpl) manager.client).b.a("58:00:00:00:00:01");
-        activity = Robolectric.buildActivity(ImageListActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ImageListActivity.class).setup();
+        activity = controller.get();
     }
 
     private RecyclerView grid() {
@@ -168,6 +171,33 @@ public class MediaImageListTest {
         assertEquals(app.getString(R.string.image_list_dialog_msg_exist),
                 ((TextView) tip.findViewById(R.id.alertMessageTv)).getText().toString());
         assertEquals(1, notes().size());
+    }
+
+    @Test
+    public void theTitleAndPhotoOutliveARecreatedList() {
+        answerable(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
+        nameNewNote("Kitchen");
+        ShadowDialog.getLatestDialog().findViewById(R.id.cameraTv).performClick();
+        Uri output = shadowOf(activity).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // the system drops the list while the camera app is open
+        controller.recreate();
+        controller.get().onActivityResult(101, Activity.RESULT_OK, null);
+
+        ImageNote note = notes().get(0);
+        assertEquals("Kitchen", note.getTitle());
+        assertEquals(output.getLastPathSegment(), new File(note.getImagePath()).getName());
+    }
+
+    @Test
+    public void aPickWithNoPathMakesNoNote() {
+        answerable(new Intent(Intent.ACTION_PICK).setType("image/*"));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Uri uri = TestGallery.install().add(null);
+        nameNewNote("Garden");
+        ShadowDialog.getLatestDialog().findViewById(R.id.galleryTv).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        assertTrue(notes().isEmpty());
     }
 
     @Test

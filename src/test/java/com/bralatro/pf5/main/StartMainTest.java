@@ -117,6 +117,20 @@ public class StartMainTest {
     }
 
     @Test
+    public void aDropOfADevicePickedAfterAnotherIsSeen() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        TestDevice.connect(main, "00:11:22:33:44:55");
+        TestDevice.gatt.disconnect();
+        TestDevice.idle();
+        TestDevice.connect(main, "00:11:22:33:44:66");
+        ShadowToast.reset();
+        TestDevice.gatt.disconnect();
+        TestDevice.idle();
+        assertTrue(ShadowToast.showedToast("Device disconnected"));
+        assertFalse(main.get().findViewById(R.id.cameraIv).isEnabled());
+    }
+
+    @Test
     public void aDropToastsUnlessTheAlertWasTurnedOff() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         TestDevice.connect(main, "00:11:22:33:44:55");

@@ -50,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowActivity;
@@ -82,13 +83,25 @@ public class NotePageTest {
     }
 
     /** Opens the note page of the map note the way MapActivity's note icon does. */
-    private NoteActivity open() {
+    private ActivityController<NoteActivity> page() {
         Activity map = Robolectric.buildActivity(Activity.class).setup().get();
         NoteActivity.launcher.start(map, mapNoteId);
         Intent intent = shadowOf(map).getNextStartedActivity();
-        NoteActivity activity = Robolectric.buildActivity(NoteActivity.class, intent).setup().get();
+        ActivityController<NoteActivity> page = Robolectric.buildActivity(NoteActivity.class, intent).setup();
         idle();
-        return activity;
+        return page;
+    }
+
+    private NoteActivity open() {
+        return page().get();
+    }
+
+    private void cameraApp() {
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("android.media.action.IMAGE_CAPTURE"), camera);
     }
 
     private NoteActivity openWithRows(int rows) throws Exception {
@@ -115,11 +128,7 @@ public class NotePageTest {
         NoteActivity activity = open();
         assertEquals(0, activity.data.size());
 
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "camera.app";
-        camera.activityInfo.name = "camera.app.Capture";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("android.media.action.IMAGE_CAPTURE"), camera);
+        cameraApp();
         activity.findViewById(R.id.cameraIv).performClick();
         ShadowActivity.IntentForResult shot = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(101, shot.requestCode);
@@ -167,6 +176,23 @@ public class NotePageTest {
         assertEquals("Site A", text(row(again, 0), R.id.topEdt));
         assertEquals("north gate", text(row(again, 1), R.id.bottomEdt));
         assertEquals(activity.cameraFile.getPath(), again.data.get(2).getImagePath());
+    }
+
+    @Test
+    public void aPhotoOutlivesARecreatedPageAndAPickWithNoPathIsSkipped() throws Exception {
+        ActivityController<NoteActivity> page = page();
+        cameraApp();
+        page.get().findViewById(R.id.cameraIv).performClick();
+        File photo = image(page.get().cameraFile, 0xFFFF0000);
+        // the system drops the page while the camera app is open
+        page.recreate();
+        page.get().onActivityResult(101, Activity.RESULT_OK, null);
+        assertEquals(photo.getPath(), page.get().data.get(0).getImagePath());
+
+        TestGallery gallery = TestGallery.install();
+        page.get().onActivityResult(102, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_selection",
+                new ArrayList<>(Arrays.asList(gallery.add(null), gallery.add(image(new File(app.getCacheDir(), "g.png"), 0xFF0000FF))))));
+        assertEquals(2, page.get().data.size());
     }
 
     @Test
