@@ -2,16 +2,13 @@
 package com.tbruyelle.rxpermissions2;
 
 public class Permission {
-    /** name */
-    public final String a_4;
-    /** granted */
-    public final boolean b;
-    /** shouldShowRequestPermissionRationale */
-    public final boolean c_4;
+    public final String name;
+    public final boolean granted;
+    public final boolean shouldShowRequestPermissionRationale;
 
     public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
-        a_4 = name;
-        b = granted;
-        c_4 = shouldShowRequestPermissionRationale;
+        this.name = name;
+        this.granted = granted;
+        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
     }
 }

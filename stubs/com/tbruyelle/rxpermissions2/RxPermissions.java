@@ -12,11 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 import io.reactivex.subjects.PublishSubject;
 
 public class RxPermissions {
-    /** TRIGGER */
-    public static final Object b_3 = new Object();
+    public static final Object TRIGGER = new Object();
     private static final String TAG = "RxPermissions";
     private final FragmentActivity activity;
     private final RxPermissionsFragment fragment;
@@ -32,9 +33,36 @@ public class RxPermissions {
         fragment = found;
     }
 
+    /** each item upstream asks for the permissions and becomes true when all are granted */
+    public <T> ObservableTransformer<T, Boolean> ensure(final String... permissions) {
+        return new ObservableTransformer<T, Boolean>() {
+            @Override
+            public ObservableSource<Boolean> apply(Observable<T> upstream) {
+                return upstream.flatMap(trigger -> requestEach(permissions)
+                        .buffer(permissions.length)
+                        .map(answers -> {
+                            for (Permission answer : answers) {
+                                if (!answer.granted) return false;
+                            }
+                            return true;
+                        }));
+            }
+        };
+    }
+
+    /** each item upstream asks for the permissions and becomes one Permission per name */
+    public <T> ObservableTransformer<T, Permission> ensureEach(final String... permissions) {
+        return new ObservableTransformer<T, Permission>() {
+            @Override
+            public ObservableSource<Permission> apply(Observable<T> upstream) {
+                return upstream.flatMap(trigger -> requestEach(permissions));
+            }
+        };
+    }
+
     /** true once every permission is granted, false if any is denied */
     public Observable<Boolean> request(String... permissions) {
-        return Observable.just(b_3).compose(new c.j.a.c_2(this, permissions));
+        return Observable.just(TRIGGER).compose(ensure(permissions));
     }
 
     /** one Permission per name, in order; asks the user only for those not granted yet */

@@ -26,8 +26,6 @@ import app.db.BoxStoreHolder;
 import app.presenter.DevicePresenter;
 
 import app.component.n0;
-import c.j.a.RxPermissions;
-import c.j.a.c_2;
 
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
@@ -35,6 +33,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.bralatro.HMAI.R;
 import com.bralatro.pf5.ble.bledata.gps.GpsMode;
 import com.bralatro.pf5.db.objectbox.entity.MapNote;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import f.b.k.v;
 import androidx.fragment.app.FragmentTransaction;
@@ -195,7 +194,7 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
         final RxPermissions rxPermissions = new RxPermissions(MapActivity.this);
         final String[] strArr = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
         // 申请存储权限，获准后导出地图图片
-        Observable.e(RxPermissions.b_3).a(new c_2(rxPermissions, strArr)).c(new Consumer() {
+        Observable.e(RxPermissions.TRIGGER).a(rxPermissions.ensure(strArr)).c(new Consumer() {
           @Override
           public void b(final Object obj) {
             final Boolean bool2 = (Boolean) obj;

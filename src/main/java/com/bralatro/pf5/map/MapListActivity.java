@@ -82,8 +82,8 @@ public final class MapListActivity extends BaseActivity
     // back granted without blocking.
     String[] permissionArray = permissions.toArray(new String[permissions.size()]);
     String[] requestedPermissions = Arrays.copyOf(permissionArray, permissionArray.length);
-    Observable.e(RxPermissions.b_3)
-        .a(new c.j.a.d(rxPermissions, requestedPermissions))
+    Observable.e(RxPermissions.TRIGGER)
+        .a(rxPermissions.ensureEach(requestedPermissions))
         .b(new Consumer() {
           @Override
           public void b(Object o) {
@@ -125,11 +125,11 @@ public final class MapListActivity extends BaseActivity
           @Override
           public void b(Object o) {
             Permission permission = (Permission) o;
-            if (!permission.b) {
-              boolean showRationale = permission.c_4;
+            if (!permission.granted) {
+              boolean showRationale = permission.shouldShowRequestPermissionRationale;
               // Every permission not granted is recorded by name, and the action above reads this
               // list.
-              MapListActivity.this.deniedPermissions.add(permission.a_4);
+              MapListActivity.this.deniedPermissions.add(permission.name);
 
             }
 
