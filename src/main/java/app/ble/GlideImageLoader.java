@@ -10,25 +10,27 @@ import app.glide.GlideRequestBuilder;
 import app.glide2.h_2;
 import c.c.a.t.f_2;
 
+import com.zhihu.matisse.engine.ImageEngine;
+
 import f.b.k.v;
 
 /**
  * Every method loads uri into imageView through v.d(context).
  */
-public class GlideImageLoader implements c.k.a.j.a {
+public class GlideImageLoader implements ImageEngine {
     @Override
-    public void b(Context context, int width, int height, ImageView imageView, Uri uri) {
+    public void loadImage(Context context, int width, int height, ImageView imageView, Uri uri) {
         ((GlideRequestBuilder) v.d(context).e().a(uri))
                 .a_7(((f_2) new f_2().a(width, height).a(h_2.HIGH)).c()).a(imageView);
     }
 
     @Override
-    public void b(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadThumbnail(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
         v.d(context).d().a_6(uri).a_7(((f_2) new f_2().a(size, size).a(placeholder)).b()).a(imageView);
     }
 
     @Override
-    public void a(Context context, int width, int height, ImageView imageView, Uri uri) {
+    public void loadGifImage(Context context, int width, int height, ImageView imageView, Uri uri) {
         v.d(context).k().a_6(uri).a_7(((f_2) new f_2().a(width, height).a(h_2.HIGH)).c()).a(imageView);
     }
 
@@ -36,7 +38,7 @@ public class GlideImageLoader implements c.k.a.j.a {
      * Builds the same request as the other placeholder overload.
      */
     @Override
-    public void a(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadGifThumbnail(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
         v.d(context).d().a_6(uri).a_7(((f_2) new f_2().a(size, size).a(placeholder)).b()).a(imageView);
     }
 
@@ -44,7 +46,7 @@ public class GlideImageLoader implements c.k.a.j.a {
      * GIFs load like other images here (first frame), so the picker may hand them to the GIF methods.
      */
     @Override
-    public boolean a() {
+    public boolean supportAnimatedGif() {
         return true;
     }
 }

@@ -27,11 +27,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralatro.HMAI.R;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 
 import java.util.ArrayList;
 import java.util.Collections;
-
-import c.k.a.l.a.e;
 
 public class MatisseActivity extends AppCompatActivity {
     public static final String EXTRA_RESULT_SELECTION = "extra_result_selection";
@@ -39,18 +39,18 @@ public class MatisseActivity extends AppCompatActivity {
     private final ArrayList<Uri> images = new ArrayList<>();
     private final ArrayList<Boolean> gifs = new ArrayList<>();
     private final ArrayList<Uri> selected = new ArrayList<>();
-    private e spec;
+    private SelectionSpec spec;
     private Button apply;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        spec = e.a();
-        if (spec.d != 0) setTheme(spec.d);
+        spec = SelectionSpec.getInstance();
+        if (spec.themeId != 0) setTheme(spec.themeId);
         super.onCreate(savedInstanceState);
-        if (spec.e != -1) setRequestedOrientation(spec.e);
+        if (spec.orientation != -1) setRequestedOrientation(spec.orientation);
         query();
         int width = getResources().getDisplayMetrics().widthPixels;
-        int span = spec.n > 0 ? Math.max(1, width / spec.n) : spec.m;
+        int span = spec.gridExpectedSize > 0 ? Math.max(1, width / spec.gridExpectedSize) : spec.spanCount;
         int cell = width / span;
         RecyclerView grid = new RecyclerView(this);
         grid.setLayoutManager(new GridLayoutManager(this, span));
@@ -70,7 +70,7 @@ public class MatisseActivity extends AppCompatActivity {
 
     private void query() {
         ArrayList<String> types = new ArrayList<>();
-        for (c.k.a.a type : spec.a_4) Collections.addAll(types, type.mimeTypes);
+        for (MimeType type : spec.mimeTypeSet) Collections.addAll(types, type.mimeTypes);
         String selection = MediaStore.Images.Media.MIME_TYPE + " IN (" + TextUtils.join(",", Collections.nCopies(types.size(), "?")) + ")";
         Uri base = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         try (Cursor cursor = getContentResolver().query(base, new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.MIME_TYPE},
@@ -90,10 +90,10 @@ public class MatisseActivity extends AppCompatActivity {
     private void toggle(Uri uri) {
         if (selected.contains(uri)) {
             selected.remove(uri);
-        } else if (selected.size() < spec.g) {
+        } else if (selected.size() < spec.maxSelectable) {
             selected.add(uri);
         } else {
-            Toast.makeText(this, getString(R.string.matisse_error_over_count, spec.g), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.matisse_error_over_count, spec.maxSelectable), Toast.LENGTH_SHORT).show();
             return;
         }
         refreshApply();
@@ -127,17 +127,17 @@ public class MatisseActivity extends AppCompatActivity {
             Uri uri = images.get(position);
             FrameLayout frame = (FrameLayout) holder.itemView;
             ImageView image = (ImageView) frame.getChildAt(0);
-            int size = (int) (cell * spec.o);
+            int size = (int) (cell * spec.thumbnailScale);
             ColorDrawable placeholder = new ColorDrawable(Color.LTGRAY);
-            if (gifs.get(position) && spec.p.a()) {
-                spec.p.a(MatisseActivity.this, size, placeholder, image, uri);
+            if (gifs.get(position) && spec.imageEngine.supportAnimatedGif()) {
+                spec.imageEngine.loadGifThumbnail(MatisseActivity.this, size, placeholder, image, uri);
             } else {
-                spec.p.b(MatisseActivity.this, size, placeholder, image, uri);
+                spec.imageEngine.loadThumbnail(MatisseActivity.this, size, placeholder, image, uri);
             }
             TextView check = (TextView) frame.getChildAt(1);
             int index = selected.indexOf(uri);
             check.setVisibility(index < 0 ? View.GONE : View.VISIBLE);
-            check.setText(spec.f ? String.valueOf(index + 1) : "\u2713");
+            check.setText(spec.countable ? String.valueOf(index + 1) : "\u2713");
             frame.setOnClickListener(v -> {
                 toggle(uri);
                 notifyDataSetChanged();

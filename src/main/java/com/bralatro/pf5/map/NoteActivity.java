@@ -34,14 +34,15 @@ import app.ble.FileUtils;
 import app.ble.GlideImageLoader;
 import app.ble.progress.AlertDialog;
 
-import c.k.a.i_2;
-
 import com.google.gson.Gson;
 import com.bralatro.HMAI.R;
 import com.bralatro.pf5.db.objectbox.entity.Note;
 import com.bralatro.pf5.db.objectbox.entity.Note_;
 import com.bralatro.pf5.model.NodeListItem;
 import com.bralatro.pf5.view.SquareImageView;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import f.b.k.v;
@@ -292,44 +293,44 @@ public final class NoteActivity extends BaseActivity
         WeakReference activity = new WeakReference<>(this);
         WeakReference fragment = new WeakReference<>(null);
         // Only these still-image formats can be picked.
-        EnumSet<c.k.a.a> enumSet =  EnumSet.of(c.k.a.a.JPEG, c.k.a.a.PNG, c.k.a.a.BMP, c.k.a.a.WEBP);
+        EnumSet<MimeType> enumSet =  EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.BMP, MimeType.WEBP);
         // The fields are first reset to their defaults and then overridden below. Where a field is
         // set twice, the later value wins.
-        c.k.a.l.a.e spec = c.k.a.l.a.e.a();
-        spec.a_4 = null;
-        spec.b = true;
-        spec.c_4 = false;
-        spec.d = i_2.Matisse_Zhihu;
-        spec.e = 0;
-        spec.f = false;
-        spec.g = 1;
-        spec.h = 0;
-        spec.i = 0;
-        spec.j = null;
-        spec.k = false;
-        spec.m = 3;
-        spec.n = 0;
-        spec.o = 0.5F;
-        spec.p = new c.k.a.j.b.a();
-        spec.q = true;
-        spec.s = false;
-        spec.t = false;
-        spec.u = Integer.MAX_VALUE;
+        SelectionSpec spec = SelectionSpec.getInstance();
+        spec.mimeTypeSet = null;
+        spec.mediaTypeExclusive = true;
+        spec.showSingleMediaType = false;
+        spec.themeId = com.zhihu.matisse.R.style.Matisse_Zhihu;
+        spec.orientation = 0;
+        spec.countable = false;
+        spec.maxSelectable = 1;
+        spec.maxImageSelectable = 0;
+        spec.maxVideoSelectable = 0;
+        spec.filters = null;
+        spec.capture = false;
+        spec.spanCount = 3;
+        spec.gridExpectedSize = 0;
+        spec.thumbnailScale = 0.5F;
+        spec.imageEngine = new GlideEngine();
+        spec.hasInited = true;
+        spec.originalable = false;
+        spec.autoHideToobar = false;
+        spec.originalMaxSize = Integer.MAX_VALUE;
 
-        spec.a_4 = enumSet;
-        spec.b = true;
-        spec.e = -1;
-        spec.f = true;
-        if (spec.h > 0 || spec.i > 0) {
+        spec.mimeTypeSet = enumSet;
+        spec.mediaTypeExclusive = true;
+        spec.orientation = -1;
+        spec.countable = true;
+        if (spec.maxImageSelectable > 0 || spec.maxVideoSelectable > 0) {
             throw new IllegalStateException(
                     "already set maxImageSelectable and maxVideoSelectable");
         }
-        spec.g = 9;
-        spec.n = this.getResources()
+        spec.maxSelectable = 9;
+        spec.gridExpectedSize = this.getResources()
                 .getDimensionPixelSize(R.dimen.matisse_grid_expected_size);
-        spec.e = 1;
-        spec.o = 0.85F;
-        spec.p = new GlideImageLoader();
+        spec.orientation = 1;
+        spec.thumbnailScale = 0.85F;
+        spec.imageEngine = new GlideImageLoader();
         Activity realActivity = (Activity) activity.get();
         if (realActivity != null) {
             Intent intent = new Intent(realActivity, MatisseActivity.class);

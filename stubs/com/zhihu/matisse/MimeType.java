@@ -1,8 +1,7 @@
-// Stand-in for Matisse's MimeType under its shrunk name c.k.a.a: the picker lists the images of the
-// chosen types.
-package c.k.a;
+// Stand-in for Matisse's MimeType: the picker lists the images of the chosen types.
+package com.zhihu.matisse;
 
-public enum a {
+public enum MimeType {
     JPEG("image/jpeg"),
     PNG("image/png"),
     BMP("image/x-ms-bmp", "image/bmp"),
@@ -10,7 +9,7 @@ public enum a {
 
     public final String[] mimeTypes;
 
-    a(String... mimeTypes) {
+    MimeType(String... mimeTypes) {
         this.mimeTypes = mimeTypes;
     }
 }

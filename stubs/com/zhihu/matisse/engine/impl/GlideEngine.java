@@ -1,5 +1,5 @@
-// Stand-in for Matisse's GlideEngine under its shrunk name c.k.a.j.b.a: loads through the Glide stand-in.
-package c.k.a.j.b;
+// Stand-in for Matisse's GlideEngine: loads through the Glide stand-in.
+package com.zhihu.matisse.engine.impl;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -8,7 +8,9 @@ import android.widget.ImageView;
 
 import app.glide2.k_2;
 
-public class a implements c.k.a.j.a {
+import com.zhihu.matisse.engine.ImageEngine;
+
+public class GlideEngine implements ImageEngine {
     private static void load(Context context, int w, int h, Drawable placeholder, ImageView view, Uri uri, boolean crop) {
         k_2 request = app.glide2.c_2.b(context).a(context).d().a(uri);
         request.a(w, h);
@@ -18,27 +20,27 @@ public class a implements c.k.a.j.a {
     }
 
     @Override
-    public void b(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         load(context, resize, resize, placeholder, imageView, uri, true);
     }
 
     @Override
-    public void a(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
+    public void loadGifThumbnail(Context context, int resize, Drawable placeholder, ImageView imageView, Uri uri) {
         load(context, resize, resize, placeholder, imageView, uri, true);
     }
 
     @Override
-    public void b(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+    public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         load(context, resizeX, resizeY, null, imageView, uri, false);
     }
 
     @Override
-    public void a(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
+    public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
         load(context, resizeX, resizeY, null, imageView, uri, false);
     }
 
     @Override
-    public boolean a() {
+    public boolean supportAnimatedGif() {
         return true;
     }
 }
