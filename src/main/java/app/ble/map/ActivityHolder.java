@@ -1,11 +1,12 @@
 package app.ble.map;
 
 import com.bralatro.pf5.map.NoteActivity;
+import com.stfalcon.imageviewer.listeners.OnDismissListener;
 
 /**
  * Holds one NoteActivity reference, set once in the constructor.
  */
-public final class ActivityHolder implements c.h.a.g.a {
+public final class ActivityHolder implements OnDismissListener {
     public final NoteActivity activity;
 
     public ActivityHolder(NoteActivity activity2) {
@@ -14,7 +15,7 @@ public final class ActivityHolder implements c.h.a.g.a {
 
     /** onDismiss: the closed viewer is forgotten. */
     @Override
-    public void a() {
+    public void onDismiss() {
         activity.viewer = null;
     }
 }

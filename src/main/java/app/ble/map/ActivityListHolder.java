@@ -1,13 +1,14 @@
 package app.ble.map;
 
 import com.bralatro.pf5.map.NoteActivity;
+import com.stfalcon.imageviewer.listeners.OnImageChangeListener;
 
 import java.util.List;
 
 /**
  * Holds a NoteActivity and a list exactly as passed; neither is checked for null.
  */
-public final class ActivityListHolder implements c.h.a.g.b {
+public final class ActivityListHolder implements OnImageChangeListener {
     public final NoteActivity activity;
     public final List list;
 
@@ -18,7 +19,7 @@ public final class ActivityListHolder implements c.h.a.g.b {
 
     /** onImageChange: the row view of the page shown (null for rows not on screen) becomes the transition view. */
     @Override
-    public void a(int position) {
-        NoteActivity.getViewer(activity).b.k = (android.widget.ImageView) list.get(position);
+    public void onImageChange(int position) {
+        NoteActivity.getViewer(activity).builderData.transitionView = (android.widget.ImageView) list.get(position);
     }
 }

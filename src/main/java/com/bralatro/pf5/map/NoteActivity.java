@@ -40,6 +40,9 @@ import com.bralatro.pf5.db.objectbox.entity.Note;
 import com.bralatro.pf5.db.objectbox.entity.Note_;
 import com.bralatro.pf5.model.NodeListItem;
 import com.bralatro.pf5.view.SquareImageView;
+import com.stfalcon.imageviewer.StfalconImageViewer;
+import com.stfalcon.imageviewer.viewer.builder.BuilderData;
+import com.stfalcon.imageviewer.viewer.dialog.ImageViewerDialog;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.internal.entity.SelectionSpec;
@@ -91,7 +94,7 @@ public final class NoteActivity extends BaseActivity
 
     public HashMap<Integer, View> viewCache;
     public NodeListAdapter adapter;
-    public c.h.a.e<String> viewer;
+    public StfalconImageViewer<String> viewer;
     public LinearLayoutManager layoutManager;
     public Note note;
     public File cameraFile;
@@ -515,21 +518,21 @@ public final class NoteActivity extends BaseActivity
     public final void showViewer(int pos, List images, List views) {
         LoadLargerImageReference imageReference = new LoadLargerImageReference(this);
         ImageLoaderAdapter imageLoader = new ImageLoaderAdapter(imageReference);
-        c.h.a.i.b.a builder = new c.h.a.i.b.a<>(images, imageLoader);
-        builder.b = pos;
-        builder.k = null;
-        builder.h = false;
-        builder.c = new ActivityListHolder(this, views);
-        builder.d = new ActivityHolder(this);
-        c.h.a.e imageViewer = new c.h.a.e<>(this, builder);
+        BuilderData builder = new BuilderData<>(images, imageLoader);
+        builder.startPosition = pos;
+        builder.transitionView = null;
+        builder.shouldStatusBarHide = false;
+        builder.imageChangeListener = new ActivityListHolder(this, views);
+        builder.onDismissListener = new ActivityHolder(this);
+        StfalconImageViewer imageViewer = new StfalconImageViewer<>(this, builder);
         // With an empty image list, only a warning is logged and no dialog is shown. The viewer is
         // still stored below.
-        if (!imageViewer.b.a().isEmpty()) {
-            c.h.a.i.c.a dialog = imageViewer.c;
-            dialog.c_4 = true;
-            dialog.a.show();
+        if (!imageViewer.builderData.getImages().isEmpty()) {
+            ImageViewerDialog dialog = imageViewer.dialog;
+            dialog.animateOpen = true;
+            dialog.dialog.show();
         } else {
-            Log.w(imageViewer.a.getString(c.h.a.c_2.library_name), "Images list cannot be empty! Viewer ignored.");
+            Log.w(imageViewer.context.getString(com.stfalcon.imageviewer.R.string.library_name), "Images list cannot be empty! Viewer ignored.");
         }
         viewer = imageViewer;
     }
@@ -558,7 +561,7 @@ public final class NoteActivity extends BaseActivity
         return true;
     }
 
-    public static final c.h.a.e getViewer(NoteActivity activity) {
+    public static final StfalconImageViewer getViewer(NoteActivity activity) {
         return activity.viewer;
     }
 

@@ -212,7 +212,7 @@ public class NotePageTest {
         Dialog viewer = ShadowDialog.getLatestDialog();
         assertTrue(viewer.isShowing());
         assertNotNull(activity.viewer);
-        assertEquals(3, activity.viewer.b.a().size());
+        assertEquals(3, activity.viewer.builderData.getImages().size());
         viewer.dismiss();
         idle();
         assertNull(activity.viewer);

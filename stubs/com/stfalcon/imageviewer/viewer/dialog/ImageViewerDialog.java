@@ -1,7 +1,7 @@
-// Stand-in for StfalconImageViewer's ImageViewerDialog under its shrunk name c.h.a.i.c.a: a
-// full-screen black dialog paging through the images (swipe sideways, pinch to zoom), opened at the
-// start position; it reports the page shown and its dismissal to the builder's listeners.
-package c.h.a.i.c;
+// Stand-in for StfalconImageViewer's ImageViewerDialog: a full-screen black dialog paging through
+// the images (swipe sideways, pinch to zoom), opened at the start position; it reports the page shown
+// and its dismissal to the builder's listeners.
+package com.stfalcon.imageviewer.viewer.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,16 +13,17 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.stfalcon.imageviewer.viewer.builder.BuilderData;
 
-public class a<T> {
-    /** the dialog; show() opens the viewer */
-    public final Dialog a;
-    /** animateOpen: fade in when shown */
-    public boolean c_4;
+public class ImageViewerDialog<T> {
+    /** show() opens the viewer */
+    public final Dialog dialog;
+    /** fade in when shown */
+    public boolean animateOpen;
     private int position;
 
-    public a(Context context, c.h.a.i.b.a<T> data) {
-        a = new Dialog(context, data.h ? android.R.style.Theme_Black_NoTitleBar_Fullscreen : android.R.style.Theme_Black_NoTitleBar);
+    public ImageViewerDialog(Context context, BuilderData<T> data) {
+        dialog = new Dialog(context, data.shouldStatusBarHide ? android.R.style.Theme_Black_NoTitleBar_Fullscreen : android.R.style.Theme_Black_NoTitleBar);
         RecyclerView pager = new RecyclerView(context);
         pager.setBackgroundColor(Color.BLACK);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
@@ -39,7 +40,7 @@ public class a<T> {
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
-                data.imageLoader.a((PhotoView) holder.itemView, data.images.get(index));
+                data.imageLoader.loadImage((PhotoView) holder.itemView, data.images.get(index));
             }
 
             @Override
@@ -47,7 +48,7 @@ public class a<T> {
                 return data.images.size();
             }
         });
-        position = data.b;
+        position = data.startPosition;
         pager.scrollToPosition(position);
         pager.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -55,19 +56,19 @@ public class a<T> {
                 int shown = layoutManager.findFirstCompletelyVisibleItemPosition();
                 if (state == RecyclerView.SCROLL_STATE_IDLE && shown != RecyclerView.NO_POSITION && shown != position) {
                     position = shown;
-                    if (data.c != null) data.c.a(shown);
+                    if (data.imageChangeListener != null) data.imageChangeListener.onImageChange(shown);
                 }
             }
         });
-        a.setContentView(pager);
-        a.setOnShowListener(dialog -> {
-            if (c_4) {
+        dialog.setContentView(pager);
+        dialog.setOnShowListener(shownDialog -> {
+            if (animateOpen) {
                 pager.setAlpha(0f);
                 pager.animate().alpha(1f).start();
             }
         });
-        a.setOnDismissListener(dialog -> {
-            if (data.d != null) data.d.a();
+        dialog.setOnDismissListener(dismissedDialog -> {
+            if (data.onDismissListener != null) data.onDismissListener.onDismiss();
         });
     }
 }
