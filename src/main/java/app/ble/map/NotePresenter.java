@@ -30,6 +30,10 @@ import com.bralatro.pf5.ble.bledata.gps.GpsModeSix;
 import com.bralatro.pf5.ble.bledata.gps.GpsModeThree;
 import com.bralatro.pf5.ble.bledata.gps.GpsModeTwo;
 import com.bralatro.pf5.db.objectbox.entity.MapNote;
+import com.tarek360.instacapture.CaptureObserver;
+import com.tarek360.instacapture.exception.ActivityNotRunningException;
+import com.tarek360.instacapture.listener.SimpleScreenCapturingListener;
+import com.tarek360.instacapture.screenshot.ScreenshotOnSubscribe;
 
 import app.base.BaseActivity;
 import app.ble.ImageUtils;
@@ -231,9 +235,9 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
         h.b.r.a(new h.b.u<String>() {
             @Override
             public final void a(h.b.s<String> emitter) {
-                c.i.a.c.b callBack = new c.i.a.c.b() {
+                SimpleScreenCapturingListener callBack = new SimpleScreenCapturingListener() {
                     @Override
-                    public void a(Bitmap bitmap) {
+                    public void onCaptureComplete(Bitmap bitmap) {
                         String imageUrl = ImageUtils.INSTANCE.insertImageToGallery(activity, bitmap);
                         // A null result from the gallery insert becomes the "export image failure"
                         // error, which shows the failure toast.
@@ -248,7 +252,7 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onCaptureFailed(Throwable e) {
                         e.printStackTrace();
                         // Screenshot errors print their own trace, then are replaced by the same
                         // "export image failure" error.
@@ -269,11 +273,11 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
                 }
                 h.b.k_2 screenshot;
                 if (runningActivity != null) {
-                    screenshot = h.b.k_2.a(new c.i.a.d.e(runningActivity, views)).a(h.b.x.a.a.a());
+                    screenshot = h.b.k_2.a(new ScreenshotOnSubscribe(runningActivity, views)).a(h.b.x.a.a.a());
                 } else {
-                    screenshot = h.b.k_2.b(new c.i.a.b.a("Is your activity running?"));
+                    screenshot = h.b.k_2.b(new ActivityNotRunningException("Is your activity running?"));
                 }
-                screenshot.a(new c.i.a.a(callBack));
+                screenshot.a(new CaptureObserver(callBack));
             }
         }).b(h.b.f0.b.b())
                 .a(h.b.x.a.a.a())

@@ -1,6 +1,7 @@
-// Stand-in for Instacapture's screenshot source under its shrunk name c.i.a.d.e: draws the activity's
-// decor view into a bitmap, on the main thread, with the ignored views hidden meanwhile.
-package c.i.a.d;
+// Stand-in for Instacapture's screenshot source (the source its capture(...) takes the screenshot
+// from): draws the activity's decor view into a bitmap, on the main thread, with the ignored views
+// hidden meanwhile.
+package com.tarek360.instacapture.screenshot;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -14,11 +15,11 @@ import java.util.concurrent.CountDownLatch;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-public class e implements ObservableOnSubscribe<Bitmap> {
+public class ScreenshotOnSubscribe implements ObservableOnSubscribe<Bitmap> {
     private final Activity activity;
     private final View[] ignoredViews;
 
-    public e(Activity activity, View[] ignoredViews) {
+    public ScreenshotOnSubscribe(Activity activity, View[] ignoredViews) {
         this.activity = activity;
         this.ignoredViews = ignoredViews;
     }
