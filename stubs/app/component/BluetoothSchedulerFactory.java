@@ -5,7 +5,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.ExecutorService;
 import javax.inject.Provider;
 
-public class BluetoothSchedulerFactory implements Provider<h.b.q> {
+public class BluetoothSchedulerFactory implements Provider<io.reactivex.Scheduler> {
     private final Provider<ExecutorService> executor;
 
     public BluetoothSchedulerFactory(Provider<ExecutorService> executor) {
@@ -13,7 +13,7 @@ public class BluetoothSchedulerFactory implements Provider<h.b.q> {
     }
 
     @Override
-    public h.b.q get() {
-        return h.b.q.from(Schedulers.from(executor.get()));
+    public io.reactivex.Scheduler get() {
+        return Schedulers.from(executor.get());
     }
 }

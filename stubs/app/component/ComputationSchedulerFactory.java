@@ -4,15 +4,15 @@ package app.component;
 import io.reactivex.schedulers.Schedulers;
 import javax.inject.Provider;
 
-public enum ComputationSchedulerFactory implements Provider<h.b.q> {
+public enum ComputationSchedulerFactory implements Provider<io.reactivex.Scheduler> {
     INSTANCE;
 
     @Override
-    public h.b.q get() {
+    public io.reactivex.Scheduler get() {
         return computationScheduler();
     }
 
-    public static h.b.q computationScheduler() {
-        return h.b.q.from(Schedulers.computation());
+    public static io.reactivex.Scheduler computationScheduler() {
+        return Schedulers.computation();
     }
 }

@@ -61,9 +61,9 @@ public final class BleClientManager {
     public static volatile BleClientManager instance;
 
     public f0 client;
-    public h.b.k_2<m0> connectionStates;
+    public io.reactivex.Observable<m0> connectionStates;
     public n0 clientConfig;
-    public h.b.g0.d<j.f_2> updateSubject;
+    public io.reactivex.subjects.Subject<j.f_2> updateSubject;
 
     public BleClientManager(j.j.b.f_2 marker) {}
 
@@ -71,9 +71,9 @@ public final class BleClientManager {
      * Returns null and sends nothing until updateSubject has been assigned.
      */
     public final j.f_2 emitUpdate() {
-        h.b.p tmp = updateSubject;
+        io.reactivex.Observer tmp = updateSubject;
         if (tmp != null) {
-            tmp.a(j.f_2.a);
+            tmp.onNext(j.f_2.a);
             return j.f_2.a;
         }
         return null;

@@ -5,7 +5,7 @@ import app.component.m0;
 /**
  * Forwards each connection state to the callback. A value that is not m0 fails the cast.
  */
-public final class ConnectionResultConsumer<T> implements h.b.a0.d {
+public final class ConnectionResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final j.j.a.b callback;
 
     public ConnectionResultConsumer(j.j.a.b callback) {
@@ -13,7 +13,7 @@ public final class ConnectionResultConsumer<T> implements h.b.a0.d {
     }
 
     @Override
-    public void b(Object o) {
+    public void accept(Object o) {
         m0 t = (m0) o;
         j.j.a.b bVar = this.callback;
         bVar.a(t);

@@ -3,7 +3,7 @@ package app.ble;
 /**
  * Forwards each error to the callback. The value must be a Throwable.
  */
-public final class ErrorConsumer<T> implements h.b.a0.d {
+public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final j.j.a.b callback;
 
     public ErrorConsumer(j.j.a.b callback) {
@@ -11,7 +11,7 @@ public final class ErrorConsumer<T> implements h.b.a0.d {
     }
 
     @Override
-    public void b(Object o) {
+    public void accept(Object o) {
         Throwable t = (Throwable) o;
         j.j.a.b bVar = this.callback;
         bVar.a(t);

@@ -3,7 +3,7 @@ package app.ble;
 /**
  * Hands each received disposable to the callback. A value of any other type fails the cast.
  */
-public final class ScanResultConsumer<T> implements h.b.a0.d {
+public final class ScanResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final j.j.a.b callback;
 
     public ScanResultConsumer(j.j.a.b callback) {
@@ -11,8 +11,8 @@ public final class ScanResultConsumer<T> implements h.b.a0.d {
     }
 
     @Override
-    public void b(Object o) {
-        h.b.y.c_2 disposable = (h.b.y.c_2) o;
+    public void accept(Object o) {
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o;
         j.j.a.b bVar = this.callback;
         bVar.a(disposable);
     }

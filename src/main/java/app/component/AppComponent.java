@@ -39,7 +39,7 @@ public final class AppComponent implements ClientComponent {
     public com.ble.client.internal.util.LocationStatusCheckerFactory locationStatusCheckerFactory;
     public com.ble.client.internal.util.BluetoothAdapterWrapperFactory adapterWrapperFactory;
     public Provider<ExecutorService> bluetoothExecutorProvider;
-    public Provider<h.b.q> bluetoothSchedulerProvider;
+    public Provider<io.reactivex.Scheduler> bluetoothSchedulerProvider;
     public com.ble.client.internal.queue.ClientQueueFactory clientQueueFactory;
     public Provider<com.ble.client.internal.queue.ClientQueue> clientQueueProvider;
     public PreferencesStoreFactory preferencesStore;
@@ -67,7 +67,7 @@ public final class AppComponent implements ClientComponent {
     public com.ble.client.internal.scan.ScanResultPipelineFactory scanResultPipelineFactory;
     public BleClientFactory bleClientFactory;
     public Provider<BleClient> bleClientProvider;
-    public Provider<h.b.q> callbackSchedulerProvider;
+    public Provider<io.reactivex.Scheduler> callbackSchedulerProvider;
     public ApplicationContextFactory applicationContextFactory;
 
     public AppComponent(ContextBuilder builder, DeviceComponentBuilderProvider marker) {
@@ -158,7 +158,7 @@ public final class AppComponent implements ClientComponent {
         public com.ble.client.internal.BluetoothDeviceFactory bluetoothDeviceFactory;
         public Provider<com.ble.client.internal.connection.ConnectionComponent.Builder> connectionComponentBuilderProvider;
         public com.ble.client.internal.connection.ConnectorFactory connectorFactory;
-        public Provider<c.f.b.b<BleConnection.State>> connectionStateRelayProvider;
+        public Provider<com.jakewharton.rxrelay2.BehaviorRelay<BleConnection.State>> connectionStateRelayProvider;
         public Provider bleDeviceProvider;
         public String sessionName;
         public Provider<com.ble.client.internal.connection.ConnectionStateListener> connectionStateListenerProvider;
@@ -183,7 +183,7 @@ public final class AppComponent implements ClientComponent {
          * 35L with TimeUnit.SECONDS means a 35 000 ms limit.
          */
         public final com.ble.client.internal.operations.TimeoutConfiguration timeoutConfiguration() {
-            h.b.q scheduler = ComputationSchedulerFactory.computationScheduler();
+            io.reactivex.Scheduler scheduler = ComputationSchedulerFactory.computationScheduler();
             com.ble.client.internal.operations.TimeoutConfiguration configuration = new com.ble.client.internal.operations.TimeoutConfiguration(35L, TimeUnit.SECONDS, scheduler);
             f.b.k.v.a(configuration, "Cannot return null from a non-@Nullable @Provides method");
             return configuration;

@@ -14,7 +14,7 @@ import c.g.a.r0.t.d1;
 
 import f.b.k.v;
 
-import h.b.k_2;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,22 +27,22 @@ import java.util.UUID;
 public class DevicePresenter implements Stoppable {
     public final BaseActivity activity;
     public final ViewContract<? extends Stoppable> view;
-    public h.b.y.c_2 connection;
+    public io.reactivex.disposables.Disposable connection;
     public n0 device;
-    public k_2<m0> deviceObservable;
+    public Observable<m0> deviceObservable;
     /**
      * Holds the read subscriptions and connect()'s. The state subscription lives in connection.
      */
-    public final h.b.y.b disposables = new h.b.y.b();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * Turns each connection into a read of NameValidator.SERVICE_UUID.
      */
-    public static final class ReadRequestMapper<T, R> implements h.b.a0.e {
+    public static final class ReadRequestMapper<T, R> implements io.reactivex.functions.Function {
         public static final ReadRequestMapper INSTANCE = new ReadRequestMapper<>();
 
         @Override
-        public Object a(Object obj) {
+        public Object apply(Object obj) {
             m0 deviceConnection = (m0) obj;
             if (deviceConnection != null) {
                 UUID uuid = NameValidator.SERVICE_UUID;
@@ -56,12 +56,12 @@ public class DevicePresenter implements Stoppable {
     /**
      * Returns the inner observable unchanged, so the outer stream is flattened.
      */
-    public static final class NonNullIdentityMapper<T, R> implements h.b.a0.e {
+    public static final class NonNullIdentityMapper<T, R> implements io.reactivex.functions.Function {
         public static final NonNullIdentityMapper INSTANCE = new NonNullIdentityMapper<>();
 
         @Override
-        public Object a(Object obj) {
-            k_2 observable = (k_2) obj;
+        public Object apply(Object obj) {
+            Observable observable = (Observable) obj;
             if (observable != null) {
                 return observable;
             }
@@ -82,7 +82,7 @@ public class DevicePresenter implements Stoppable {
             n0 clientConfig = BleClientManager.Companion.getInstance(baseActivity).clientConfig;
             if (clientConfig != null) {
                 this.device = clientConfig;
-                k_2<m0> connectionStates = BleClientManager.Companion.getInstance(baseActivity).connectionStates;
+                Observable<m0> connectionStates = BleClientManager.Companion.getInstance(baseActivity).connectionStates;
                 if (connectionStates != null) {
                     this.deviceObservable = connectionStates;
                 } else {
@@ -111,7 +111,7 @@ public class DevicePresenter implements Stoppable {
     }
 
     public void clearSubscriptions() {
-        this.disposables.c();
+        this.disposables.clear();
     }
 
     /**
@@ -131,30 +131,30 @@ public class DevicePresenter implements Stoppable {
         } else {
             // This subscription is added to disposables, so stop() and clearSubscriptions()
             // cancel it.
-            this.disposables.c(this.deviceObservable.a(h.b.x.a.a.a()).b(new h.b.a0.d() {
+            this.disposables.add(this.deviceObservable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
                 @Override
-                public void b(Object obj) {
-                    h.b.y.c_2 subscription = (h.b.y.c_2) obj;
+                public void accept(Object obj) {
+                    io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) obj;
                     DevicePresenter presenter = DevicePresenter.this;
                     v.a(presenter.activity, NameValidator.displayName(((m) DevicePresenter.access$getDevice$p(presenter)).b()));
                 }
-            }).a(new h.b.a0.a() {
+            }).doFinally(new io.reactivex.functions.Action() {
                 @Override
                 public final void run() {
                     // Closes the progress shown when the subscription starts.
                     DevicePresenter.this.activity.dismissProgress();
                 }
-            }).a(new h.b.a0.d() {
+            }).subscribe(new io.reactivex.functions.Consumer() {
                 @Override
-                public void b(Object obj) {
+                public void accept(Object obj) {
                     m0 deviceConnection = (m0) obj;
                     v.a(DevicePresenter.this.activity);
                     // Reading starts only after a connection has been delivered.
                     DevicePresenter.this.readContent();
                 }
-            }, new h.b.a0.d() {
+            }, new io.reactivex.functions.Consumer() {
                 @Override
-                public void b(Object obj) {
+                public void accept(Object obj) {
                     Throwable th = (Throwable) obj;
                     BaseActivity baseActivity = DevicePresenter.this.activity;
                     Intrinsics.checkExpressionValueIsNotNull(th, "it");
@@ -169,24 +169,24 @@ public class DevicePresenter implements Stoppable {
         if (v.a(this.device)) {
             // Each connection becomes a read of the service UUID, and the nested result is
             // flattened into raw byte arrays.
-            h.b.y.c_2 subscription = this.deviceObservable.a(ReadRequestMapper.INSTANCE, false, Integer.MAX_VALUE).a(new h.b.a0.d() {
+            io.reactivex.disposables.Disposable subscription = this.deviceObservable.flatMap(ReadRequestMapper.INSTANCE, false, Integer.MAX_VALUE).doOnNext(new io.reactivex.functions.Consumer() {
                 @Override
-                public void b(Object obj) {
-                    k_2 observable = (k_2) obj;
+                public void accept(Object obj) {
+                    Observable observable = (Observable) obj;
                     v.b(DevicePresenter.this.activity);
                 }
-            }).a(NonNullIdentityMapper.INSTANCE, false, Integer.MAX_VALUE).a(h.b.x.a.a.a()).a(new h.b.a0.d() {
+            }).flatMap(NonNullIdentityMapper.INSTANCE, false, Integer.MAX_VALUE).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
                 @Override
-                public void b(Object obj) {
+                public void accept(Object obj) {
                     byte[] bArr = (byte[]) obj;
                     Intrinsics.checkExpressionValueIsNotNull(bArr, "it");
                     String text = v.a(bArr);
                     // Decoded text goes to the view on the thread chosen just above.
                     DevicePresenter.access$getView$p(DevicePresenter.this).showText(text);
                 }
-            }, new h.b.a0.d() {
+            }, new io.reactivex.functions.Consumer() {
                 @Override
-                public void b(Object obj) {
+                public void accept(Object obj) {
                     Throwable th = (Throwable) obj;
                     BaseActivity baseActivity = DevicePresenter.this.activity;
                     Intrinsics.checkExpressionValueIsNotNull(th, "it");
@@ -195,14 +195,14 @@ public class DevicePresenter implements Stoppable {
             });
             // Each call adds another subscription. All of them are cancelled by
             // clearSubscriptions() or stop().
-            this.disposables.c(subscription);
+            this.disposables.add(subscription);
         }
     }
 
     public void start() {
         // The state subscription is kept apart from disposables, so clearSubscriptions() leaves it
         // running.
-        this.connection = ((m) this.device).c().a(h.b.x.a.a.a()).c(new DeviceSubscriber<>(this));
+        this.connection = ((m) this.device).c().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DeviceSubscriber<>(this));
         readContent();
     }
 
@@ -210,10 +210,10 @@ public class DevicePresenter implements Stoppable {
     public void stop() {
         // Cancels the reads first, then the state subscription. connection is still null if
         // start() never ran.
-        this.disposables.c();
-        h.b.y.c_2 subscription = this.connection;
+        this.disposables.clear();
+        io.reactivex.disposables.Disposable subscription = this.connection;
         if (subscription != null) {
-            subscription.a();
+            subscription.dispose();
         }
     }
 }

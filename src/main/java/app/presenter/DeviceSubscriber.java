@@ -5,7 +5,7 @@ import app.component.m0;
 /**
  * Receives device state changes subscribed in start().
  */
-public final class DeviceSubscriber<T> implements h.b.a0.d {
+public final class DeviceSubscriber<T> implements io.reactivex.functions.Consumer {
     public final DevicePresenter presenter;
 
     public DeviceSubscriber(DevicePresenter devicePresenter) {
@@ -17,7 +17,7 @@ public final class DeviceSubscriber<T> implements h.b.a0.d {
      * view.
      */
     @Override
-    public void b(Object obj) {
+    public void accept(Object obj) {
         m0.b state = (m0.b) obj;
         DevicePresenter.access$getView$p(this.presenter).showInfo(DevicePresenter.access$getDevice$p(this.presenter));
     }

@@ -9,7 +9,7 @@ import collection.util.i_2;
 
 import java.util.UUID;
 
-public final class CharacteristicFetcher<T, R> implements h.b.a0.e {
+public final class CharacteristicFetcher<T, R> implements io.reactivex.functions.Function {
     public static final CharacteristicFetcher INSTANCE = new CharacteristicFetcher<>();
 
     /**
@@ -17,7 +17,7 @@ public final class CharacteristicFetcher<T, R> implements h.b.a0.e {
      * null connection throws.
      */
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         m0 connection = (m0) o;
         if (connection == null) {
             i_2.a("it");

@@ -9,21 +9,21 @@ import c.g.a.r0.t.d1;
 import c.g.a.r0.t.j0;
 import c.g.a.r0.t.k0;
 
-import h.b.r;
+import io.reactivex.Single;
 
 import collection.util.i_2;
 
 import java.util.UUID;
 
-public final class CharacteristicWriter<T, R> implements h.b.a0.e {
+public final class CharacteristicWriter<T, R> implements io.reactivex.functions.Function {
     public final RenameSubscriber subscriber;
 
     /**
      * Builds one write of subscriber.bytes to NameValidator.CHARACTERISTIC_UUID and returns the
-     * result of b() on the looked-up characteristic.
+     * result of flatMapObservable() on the looked-up characteristic.
      */
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         m0 rxBleConnection = (m0) o;
         if (rxBleConnection == null) {
             i_2.a("rxBleConnection");
@@ -35,7 +35,7 @@ public final class CharacteristicWriter<T, R> implements h.b.a0.e {
         // Target characteristic and payload of the write operation
         builder.d = ((d1) builder.b).a(uuid);
         builder.h = subscriber.bytes;
-        r<BluetoothGattCharacteristic> characteristic = builder.d;
+        Single<BluetoothGattCharacteristic> characteristic = builder.d;
         // Both fields are assigned just above, so these checks fail only if the lookup yields null
         // or the subscriber holds null bytes.
         if (characteristic == null) {
@@ -44,7 +44,7 @@ public final class CharacteristicWriter<T, R> implements h.b.a0.e {
         if (builder.h == null) {
             throw new IllegalArgumentException("setBytes() needs to be called before build()");
         }
-        return characteristic.b(new j0(builder));
+        return characteristic.flatMapObservable(new j0(builder));
     }
 
     public CharacteristicWriter(RenameSubscriber subscriber) {

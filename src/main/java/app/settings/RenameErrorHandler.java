@@ -4,14 +4,14 @@ import com.bralatro.HMAI.R;
 
 import f.b.k.v;
 
-public final class RenameErrorHandler<T> implements h.b.a0.d {
+public final class RenameErrorHandler<T> implements io.reactivex.functions.Consumer {
     public final RenameSubscriber renameTask;
 
     /**
      * Prints the stack trace, then shows the rename-failed message on the subscriber's activity.
      */
     @Override
-    public void b(Object obj) {
+    public void accept(Object obj) {
         ((Throwable) obj).printStackTrace();
         v.b(this.renameTask.activity, R.string.settings_rename_failed);
     }

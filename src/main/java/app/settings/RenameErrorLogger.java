@@ -7,14 +7,14 @@ import com.bralatro.pf5.setting.SettingsActivity;
 
 import f.b.k.v;
 
-public final class RenameErrorLogger<T> implements h.b.a0.d {
+public final class RenameErrorLogger<T> implements io.reactivex.functions.Consumer {
     public final SettingsActivity activity;
 
     /**
      * Passes the throwable and the activity to v.a, then shows the rename-failed message.
      */
     @Override
-    public void b(Object obj) {
+    public void accept(Object obj) {
         Throwable throwable = (Throwable) obj;
         v.a((Activity) this.activity, throwable);
         v.b(this.activity, R.string.settings_rename_failed);

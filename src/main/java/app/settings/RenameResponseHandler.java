@@ -10,15 +10,15 @@ import f.b.k.v;
 
 import collection.util.i_2;
 
-public final class RenameResponseHandler<T> implements h.b.a0.d<byte[]> {
+public final class RenameResponseHandler<T> implements io.reactivex.functions.Consumer<byte[]> {
     public final SettingsActivity activity;
 
     @Override
-    public void b(byte[] bytes) {
+    public void accept(byte[] bytes) {
         i_2.a(bytes, "it");
         String response = new String(bytes, j.o.a.a);
         if (!NameValidator.shouldIgnore(response)) {
-            activity.disposables.c();
+            activity.disposables.clear();
             if (j.o.f_2.a(response, "OK", false, 2)) {
                 v.b(activity, R.string.settings_rename_success);
                 MainActivity.launcher.setBleAlertEnabled(false);

@@ -4,11 +4,11 @@ import com.bralatro.pf5.setting.SettingsActivity;
 
 import f.b.k.v;
 
-import h.b.k_2;
+import io.reactivex.Observable;
 
 import collection.util.i_2;
 
-public final class RenameSubscriber<T> implements h.b.a0.d {
+public final class RenameSubscriber<T> implements io.reactivex.functions.Consumer {
 
     public final SettingsActivity activity;
 
@@ -19,19 +19,19 @@ public final class RenameSubscriber<T> implements h.b.a0.d {
      * connection observable, which must not be null.
      */
     @Override
-    public void b(Object o) {
-        k_2 observable = (k_2) o;
+    public void accept(Object o) {
+        Observable observable = (Observable) o;
         v.b(activity);
-        k_2 connectionObservable = SettingsActivity.getBleClient(activity).connectionStates;
+        Observable connectionObservable = SettingsActivity.getBleClient(activity).connectionStates;
         if (connectionObservable == null) {
             i_2.a();
             throw null;
         }
         // A successful write is discarded by EmptyBytesConsumer, and any error is reported by
         // RenameErrorHandler.
-        connectionObservable.a(new CharacteristicWriter(this), false, Integer.MAX_VALUE)
-                .a(h.b.x.a.a.a())
-                .a(EmptyBytesConsumer.INSTANCE, new RenameErrorHandler(this));
+        connectionObservable.flatMap(new CharacteristicWriter(this), false, Integer.MAX_VALUE)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(EmptyBytesConsumer.INSTANCE, new RenameErrorHandler(this));
     }
 
     public RenameSubscriber(SettingsActivity settingsActivity, byte[] bytes) {

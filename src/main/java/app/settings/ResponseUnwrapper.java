@@ -1,19 +1,19 @@
 package app.settings;
 
-import h.b.k_2;
+import io.reactivex.Observable;
 
 import collection.util.i_2;
 
 // Passes the emitted observable through unchanged.
-public final class ResponseUnwrapper<T, R> implements h.b.a0.e {
+public final class ResponseUnwrapper<T, R> implements io.reactivex.functions.Function {
     public static final ResponseUnwrapper INSTANCE = new ResponseUnwrapper<>();
 
     /**
      * A null value throws, and any other value is returned as the same object.
      */
     @Override
-    public Object a(Object obj) {
-        k_2 observable = (k_2) obj;
+    public Object apply(Object obj) {
+        Observable observable = (Observable) obj;
         if (observable == null) {
             i_2.a("it");
             throw null;

@@ -5,14 +5,14 @@ package c.g.a.r0;
 
 import app.component.BleConnection;
 import app.component.BleDevice;
-import h.b.k_2;
+import io.reactivex.Observable;
 
 public abstract class m implements BleDevice {
     public abstract String getMacAddress();
 
     public abstract String getName();
 
-    public abstract k_2<BleConnection.State> observeConnectionStateChanges();
+    public abstract Observable<BleConnection.State> observeConnectionStateChanges();
 
     public final String a() {
         return getMacAddress();
@@ -22,7 +22,7 @@ public abstract class m implements BleDevice {
         return getName();
     }
 
-    public final k_2<BleConnection.State> c() {
+    public final Observable<BleConnection.State> c() {
         return observeConnectionStateChanges();
     }
 }

@@ -10,9 +10,9 @@ import javax.inject.Provider;
 public final class BleDeviceFactory implements Provider<RxBleDeviceImpl> {
     private final Provider<BluetoothDevice> bluetoothDevice;
     private final Provider<Connector> connector;
-    private final Provider<c.f.b.b<BleConnection.State>> connectionStateRelay;
+    private final Provider<com.jakewharton.rxrelay2.BehaviorRelay<BleConnection.State>> connectionStateRelay;
 
-    public BleDeviceFactory(Provider<BluetoothDevice> bluetoothDevice, Provider<Connector> connector, Provider<c.f.b.b<BleConnection.State>> connectionStateRelay) {
+    public BleDeviceFactory(Provider<BluetoothDevice> bluetoothDevice, Provider<Connector> connector, Provider<com.jakewharton.rxrelay2.BehaviorRelay<BleConnection.State>> connectionStateRelay) {
         this.bluetoothDevice = bluetoothDevice;
         this.connector = connector;
         this.connectionStateRelay = connectionStateRelay;

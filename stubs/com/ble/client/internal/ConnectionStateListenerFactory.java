@@ -6,9 +6,9 @@ import com.ble.client.internal.connection.ConnectionStateListener;
 import javax.inject.Provider;
 
 public final class ConnectionStateListenerFactory implements Provider<ConnectionStateListener> {
-    private final Provider<c.f.b.b<BleConnection.State>> relay;
+    private final Provider<com.jakewharton.rxrelay2.BehaviorRelay<BleConnection.State>> relay;
 
-    public ConnectionStateListenerFactory(Provider<c.f.b.b<BleConnection.State>> relay) {
+    public ConnectionStateListenerFactory(Provider<com.jakewharton.rxrelay2.BehaviorRelay<BleConnection.State>> relay) {
         this.relay = relay;
     }
 

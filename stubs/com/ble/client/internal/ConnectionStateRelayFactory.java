@@ -4,12 +4,12 @@ package com.ble.client.internal;
 import app.component.BleConnection;
 import javax.inject.Provider;
 
-public enum ConnectionStateRelayFactory implements Provider<c.f.b.b<BleConnection.State>> {
+public enum ConnectionStateRelayFactory implements Provider<com.jakewharton.rxrelay2.BehaviorRelay<BleConnection.State>> {
     INSTANCE;
 
     @Override
-    public c.f.b.b<BleConnection.State> get() {
-        c.f.b.b<BleConnection.State> relay = new c.f.b.b<>();
+    public com.jakewharton.rxrelay2.BehaviorRelay<BleConnection.State> get() {
+        com.jakewharton.rxrelay2.BehaviorRelay<BleConnection.State> relay = com.jakewharton.rxrelay2.BehaviorRelay.create();
         relay.accept(BleConnection.State.DISCONNECTED);
         return relay;
     }

@@ -6,9 +6,9 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Provider;
 
 public final class OperationTimeoutFactory implements Provider<TimeoutConfiguration> {
-    private final Provider<h.b.q> scheduler;
+    private final Provider<io.reactivex.Scheduler> scheduler;
 
-    public OperationTimeoutFactory(Provider<h.b.q> scheduler) {
+    public OperationTimeoutFactory(Provider<io.reactivex.Scheduler> scheduler) {
         this.scheduler = scheduler;
     }
 

@@ -8,17 +8,16 @@ import app.component.BleConnection;
 import app.component.m0;
 import c.g.a.r0.m;
 import com.ble.client.internal.connection.Connector;
-import h.b.k_2;
 import io.reactivex.Observable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class RxBleDeviceImpl extends m {
     private final BluetoothDevice bluetoothDevice;
     private final Connector connector;
-    private final c.f.b.b<BleConnection.State> connectionStateRelay;
+    private final com.jakewharton.rxrelay2.BehaviorRelay<BleConnection.State> connectionStateRelay;
     private final AtomicBoolean connected = new AtomicBoolean();
 
-    public RxBleDeviceImpl(BluetoothDevice bluetoothDevice, Connector connector, c.f.b.b<BleConnection.State> connectionStateRelay) {
+    public RxBleDeviceImpl(BluetoothDevice bluetoothDevice, Connector connector, com.jakewharton.rxrelay2.BehaviorRelay<BleConnection.State> connectionStateRelay) {
         this.bluetoothDevice = bluetoothDevice;
         this.connector = connector;
         this.connectionStateRelay = connectionStateRelay;
@@ -41,14 +40,14 @@ public class RxBleDeviceImpl extends m {
 
     /** Each change of the state, without the current one. */
     @Override
-    public k_2<BleConnection.State> observeConnectionStateChanges() {
-        return k_2.from(connectionStateRelay.distinctUntilChanged().skip(1));
+    public Observable<BleConnection.State> observeConnectionStateChanges() {
+        return connectionStateRelay.distinctUntilChanged().skip(1);
     }
 
     /** The connection, kept open while subscribed; a second one at the same time fails. */
-    public k_2<m0> establishConnection(boolean autoConnect) {
-        return k_2.from(Observable.defer(() -> connected.compareAndSet(false, true)
+    public Observable<m0> establishConnection(boolean autoConnect) {
+        return Observable.defer(() -> connected.compareAndSet(false, true)
                 ? connector.prepareConnection(autoConnect).doFinally(() -> connected.set(false))
-                : Observable.<m0>error(new IllegalStateException("Already connected to device with MAC address " + getMacAddress()))));
+                : Observable.<m0>error(new IllegalStateException("Already connected to device with MAC address " + getMacAddress())));
     }
 }

@@ -6,20 +6,20 @@ import android.view.View;
 
 import app.ble.ImageUtils;
 
-import h.b.e0.a;
-import h.b.s;
-import h.b.u;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captures the view through ImageUtils and emits the saved path as a String, not a File.
  */
-public final class BitmapExporter<T> implements u<String> {
+public final class BitmapExporter<T> implements SingleOnSubscribe<String> {
     public final View targetView;
 
     @Override
-    public final void a(s<String> it) {
+    public final void subscribe(SingleEmitter<String> it) {
         if (it == null) {
             Intrinsics.checkNotNullParameter(it, "it");
             throw null;
@@ -42,11 +42,11 @@ public final class BitmapExporter<T> implements u<String> {
 
         // A null capture and a null saved path both end in the same error.
         if (path != null) {
-            ((h.b.b0.e.f.b.a) it).a(path);
+            it.onSuccess(path);
         } else {
             NullPointerException error = new NullPointerException("export image failure");
-            if (!((h.b.b0.e.f.b.a) it).a(error)) {
-                a.a(error);
+            if (!it.tryOnError(error)) {
+                RxJavaPlugins.onError(error);
             }
         }
 

@@ -1,13 +1,13 @@
 package app.base.image;
 
-public final class ErrorPrinter<T> implements h.b.a0.d {
+public final class ErrorPrinter<T> implements io.reactivex.functions.Consumer {
     /**
      * Stateless, so one shared instance serves every chain. Errors are only printed.
      */
     public static final ErrorPrinter INSTANCE = new ErrorPrinter<>();
 
     @Override
-    public void b(Object error) {
+    public void accept(Object error) {
         ((Throwable) error).printStackTrace();
     }
 

@@ -7,9 +7,9 @@ import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import h.b.e0.a;
-import h.b.s;
-import h.b.u;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Renders the view into a JPEG in app-private storage and emits the file. saveMarkImage uses it.
  */
-public final class ImageSaver<T> implements u<File> {
+public final class ImageSaver<T> implements SingleOnSubscribe<File> {
 
     public final View targetView;
 
     @Override
-    public final void a(s<File> it) {
+    public final void subscribe(SingleEmitter<File> it) {
         try {
             FileOutputStream stream;
             String filePath = null;
@@ -110,13 +110,13 @@ public final class ImageSaver<T> implements u<File> {
                     }
 
                     if (file != null) {
-                        ((h.b.b0.e.f.b.a) it).a(file);
+                        it.onSuccess(file);
                     } else {
                         // A failed render or write is always reported as this error, never as a
                         // null file.
                         NullPointerException error = new NullPointerException("export image failure");
-                        if (!((h.b.b0.e.f.b.a) it).a(error)) {
-                            a.a(error);
+                        if (!it.tryOnError(error)) {
+                            RxJavaPlugins.onError(error);
                         }
                     }
 

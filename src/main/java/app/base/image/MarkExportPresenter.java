@@ -15,9 +15,9 @@ import com.bralatro.pf5.db.objectbox.entity.ImageNote;
 
 import f.b.k.v;
 
-import h.b.f0.b;
-import h.b.r;
-import h.b.x.a.a;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 
@@ -58,7 +58,7 @@ public final class MarkExportPresenter extends DevicePresenter implements ImageM
         }
         // A saved shot only updates the note. Failures are printed and no message reaches the
         // user.
-        r.a(new ImageSaver(view)).b(b.b()).a(a.a()).a(new NoteShotUpdater(imageNote), ErrorPrinter.INSTANCE);
+        Single.create(new ImageSaver(view)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NoteShotUpdater(imageNote), ErrorPrinter.INSTANCE);
     }
 
     @Override
@@ -68,12 +68,12 @@ public final class MarkExportPresenter extends DevicePresenter implements ImageM
             Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
-        r.a(new BitmapExporter(view)).b(b.b()).a(a.a()).b(new h.b.a0.d() {
+        Single.create(new BitmapExporter(view)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void b(Object disposable) {
+            public void accept(Object disposable) {
                 BaseActivity.showProgress$default(MarkExportPresenter.this.activity, null, 1, null);
             }
-        }).a(new h.b.a0.a() {
+        }).doFinally(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 // The export can finish after the activity has closed, so dismissing progress is
@@ -83,15 +83,15 @@ public final class MarkExportPresenter extends DevicePresenter implements ImageM
                 }
 
             }
-        }).a(new h.b.a0.d() {
+        }).subscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void b(Object path) {
+            public void accept(Object path) {
                 // The exported path is not used; only the success message is shown.
                 v.b(MarkExportPresenter.this.activity, R.string.export_image_successful);
             }
-        }, new h.b.a0.d() {
+        }, new io.reactivex.functions.Consumer() {
             @Override
-            public void b(Object error) {
+            public void accept(Object error) {
                 ((Throwable) error).printStackTrace();
                 v.b(MarkExportPresenter.this.activity, R.string.export_image_failure);
             }
@@ -105,12 +105,12 @@ public final class MarkExportPresenter extends DevicePresenter implements ImageM
             Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
-        r.a(new PdfExporter(view)).b(b.b()).a(a.a()).b(new h.b.a0.d() {
+        Single.create(new PdfExporter(view)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void b(Object disposable) {
+            public void accept(Object disposable) {
                 BaseActivity.showProgress$default(MarkExportPresenter.this.activity, null, 1, null);
             }
-        }).a(new h.b.a0.a() {
+        }).doFinally(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 // Same closed-activity check as in exportImage.
@@ -119,9 +119,9 @@ public final class MarkExportPresenter extends DevicePresenter implements ImageM
                 }
 
             }
-        }).a(new h.b.a0.d() {
+        }).subscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void b(Object value) {
+            public void accept(Object value) {
                 File file = (File) value;
                 v.b(MarkExportPresenter.this.activity, R.string.export_pdf_successful);
                 // Sharing needs a live activity, so a closed one gets only the toast.
@@ -146,9 +146,9 @@ public final class MarkExportPresenter extends DevicePresenter implements ImageM
                 }
 
             }
-        }, new h.b.a0.d() {
+        }, new io.reactivex.functions.Consumer() {
             @Override
-            public void b(Object error) {
+            public void accept(Object error) {
                 ((Throwable) error).printStackTrace();
                 v.b(MarkExportPresenter.this.activity, R.string.export_pdf_failure);
             }

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A [Consumer] to update the mark shot path of an [ImageNote].
  */
-public final class NoteShotUpdater<T> implements h.b.a0.d {
+public final class NoteShotUpdater<T> implements io.reactivex.functions.Consumer {
     public final ImageNote note;
 
     @Override
-    public void b(Object value) {
+    public void accept(Object value) {
         File file = (File) value;
         // The absolute path is set before the note is handed to the store, so the stored note
         // carries the new shot path.

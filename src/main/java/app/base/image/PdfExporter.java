@@ -4,9 +4,9 @@ import android.graphics.pdf.PdfDocument;
 import android.os.Environment;
 import android.view.View;
 
-import h.b.e0.a;
-import h.b.s;
-import h.b.u;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,12 +17,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Draws the view onto a one-page PDF on external storage and emits the file. exportPdf then offers
  * it for sharing.
  */
-public final class PdfExporter<T> implements u<File> {
+public final class PdfExporter<T> implements SingleOnSubscribe<File> {
 
     public final View targetView;
 
     @Override
-    public final void a(s<File> it) {
+    public final void subscribe(SingleEmitter<File> it) {
         File exported = null;
         if (it == null) {
             Intrinsics.checkNotNullParameter(it, "it");
@@ -72,11 +72,11 @@ public final class PdfExporter<T> implements u<File> {
             file = exported;
             // If writing failed, exported is still null and the emitter gets an error.
             if (file != null) {
-                ((h.b.b0.e.f.b.a) it).a(file);
+                it.onSuccess(file);
             } else {
                 NullPointerException error = new NullPointerException("export pdf failure!");
-                if (!((h.b.b0.e.f.b.a) it).a(error)) {
-                    a.a(error);
+                if (!it.tryOnError(error)) {
+                    RxJavaPlugins.onError(error);
                 }
             }
 

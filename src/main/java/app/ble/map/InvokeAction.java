@@ -4,7 +4,7 @@ package app.ble.map;
  * Wraps an action so it can be passed where a run() callback is expected, as saveSnapshot does
  * with onFinally.
  */
-public final class InvokeAction implements h.b.a0.a {
+public final class InvokeAction implements io.reactivex.functions.Action {
     public final j.j.a.a action;
 
     public InvokeAction(j.j.a.a action2) {

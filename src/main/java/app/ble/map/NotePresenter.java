@@ -53,7 +53,7 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
     public ModeEight baseMode;
     public ArrayList<AreaMode> areaModeList;
     public GpsMode pendingMode;
-    public h.b.y.c_2 timer;
+    public io.reactivex.disposables.Disposable timer;
 
     public NotePresenter(BaseActivity activity, GpsModeCallback view) {
         super(activity, view);
@@ -68,9 +68,9 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
         if (mode instanceof ModeEight) {
             // A ModeEight packet opens a new 500 ms window; packets received while it is open build the pending mode.
             if (timer != null) {
-                // The previous timer gets the same a() call that stop() makes, before the fields
+                // The previous timer gets the same dispose() call that stop() makes, before the fields
                 // below are reset.
-                timer.a();
+                timer.dispose();
             }
             // pendingMode, baseMode and areaModeList are reset together, so one window never mixes
             // packets from two ModeEight headers.
@@ -79,23 +79,23 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
             areaModeList = new ArrayList<>();
             // The three callbacks set timerActive true, set it false, and pass pendingMode to
             // view2 only when one was built. If none was built, nothing is sent.
-            timer = h.b.k_2.d(500L, TimeUnit.MILLISECONDS, h.b.f0.b.a())
-                    .a(h.b.x.a.a.a())
-                    .b(new h.b.a0.d() {
+            timer = io.reactivex.Observable.timer(500L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new io.reactivex.functions.Consumer() {
                         @Override
-                        public void b(Object o) {
+                        public void accept(Object o) {
                             setTimerActive(NotePresenter.this, true);
                         }
                     })
-                    .a(new h.b.a0.a() {
+                    .doFinally(new io.reactivex.functions.Action() {
                         @Override
                         public final void run() {
                             timerActive = false;
                         }
                     })
-                    .c(new h.b.a0.d() {
+                    .subscribe(new io.reactivex.functions.Consumer() {
                         @Override
-                        public void b(Object o) {
+                        public void accept(Object o) {
                             GpsMode mode1 = pendingMode;
                             if (mode1 != null) {
                                 view2.onGpsModeSelected(mode1);
@@ -151,9 +151,9 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
 
     @SuppressLint({"CheckResult"})
     public void saveSnapshot(TextureMapView mapView, MapNote mapNote, j.j.a.a<j.f_2> onFinally) {
-        h.b.r.a(new h.b.u<File>() {
+        io.reactivex.Single.create(new io.reactivex.SingleOnSubscribe<File>() {
             @Override
-            public final void a(h.b.s<File> emitter) {
+            public final void subscribe(io.reactivex.SingleEmitter<File> emitter) {
                 mapView.getMap().snapshot(new BaiduMap.SnapshotReadyCallback() {
                     @Override
                     public final void onSnapshotReady(Bitmap bitmap) {
@@ -184,14 +184,14 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
                                 }
                             }
                             if (file != null) {
-                                ((h.b.b0.e.f.b.a) emitter).a(file);
+                                emitter.onSuccess(file);
                                 return;
                             }
                             NullPointerException exception = new NullPointerException("export image failure");
-                            // If the emitter refuses the error, it is passed to h.b.e0.a.a rather
+                            // If the emitter refuses the error, it is passed to RxJavaPlugins.onError rather
                             // than dropped.
-                            if (!((h.b.b0.e.f.b.a) emitter).a(exception)) {
-                                h.b.e0.a.a(exception);
+                            if (!emitter.tryOnError(exception)) {
+                                io.reactivex.plugins.RxJavaPlugins.onError(exception);
                             }
                         } catch (Throwable thrown) {
                             // rethrow never returns; the throw keyword only satisfies the
@@ -207,19 +207,19 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
                     }
                 });
             }
-        }).b(h.b.f0.b.b()).a(h.b.x.a.a.a()).a(new InvokeAction(onFinally))
-                .a(new h.b.a0.d() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(new InvokeAction(onFinally))
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
-                    public void b(Object o) {
+                    public void accept(Object o) {
                         File it = (File) o;
                         // The path is set before the put, so the stored MapNote carries it.
                         mapNote.setShotPath(it.getAbsolutePath());
                         BoxStore boxStore = BoxStoreHolder.boxStore;
                         boxStore.boxFor(MapNote.class).a(mapNote);
                     }
-                }, new h.b.a0.d() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
-                    public void b(Object o) {
+                    public void accept(Object o) {
                         ((Throwable) o).printStackTrace();
                     }
                 });
@@ -228,9 +228,9 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
     // Takes a screenshot of the running activity and saves it to the gallery.
     @SuppressLint({"CheckResult"})
     public void exportImage(BaseActivity activity, View... ignoredViews) {
-        h.b.r.a(new h.b.u<String>() {
+        io.reactivex.Single.create(new io.reactivex.SingleOnSubscribe<String>() {
             @Override
-            public final void a(h.b.s<String> emitter) {
+            public final void subscribe(io.reactivex.SingleEmitter<String> emitter) {
                 c.i.a.c.b callBack = new c.i.a.c.b() {
                     @Override
                     public void a(Bitmap bitmap) {
@@ -238,12 +238,12 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
                         // A null result from the gallery insert becomes the "export image failure"
                         // error, which shows the failure toast.
                         if (imageUrl != null) {
-                            ((h.b.b0.e.f.b.a) emitter).a(imageUrl);
+                            emitter.onSuccess(imageUrl);
                             return;
                         }
                         NullPointerException exception = new NullPointerException("export image failure");
-                        if (!((h.b.b0.e.f.b.a) emitter).a(exception)) {
-                            h.b.e0.a.a(exception);
+                        if (!emitter.tryOnError(exception)) {
+                            io.reactivex.plugins.RxJavaPlugins.onError(exception);
                         }
                     }
 
@@ -253,8 +253,8 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
                         // Screenshot errors print their own trace, then are replaced by the same
                         // "export image failure" error.
                         NullPointerException exception = new NullPointerException("export image failure");
-                        if (!((h.b.b0.e.f.b.a) emitter).a(exception)) {
-                            h.b.e0.a.a(exception);
+                        if (!emitter.tryOnError(exception)) {
+                            io.reactivex.plugins.RxJavaPlugins.onError(exception);
                         }
                     }
                 };
@@ -267,22 +267,22 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
                 if (candidate != null && !candidate.isFinishing() && !candidate.isDestroyed()) {
                     runningActivity = candidate;
                 }
-                h.b.k_2 screenshot;
+                io.reactivex.Observable screenshot;
                 if (runningActivity != null) {
-                    screenshot = h.b.k_2.a(new c.i.a.d.e(runningActivity, views)).a(h.b.x.a.a.a());
+                    screenshot = io.reactivex.Observable.create(new c.i.a.d.e(runningActivity, views)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 } else {
-                    screenshot = h.b.k_2.b(new c.i.a.b.a("Is your activity running?"));
+                    screenshot = io.reactivex.Observable.error(new c.i.a.b.a("Is your activity running?"));
                 }
-                screenshot.a(new c.i.a.a(callBack));
+                screenshot.subscribe(new c.i.a.a(callBack));
             }
-        }).b(h.b.f0.b.b())
-                .a(h.b.x.a.a.a())
-                .b(new h.b.a0.d() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new io.reactivex.functions.Consumer() {
                     @Override
-                    public void b(Object o) {
+                    public void accept(Object o) {
                     }
                 })
-                .a(new h.b.a0.a() {
+                .doFinally(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         if (!activity.isFinishing()) {
@@ -290,14 +290,14 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
                         }
                     }
                 })
-                .a(new h.b.a0.d() {
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
-                    public void b(Object o) {
+                    public void accept(Object o) {
                         f.b.k.v.b(activity, R.string.export_image_successful);
                     }
-                }, new h.b.a0.d() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
-                    public void b(Object o) {
+                    public void accept(Object o) {
                         ((Throwable) o).printStackTrace();
                         f.b.k.v.b(activity, R.string.export_image_failure);
                     }
@@ -307,11 +307,11 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
     @Override
     public void stop() {
         super.stop();
-        // stop() makes the same a() call that onHexReceived makes before a new window. timer stays
+        // stop() makes the same dispose() call that onHexReceived makes before a new window. timer stays
         // null until the first ModeEight.
-        h.b.y.c_2 disposable = timer;
+        io.reactivex.disposables.Disposable disposable = timer;
         if (disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
     }
 }

@@ -30,9 +30,9 @@ public final class PdfExportTask implements Runnable {
 
     @Override
     public final void run() {
-        h.b.r.a(new h.b.u<File>() {
+        io.reactivex.Single.create(new io.reactivex.SingleOnSubscribe<File>() {
             @Override
-            public final void a(h.b.s<File> emitter) {
+            public final void subscribe(io.reactivex.SingleEmitter<File> emitter) {
                 File file = null;
                 File externalStorageDirectory = Environment.getExternalStorageDirectory();
                 String directory = externalStorageDirectory.getAbsolutePath() + "/Acme/files/";
@@ -67,15 +67,15 @@ public final class PdfExportTask implements Runnable {
                     document.close();
                 }
                 if (file != null) {
-                    ((h.b.b0.e.f.b.a) emitter).a(file);
+                    emitter.onSuccess(file);
                     return;
                 }
                 NullPointerException exception = new NullPointerException("export pdf failure!");
-                if (!((h.b.b0.e.f.b.a) emitter).a(exception)) {
-                    h.b.e0.a.a(exception);
+                if (!emitter.tryOnError(exception)) {
+                    io.reactivex.plugins.RxJavaPlugins.onError(exception);
                 }
             }
-        }).b(h.b.f0.b.b()).a(h.b.x.a.a.a()).a(new h.b.a0.a() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doFinally(new io.reactivex.functions.Action() {
             @Override
             public final void run() {
                 // dismissProgress is skipped once the activity is finishing or destroyed.
@@ -83,9 +83,9 @@ public final class PdfExportTask implements Runnable {
                     activity.dismissProgress();
                 }
             }
-        }).a(new h.b.a0.d() {
+        }).subscribe(new io.reactivex.functions.Consumer() {
             @Override
-            public void b(Object o) {
+            public void accept(Object o) {
                 File it = (File) o;
                 // The success toast shows even when the activity is going away; only the share
                 // step is skipped.
@@ -101,9 +101,9 @@ public final class PdfExportTask implements Runnable {
                     context.startActivity(Intent.createChooser(intent, null));
                 }
             }
-        }, new h.b.a0.d() {
+        }, new io.reactivex.functions.Consumer() {
             @Override
-            public void b(Object o) {
+            public void accept(Object o) {
                 ((Throwable) o).printStackTrace();
                 f.b.k.v.b(activity, R.string.export_pdf_failure);
             }

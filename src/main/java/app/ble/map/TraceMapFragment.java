@@ -95,17 +95,17 @@ public final class TraceMapFragment extends MapFragment {
                 int randomColor = colorArray[j.k.c_2.b_3.b(colorArray.length)];
                 // Per group, the start marker, the polyline and then the end marker are drawn, so
                 // the end marker is added after the line.
-                v.a(getBaiduMap(), (LatLng) h.b.e0.a.a(points), R.drawable.map_ic_marker_trace_start);
+                v.a(getBaiduMap(), (LatLng) kotlin.collections.CollectionsKt.first(points), R.drawable.map_ic_marker_trace_start);
 
                 BaiduMap baiduMap = getBaiduMap();
                 Resources resources = getResources();
                 Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
                 v.a(baiduMap, resources, randomColor, points);
 
-                v.a(getBaiduMap(), (LatLng) h.b.e0.a.b(points), R.drawable.map_ic_marker_trace_end);
+                v.a(getBaiduMap(), (LatLng) kotlin.collections.CollectionsKt.last(points), R.drawable.map_ic_marker_trace_end);
             }
             // Positions the map on the last point of the last group drawn.
-            v.a(getBaiduMap(), (LatLng) h.b.e0.a.b((List) h.b.e0.a.b(entities)), 0.0F, 2);
+            v.a(getBaiduMap(), (LatLng) kotlin.collections.CollectionsKt.last((List) kotlin.collections.CollectionsKt.last(entities)), 0.0F, 2);
         }
         if (data2 != null) {
             Gson gson = new Gson();

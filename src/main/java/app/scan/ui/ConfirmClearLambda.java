@@ -22,7 +22,7 @@ public final class ConfirmClearLambda extends Lambda implements j.j.a.b {
 
     @Override
     public Object a(Object obj) {
-        h.b.y.c_2 it = (h.b.y.c_2) obj;
+        io.reactivex.disposables.Disposable it = (io.reactivex.disposables.Disposable) obj;
         // A null argument goes to the Kotlin parameter check, which throws, so v.a is never called
         // with it.
         if (it != null) {

@@ -7,7 +7,7 @@ import com.bralatro.pf5.main.MainActivity;
 /**
  * 收到连接状态时，把对应的设备交给MainActivity处理
  */
-public final class DeviceConnectCallback<T> implements h.b.a0.d {
+public final class DeviceConnectCallback<T> implements io.reactivex.functions.Consumer {
 
     public final MainActivity activity;
     public final n0 device;
@@ -21,7 +21,7 @@ public final class DeviceConnectCallback<T> implements h.b.a0.d {
      * The emitted state is ignored; every emission forwards the same device to the activity.
      */
     @Override
-    public void b(Object state) {
+    public void accept(Object state) {
         MainActivity.updateBleState(activity, device);
     }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * 首次整体刷新前扫描已超过5秒，或距上次整体刷新超过5秒时，整体刷新列表；
  * 否则把设备加入列表，尚未整体刷新过时才通知列表更新
  */
-public final class DeviceFoundHandler<T> implements h.b.a0.d {
+public final class DeviceFoundHandler<T> implements io.reactivex.functions.Consumer {
 
     public final ScanListActivity activity;
 
@@ -24,7 +24,7 @@ public final class DeviceFoundHandler<T> implements h.b.a0.d {
     }
 
     @Override
-    public void b(Object obj) {
+    public void accept(Object obj) {
         e it = (e) obj;
         i_2.a(it, "it");
         n0 bleDevice = it.a_4;

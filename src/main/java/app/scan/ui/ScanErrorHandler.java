@@ -4,7 +4,7 @@ import com.bralatro.pf5.main.ScanListActivity;
 
 import collection.util.i_2;
 
-public final class ScanErrorHandler<T> implements h.b.a0.d {
+public final class ScanErrorHandler<T> implements io.reactivex.functions.Consumer {
     public final ScanListActivity activity;
 
     public ScanErrorHandler(ScanListActivity activity) {
@@ -12,7 +12,7 @@ public final class ScanErrorHandler<T> implements h.b.a0.d {
     }
 
     @Override
-    public void b(Object obj) {
+    public void accept(Object obj) {
         Throwable it = (Throwable) obj;
         ScanListActivity scanListActivity = activity;
         i_2.a(it, "it");

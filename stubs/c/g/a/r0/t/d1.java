@@ -5,8 +5,8 @@ package c.g.a.r0.t;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 import app.component.BleConnection;
-import h.b.k_2;
-import h.b.r;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import java.util.UUID;
 import javax.inject.Provider;
 
@@ -17,15 +17,15 @@ public abstract class d1 implements BleConnection {
         this.a = longWriteBuilders;
     }
 
-    public abstract r<BluetoothGattCharacteristic> getCharacteristic(UUID uuid);
+    public abstract Single<BluetoothGattCharacteristic> getCharacteristic(UUID uuid);
 
-    public abstract k_2<k_2<byte[]>> setupNotification(UUID uuid);
+    public abstract Observable<Observable<byte[]>> setupNotification(UUID uuid);
 
-    public final r<BluetoothGattCharacteristic> a(UUID uuid) {
+    public final Single<BluetoothGattCharacteristic> a(UUID uuid) {
         return getCharacteristic(uuid);
     }
 
-    public final k_2<k_2<byte[]>> b(UUID uuid) {
+    public final Observable<Observable<byte[]>> b(UUID uuid) {
         return setupNotification(uuid);
     }
 }

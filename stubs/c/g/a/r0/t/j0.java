@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public final class j0 implements h.b.a0.e<BluetoothGattCharacteristic, ObservableSource<byte[]>> {
+public final class j0 implements io.reactivex.functions.Function<BluetoothGattCharacteristic, ObservableSource<byte[]>> {
     private final k0 builder;
 
     public j0(k0 builder) {
@@ -18,7 +18,7 @@ public final class j0 implements h.b.a0.e<BluetoothGattCharacteristic, Observabl
     }
 
     @Override
-    public ObservableSource<byte[]> a(BluetoothGattCharacteristic characteristic) {
+    public ObservableSource<byte[]> apply(BluetoothGattCharacteristic characteristic) {
         byte[] bytes = builder.h;
         int size = builder.batchSize.get();
         List<byte[]> batches = new ArrayList<>();

@@ -5,12 +5,12 @@ package c.g.a.r0.t;
 import android.bluetooth.BluetoothGattCharacteristic;
 import com.ble.client.internal.operations.OperationsProvider;
 import com.ble.client.internal.queue.ConnectionQueue;
-import h.b.r;
+import io.reactivex.Single;
 import javax.inject.Provider;
 
 public final class k0 {
     public final d1 b;
-    public r<BluetoothGattCharacteristic> d;
+    public Single<BluetoothGattCharacteristic> d;
     public byte[] h;
     final ConnectionQueue queue;
     final OperationsProvider operations;

@@ -9,8 +9,8 @@ import c.g.a.r0.t.d1;
 import c.g.a.r0.t.k0;
 import com.ble.client.internal.operations.OperationsProvider;
 import com.ble.client.internal.queue.ConnectionQueue;
-import h.b.k_2;
-import h.b.r;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.functions.BiConsumer;
 import java.util.NoSuchElementException;
 import java.util.UUID;
@@ -36,8 +36,8 @@ public final class BleConnectionImpl extends d1 {
     }
 
     @Override
-    public r<BluetoothGattCharacteristic> getCharacteristic(UUID uuid) {
-        return r.from(discovery.discover().firstOrError().map(services -> {
+    public Single<BluetoothGattCharacteristic> getCharacteristic(UUID uuid) {
+        return discovery.discover().firstOrError().map(services -> {
             for (BluetoothGattService service : services) {
                 BluetoothGattCharacteristic characteristic = service.getCharacteristic(uuid);
                 if (characteristic != null) {
@@ -45,14 +45,14 @@ public final class BleConnectionImpl extends d1 {
                 }
             }
             throw new NoSuchElementException("Characteristic " + uuid + " not found");
-        }));
+        });
     }
 
     @Override
-    public k_2<k_2<byte[]>> setupNotification(UUID uuid) {
-        return k_2.from(getCharacteristic(uuid).flatMapObservable(characteristic -> {
+    public Observable<Observable<byte[]>> setupNotification(UUID uuid) {
+        return getCharacteristic(uuid).flatMapObservable(characteristic -> {
             validator.accept(characteristic, BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_INDICATE);
             return notifications.setup(characteristic, (descriptor, value) -> queue.queue(operations.writeDescriptor(descriptor, value)));
-        }));
+        });
     }
 }

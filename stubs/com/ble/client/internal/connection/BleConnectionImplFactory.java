@@ -19,7 +19,7 @@ public final class BleConnectionImplFactory implements Provider<BleConnectionImp
 
     public BleConnectionImplFactory(Provider<ConnectionQueue> queue, Provider<?> callback, Provider<?> dispatcher, Provider<ServiceDiscovery> discovery,
             Provider<?> setup, Provider<NotificationManager> notifications, Provider<Integer> mtu, Provider<OperationsProvider> operations,
-            Provider<k0> longWriteBuilders, Provider<h.b.q> scheduler, Provider<BiConsumer<BluetoothGattCharacteristic, Integer>> validator) {
+            Provider<k0> longWriteBuilders, Provider<io.reactivex.Scheduler> scheduler, Provider<BiConsumer<BluetoothGattCharacteristic, Integer>> validator) {
         this.queue = queue;
         this.discovery = discovery;
         this.notifications = notifications;

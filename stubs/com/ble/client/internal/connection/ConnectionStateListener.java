@@ -5,9 +5,9 @@ package com.ble.client.internal.connection;
 import app.component.BleConnection;
 
 public final class ConnectionStateListener {
-    private final c.f.b.b<BleConnection.State> relay;
+    private final com.jakewharton.rxrelay2.BehaviorRelay<BleConnection.State> relay;
 
-    public ConnectionStateListener(c.f.b.b<BleConnection.State> relay) {
+    public ConnectionStateListener(com.jakewharton.rxrelay2.BehaviorRelay<BleConnection.State> relay) {
         this.relay = relay;
     }
 

@@ -6,10 +6,10 @@ import com.ble.client.internal.operations.TimeoutConfiguration;
 import javax.inject.Provider;
 
 public final class ConnectionTimeoutConfigFactory implements Provider<TimeoutConfiguration> {
-    private final Provider<h.b.q> scheduler;
+    private final Provider<io.reactivex.Scheduler> scheduler;
     private final Provider<ConnectionTimeout> timeout;
 
-    public ConnectionTimeoutConfigFactory(Provider<h.b.q> scheduler, Provider<ConnectionTimeout> timeout) {
+    public ConnectionTimeoutConfigFactory(Provider<io.reactivex.Scheduler> scheduler, Provider<ConnectionTimeout> timeout) {
         this.scheduler = scheduler;
         this.timeout = timeout;
     }

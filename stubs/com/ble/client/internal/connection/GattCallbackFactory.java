@@ -9,7 +9,7 @@ public final class GattCallbackFactory implements Provider<GattCallback> {
     private final Provider<CallbackDispatcher> dispatcher;
     private final Provider<AtomicReference<BluetoothGatt>> gatt;
 
-    public GattCallbackFactory(Provider<h.b.q> scheduler, Provider<CallbackDispatcher> dispatcher, Provider<AtomicReference<BluetoothGatt>> gatt, Provider<Boolean> valueCallbacks) {
+    public GattCallbackFactory(Provider<io.reactivex.Scheduler> scheduler, Provider<CallbackDispatcher> dispatcher, Provider<AtomicReference<BluetoothGatt>> gatt, Provider<Boolean> valueCallbacks) {
         this.dispatcher = dispatcher;
         this.gatt = gatt;
     }

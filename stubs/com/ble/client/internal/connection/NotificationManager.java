@@ -5,7 +5,6 @@ package com.ble.client.internal.connection;
 
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
-import h.b.k_2;
 import io.reactivex.Observable;
 import io.reactivex.functions.BiFunction;
 import java.util.HashMap;
@@ -16,19 +15,19 @@ public final class NotificationManager {
     private static final UUID CLIENT_CONFIGURATION = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
     private final GattCallback callback;
     private final byte[] enableValue;
-    private final Map<UUID, Observable<k_2<byte[]>>> active = new HashMap<>();
+    private final Map<UUID, Observable<Observable<byte[]>>> active = new HashMap<>();
 
     public NotificationManager(GattCallback callback, byte[] enableValue) {
         this.callback = callback;
         this.enableValue = enableValue;
     }
 
-    public synchronized Observable<k_2<byte[]>> setup(BluetoothGattCharacteristic characteristic,
+    public synchronized Observable<Observable<byte[]>> setup(BluetoothGattCharacteristic characteristic,
             BiFunction<BluetoothGattDescriptor, byte[], Observable<byte[]>> writeDescriptor) {
         UUID uuid = characteristic.getUuid();
-        Observable<k_2<byte[]>> shared = active.get(uuid);
+        Observable<Observable<byte[]>> shared = active.get(uuid);
         if (shared == null) {
-            k_2<byte[]> values = k_2.from(callback.events.characteristicChanges.filter(change -> change.getKey().equals(uuid)).map(Map.Entry::getValue));
+            Observable<byte[]> values = callback.events.characteristicChanges.filter(change -> change.getKey().equals(uuid)).map(Map.Entry::getValue);
             shared = Observable.defer(() -> {
                 BluetoothGattDescriptor descriptor = characteristic.getDescriptor(CLIENT_CONFIGURATION);
                 if (descriptor == null || !callback.gatt.get().setCharacteristicNotification(characteristic, true)) {

@@ -16,7 +16,7 @@ public final class DisconnectOperationFactory implements Provider<Completable> {
     private final Provider<ConnectionStateListener> listener;
 
     public DisconnectOperationFactory(Provider<GattCallback> callback, Provider<?> dispatcher, Provider<String> macAddress, Provider<?> context,
-            Provider<h.b.q> scheduler, Provider<TimeoutConfiguration> timeout, Provider<ConnectionStateListener> listener) {
+            Provider<io.reactivex.Scheduler> scheduler, Provider<TimeoutConfiguration> timeout, Provider<ConnectionStateListener> listener) {
         this.callback = callback;
         this.timeout = timeout;
         this.listener = listener;

@@ -11,7 +11,7 @@ public final class OperationsProviderFactory implements Provider<OperationsProvi
     private final Provider<TimeoutConfiguration> timeout;
 
     public OperationsProviderFactory(Provider<GattCallback> callback, Provider<?> dispatcher, Provider<Consumer<String>> log,
-            Provider<TimeoutConfiguration> timeout, Provider<h.b.q> bluetoothScheduler, Provider<h.b.q> timeoutScheduler, Provider<?> requests) {
+            Provider<TimeoutConfiguration> timeout, Provider<io.reactivex.Scheduler> bluetoothScheduler, Provider<io.reactivex.Scheduler> timeoutScheduler, Provider<?> requests) {
         this.callback = callback;
         this.log = log;
         this.timeout = timeout;

@@ -7,9 +7,9 @@ import java.util.concurrent.TimeUnit;
 public final class TimeoutConfiguration {
     public final long timeout;
     public final TimeUnit timeoutTimeUnit;
-    public final h.b.q timeoutScheduler;
+    public final io.reactivex.Scheduler timeoutScheduler;
 
-    public TimeoutConfiguration(long timeout, TimeUnit timeoutTimeUnit, h.b.q timeoutScheduler) {
+    public TimeoutConfiguration(long timeout, TimeUnit timeoutTimeUnit, io.reactivex.Scheduler timeoutScheduler) {
         this.timeout = timeout;
         this.timeoutTimeUnit = timeoutTimeUnit;
         this.timeoutScheduler = timeoutScheduler;

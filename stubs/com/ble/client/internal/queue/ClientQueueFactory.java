@@ -4,7 +4,7 @@ package com.ble.client.internal.queue;
 import javax.inject.Provider;
 
 public final class ClientQueueFactory implements Provider<ClientQueue> {
-    public ClientQueueFactory(Provider<h.b.q> scheduler) {
+    public ClientQueueFactory(Provider<io.reactivex.Scheduler> scheduler) {
     }
 
     @Override

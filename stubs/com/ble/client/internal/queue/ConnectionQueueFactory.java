@@ -4,7 +4,7 @@ package com.ble.client.internal.queue;
 import javax.inject.Provider;
 
 public final class ConnectionQueueFactory implements Provider<ConnectionQueue> {
-    public ConnectionQueueFactory(Provider<String> macAddress, Provider<?> gatt, Provider<?> executor, Provider<h.b.q> scheduler) {
+    public ConnectionQueueFactory(Provider<String> macAddress, Provider<?> gatt, Provider<?> executor, Provider<io.reactivex.Scheduler> scheduler) {
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class CompatScanSetupFactory implements Provider<ScanSetupBuilder> 
     private final Provider<BluetoothAdapterWrapper> adapter;
     private final Provider<ScanEmulator> emulator;
 
-    public CompatScanSetupFactory(Provider<BluetoothAdapterWrapper> adapter, Provider<ScanEmulator> emulator, Provider<h.b.q> scheduler, Provider<Boolean> nativeCallbackTypes) {
+    public CompatScanSetupFactory(Provider<BluetoothAdapterWrapper> adapter, Provider<ScanEmulator> emulator, Provider<io.reactivex.Scheduler> scheduler, Provider<Boolean> nativeCallbackTypes) {
         this.adapter = adapter;
         this.emulator = emulator;
     }

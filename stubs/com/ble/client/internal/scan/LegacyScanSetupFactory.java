@@ -8,7 +8,7 @@ public final class LegacyScanSetupFactory implements Provider<ScanSetupBuilder> 
     private final Provider<BluetoothAdapterWrapper> adapter;
     private final Provider<ScanEmulator> emulator;
 
-    public LegacyScanSetupFactory(Provider<BluetoothAdapterWrapper> adapter, Provider<ScanEmulator> emulator, Provider<h.b.q> scheduler) {
+    public LegacyScanSetupFactory(Provider<BluetoothAdapterWrapper> adapter, Provider<ScanEmulator> emulator, Provider<io.reactivex.Scheduler> scheduler) {
         this.adapter = adapter;
         this.emulator = emulator;
     }

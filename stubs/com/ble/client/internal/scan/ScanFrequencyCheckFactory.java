@@ -12,9 +12,9 @@ public final class ScanFrequencyCheckFactory implements Provider<ScanCheck> {
     private static final int MAX_STARTS = 5;
     private static final long WINDOW_MILLIS = 30_000;
     private final Provider<ScanCheck> preconditions;
-    private final Provider<h.b.q> scheduler;
+    private final Provider<io.reactivex.Scheduler> scheduler;
 
-    public ScanFrequencyCheckFactory(Provider<ScanCheck> preconditions, Provider<h.b.q> scheduler) {
+    public ScanFrequencyCheckFactory(Provider<ScanCheck> preconditions, Provider<io.reactivex.Scheduler> scheduler) {
         this.preconditions = preconditions;
         this.scheduler = scheduler;
     }

@@ -3,15 +3,15 @@ package com.ble.client.internal.scan;
 
 import javax.inject.Provider;
 
-public final class ScanResultMapperFactory implements Provider<h.b.q> {
-    private final Provider<h.b.q> scheduler;
+public final class ScanResultMapperFactory implements Provider<io.reactivex.Scheduler> {
+    private final Provider<io.reactivex.Scheduler> scheduler;
 
-    public ScanResultMapperFactory(Provider<h.b.q> scheduler) {
+    public ScanResultMapperFactory(Provider<io.reactivex.Scheduler> scheduler) {
         this.scheduler = scheduler;
     }
 
     @Override
-    public h.b.q get() {
+    public io.reactivex.Scheduler get() {
         return scheduler.get();
     }
 }

@@ -10,7 +10,7 @@ public final class ClientStateFactory implements Provider<Boolean> {
     private final Provider<LocationStatus> locationStatus;
 
     public ClientStateFactory(Provider<BluetoothAdapterWrapper> adapter, Provider<?> preferences, Provider<Boolean> scanReadiness,
-            Provider<LocationStatus> locationStatus, Provider<h.b.q> scheduler) {
+            Provider<LocationStatus> locationStatus, Provider<io.reactivex.Scheduler> scheduler) {
         this.adapter = adapter;
         this.scanReadiness = scanReadiness;
         this.locationStatus = locationStatus;

@@ -99,8 +99,8 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                 subscribedDevice = rxBleDevice;
                 RxBleDeviceImpl rxBleDeviceImpl = (RxBleDeviceImpl) rxBleDevice;
                 connectionSubscription = rxBleDeviceImpl.observeConnectionStateChanges()
-                                                    .a(AndroidSchedulers.mainThread())
-                                                    .c(new DeviceConnectCallback(this, rxBleDeviceImpl));
+                                                    .observeOn(AndroidSchedulers.mainThread())
+                                                    .subscribe(new DeviceConnectCallback(this, rxBleDeviceImpl));
             }
         }
     }

@@ -219,15 +219,15 @@ public final class ScanListActivity extends BaseActivity implements BaseRecycler
             // establishConnection(false) makes a direct attempt without auto-connect; each
             // connection gets a fresh disconnectTrigger stored on the manager.
             rxAndroidBle.connectionStates = ((RxBleDeviceImpl) rxAndroidBle.clientConfig).establishConnection(false)
-                    .c((h.b.n) (rxAndroidBle.updateSubject = new h.b.g0.b()))
-                    .a(c.f.a.a.b);
+                    .takeUntil((io.reactivex.ObservableSource) (rxAndroidBle.updateSubject = io.reactivex.subjects.PublishSubject.create()))
+                    .compose(com.jakewharton.rx.ReplayingShare.instance());
             // On subscribe confirmClear runs, ActionRunner runs refreshScanList, a connection
             // result finishes this screen, and errors go to showError.
             rxAndroidBle.connectionStates
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new ScanResultConsumer(confirmClear))
-                    .a(new ActionRunner(refreshScanList))
-                    .a(new ConnectionResultConsumer(finishActivity), new ErrorConsumer(showError));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new ScanResultConsumer(confirmClear))
+                    .doFinally(new ActionRunner(refreshScanList))
+                    .subscribe(new ConnectionResultConsumer(finishActivity), new ErrorConsumer(showError));
         } else {
             v.b(this, R.string.ble_device_unsupported);
         }

@@ -40,9 +40,9 @@ import f.b.k.v;
 import androidx.fragment.app.FragmentTransaction;
 
 import h.a.Box;
-import h.b.Observable;
-import h.b.a0.Consumer;
-import h.b.e0.a;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import kotlin.collections.CollectionsKt;
 
 import io.objectbox.Cursor;
 
@@ -195,9 +195,9 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
         final RxPermissions rxPermissions = new RxPermissions(MapActivity.this);
         final String[] strArr = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
         // 申请存储权限，获准后导出地图图片
-        Observable.e(RxPermissions.b_3).a(new c_2(rxPermissions, strArr)).c(new Consumer() {
+        Observable.just(RxPermissions.b_3).compose(new c_2(rxPermissions, strArr)).subscribe(new Consumer() {
           @Override
-          public void b(final Object obj) {
+          public void accept(final Object obj) {
             final Boolean bool2 = (Boolean) obj;
             if (bool2.booleanValue()) {
               ((NotePresenter) MapActivity.this.getPresenter())
@@ -389,14 +389,14 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
               }
             } else if (recordFragment.smoothedPoints.size() == 1) {
               final ArrayList points = recordFragment.smoothedPoints;
-              points.add(a.a(points));
+              points.add(CollectionsKt.first(points));
             }
             if (!recordFragment.smoothedPoints.isEmpty()) {
               // The segment stores a copy, so later changes to smoothedPoints do not alter it.
               recordFragment.segments.add(new ArrayList(recordFragment.smoothedPoints)); // 保存为一段轨迹
               // The start marker is drawn once, for the first segment only.
               if (recordFragment.startMarker == null) { // 尚未绘制起点
-                recordFragment.drawStartMarker(a.a(recordFragment.smoothedPoints));
+                recordFragment.drawStartMarker(CollectionsKt.first(recordFragment.smoothedPoints));
               }
               // The polyline drawn while recording is removed first, so the finished trace is not
               // drawn twice.
@@ -407,7 +407,7 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
 
               recordFragment.drawTrace(recordFragment.smoothedPoints, false);
 
-              final LatLng last = a.b(recordFragment.smoothedPoints);
+              final LatLng last = CollectionsKt.last(recordFragment.smoothedPoints);
               v.a(recordFragment.getBaiduMap(), last, R.drawable.map_ic_marker_trace_end);
             } else {
               // No point and no known location means no segment is saved, and the second stopped
@@ -446,7 +446,7 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
         final MapFragment mapFragment = bleMapFragment;
         // Only the last marker can be undone, and only when nothing depends on its measurement.
         if (!mapFragment.markers.isEmpty()) {
-          final Marker lastMarker = a.b(mapFragment.markers);
+          final Marker lastMarker = CollectionsKt.last(mapFragment.markers);
           if (mapFragment.getDependentOf(mapFragment.getMeasurementOf(mapFragment.getGpsModeOf(lastMarker))) == null) {
             mapFragment.deleteMarker(lastMarker);
             mapFragment.updateDrawLineButton();

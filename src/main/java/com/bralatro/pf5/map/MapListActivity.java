@@ -37,10 +37,10 @@ import io.objectbox.android.AndroidScheduler;
 import io.objectbox.query.QueryBuilder;
 import io.objectbox.reactive.DataSubscriptionList;
 import io.objectbox.reactive.SubscriptionBuilder;
-import h.b.Observable;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
-import h.b.a0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,18 +82,18 @@ public final class MapListActivity extends BaseActivity
     // back granted without blocking.
     String[] permissionArray = permissions.toArray(new String[permissions.size()]);
     String[] requestedPermissions = Arrays.copyOf(permissionArray, permissionArray.length);
-    Observable.e(RxPermissions.b_3)
-        .a(new c.j.a.d(rxPermissions, requestedPermissions))
-        .b(new Consumer() {
+    Observable.just(RxPermissions.b_3)
+        .compose(new c.j.a.d(rxPermissions, requestedPermissions))
+        .doOnSubscribe(new Consumer() {
           @Override
-          public void b(Object o) {
+          public void accept(Object o) {
             Disposable disposable = (Disposable) o;
             // Denials left from an earlier click are cleared here, so only this request's answers
             // decide the outcome.
             MapListActivity.this.deniedPermissions.clear();
           }
         })
-        .b(new Action() {
+        .doOnComplete(new Action() {
           @Override
           public final void run() {
             // The note is created or opened only if every permission was granted in this request;
@@ -121,9 +121,9 @@ public final class MapListActivity extends BaseActivity
 
           }
         })
-        .c(new Consumer() {
+        .subscribe(new Consumer() {
           @Override
-          public void b(Object o) {
+          public void accept(Object o) {
             Permission permission = (Permission) o;
             if (!permission.b) {
               boolean showRationale = permission.c_4;

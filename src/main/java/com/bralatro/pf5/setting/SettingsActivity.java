@@ -35,7 +35,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
     public static final SettingsActivity.Launcher launcher = new SettingsActivity.Launcher(null);
     public BleClientManager bleClient;
     public HashMap viewCache;
-    public final h.b.y.b disposables = new h.b.y.b();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public static final class Launcher {
         public Launcher(DefaultConstructorMarker marker) {
@@ -101,7 +101,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        this.disposables.c();
+        this.disposables.clear();
     }
 
     @Override
