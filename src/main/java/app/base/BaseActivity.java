@@ -14,7 +14,7 @@ import app.ble.progress.ProgressTipDialog;
 
 import f.b.k.l;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class BaseActivity extends l {
 
@@ -29,7 +29,7 @@ public class BaseActivity extends l {
 		// Clear translucent status and let the window draw the system bar background.
 		window.clearFlags(67108864);
 		window.addFlags(Integer.MIN_VALUE);
-		i_2.a(window, "window");
+		Intrinsics.checkNotNullExpressionValue(window, "window");
 		window.setStatusBarColor(i);
 	}
 
@@ -58,7 +58,7 @@ public class BaseActivity extends l {
 		if (str != null) {
 			ProgressTipDialog progressTipDialog = this.progressDialog;
 			if (progressTipDialog == null) {
-				i_2.a();
+				Intrinsics.throwNpe();
 				throw null;
 			}
 
@@ -66,7 +66,7 @@ public class BaseActivity extends l {
 		}
 		Dialog dialog2 = this.progressDialog;
 		if (dialog2 == null) {
-			i_2.a();
+			Intrinsics.throwNpe();
 			throw null;
 		}
 		dialog2.show();
@@ -101,7 +101,7 @@ public class BaseActivity extends l {
 			// resources resolve with that locale.
 			super.attachBaseContext(LanguageManager.INSTANCE.applyLocale(newBase));
 		} else {
-			i_2.a("newBase");
+			Intrinsics.checkNotNullParameter(null, "newBase");
 			throw null;
 		}
 	}
@@ -118,9 +118,9 @@ public class BaseActivity extends l {
 		Window window = getWindow();
 		window.clearFlags(67108864);
 
-		i_2.a(window, "window");
+		Intrinsics.checkNotNullExpressionValue(window, "window");
 		View decorView = window.getDecorView();
-		i_2.a(decorView, "window.decorView");
+		Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
 		decorView.setSystemUiVisibility(1280);
 
 		window.addFlags(Integer.MIN_VALUE);

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 				OnItemChildClickListener onItemChildClickListener, OnItemLongClickListener onItemLongClickListener) {
 			super(view);
 			if (view == null) {
-				i_2.a("view");
+				Intrinsics.checkNotNullParameter(null, "view");
 				throw null;
 			}
 
@@ -68,7 +68,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 		@Override
 		public void onClick(View view) {
 			if (view == null) {
-				i_2.a("view");
+				Intrinsics.checkNotNullParameter(null, "view");
 				throw null;
 			} else {
 				OnItemClickListener onItemClickListener = this.clickListener;
@@ -89,7 +89,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 		if (viewGroup == null) {
-			i_2.a("parent");
+			Intrinsics.checkNotNullParameter(null, "parent");
 			throw null;
 		} else {
 			View createItemView = createItemView(viewGroup, i);
@@ -106,7 +106,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 	 */
 	public BaseRecyclerAdapter(ArrayList<T> arrayList) {
 		if (arrayList == null) {
-			i_2.a("data");
+			Intrinsics.checkNotNullParameter(null, "data");
 			throw null;
 		}
 	}

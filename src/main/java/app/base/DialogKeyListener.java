@@ -3,7 +3,7 @@ package app.base;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogKeyListener implements DialogInterface.OnKeyListener {
 
@@ -19,7 +19,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
       // Other keys and back-key events other than a first release return false, so the dialog
       // still gets them; only that release calls onBackPressed.
       if (keyCode == 4) {
-         i_2.a(event, "event");
+         Intrinsics.checkNotNullExpressionValue(event, "event");
          if (event.getAction() == 1 && event.getRepeatCount() == 0) {
             this.activity.onBackPressed();
             return true;

@@ -2,7 +2,7 @@ package app.base;
 
 import android.view.View;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemClickForwarder implements View.OnClickListener {
 	public final BaseRecyclerAdapter.ViewHolder holder;
@@ -16,7 +16,7 @@ public final class ItemClickForwarder implements View.OnClickListener {
 		// With no child-click listener the click is ignored.
 		BaseRecyclerAdapter.OnItemChildClickListener onItemChildClickListener = this.holder.childClickListener;
 		if (onItemChildClickListener != null) {
-			i_2.a(view, "it");
+			Intrinsics.checkNotNullExpressionValue(view, "it");
 			onItemChildClickListener.onItemChildClick(view, this.holder.getAdapterPosition());
 		}
 	}

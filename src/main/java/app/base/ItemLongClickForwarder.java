@@ -2,7 +2,7 @@ package app.base;
 
 import android.view.View;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemLongClickForwarder implements View.OnLongClickListener {
 	public final BaseRecyclerAdapter.ViewHolder holder;
@@ -19,7 +19,7 @@ public final class ItemLongClickForwarder implements View.OnLongClickListener {
 			return false;
 		}
 
-		i_2.a(view, "it");
+		Intrinsics.checkNotNullExpressionValue(view, "it");
 		return onItemLongClickListener.onItemLongClick(view, this.holder.getAdapterPosition());
 	}
 }

@@ -1,17 +1,19 @@
 package app.ble;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Adapts a no-argument callback so it can run as an action.
  */
 public final class ActionRunner implements h.b.a0.a {
-    public final j.j.a.a action;
+    public final Function0 action;
 
-    public ActionRunner(j.j.a.a action) {
+    public ActionRunner(Function0 action) {
         this.action = action;
     }
 
     @Override
     public final void run() {
-        this.action.a();
+        this.action.invoke();
     }
 }

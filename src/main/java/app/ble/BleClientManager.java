@@ -5,10 +5,12 @@ import android.content.Context;
 import app.component.f0;
 import app.component.m0;
 import app.component.n0;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BleClientManager {
     public static final class Factory {
-        public Factory(j.j.b.f_2 marker) {}
+        public Factory(DefaultConstructorMarker marker) {}
 
         /**
          * Double-checked locking: the volatile instance lets the first read skip the lock once it
@@ -63,18 +65,18 @@ public final class BleClientManager {
     public f0 client;
     public h.b.k_2<m0> connectionStates;
     public n0 clientConfig;
-    public h.b.g0.d<j.f_2> updateSubject;
+    public h.b.g0.d<Unit> updateSubject;
 
-    public BleClientManager(j.j.b.f_2 marker) {}
+    public BleClientManager(DefaultConstructorMarker marker) {}
 
     /**
      * Returns null and sends nothing until updateSubject has been assigned.
      */
-    public final j.f_2 emitUpdate() {
+    public final Unit emitUpdate() {
         h.b.p tmp = updateSubject;
         if (tmp != null) {
-            tmp.a(j.f_2.a);
-            return j.f_2.a;
+            tmp.a(Unit.INSTANCE);
+            return Unit.INSTANCE;
         }
         return null;
     }

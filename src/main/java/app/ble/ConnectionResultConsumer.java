@@ -1,21 +1,22 @@
 package app.ble;
 
 import app.component.m0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each connection state to the callback. A value that is not m0 fails the cast.
  */
 public final class ConnectionResultConsumer<T> implements h.b.a0.d {
-    public final j.j.a.b callback;
+    public final Function1 callback;
 
-    public ConnectionResultConsumer(j.j.a.b callback) {
+    public ConnectionResultConsumer(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public void b(Object o) {
         m0 t = (m0) o;
-        j.j.a.b bVar = this.callback;
-        bVar.a(t);
+        Function1 bVar = this.callback;
+        bVar.invoke(t);
     }
 }

@@ -1,19 +1,21 @@
 package app.ble;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Forwards each error to the callback. The value must be a Throwable.
  */
 public final class ErrorConsumer<T> implements h.b.a0.d {
-    public final j.j.a.b callback;
+    public final Function1 callback;
 
-    public ErrorConsumer(j.j.a.b callback) {
+    public ErrorConsumer(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public void b(Object o) {
         Throwable t = (Throwable) o;
-        j.j.a.b bVar = this.callback;
-        bVar.a(t);
+        Function1 bVar = this.callback;
+        bVar.invoke(t);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -19,14 +19,14 @@ public final class FileUtils {
         if (context != null) {
             return new File(getImagesDirectory(context), String.valueOf(System.currentTimeMillis()));
         }
-        i_2.a("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 
     public final String getFilePath(Context context, Uri uri) {
         Cursor cursor = null;
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (uri != null) {
             // A URI without a scheme is treated as a plain path.
@@ -63,7 +63,7 @@ public final class FileUtils {
                 return uri.getPath();
             }
         } else {
-            i_2.a("uri");
+            Intrinsics.checkNotNullParameter(null, "uri");
             throw null;
         }
     }
@@ -78,7 +78,7 @@ public final class FileUtils {
             new File(directory).mkdirs();
             return directory;
         }
-        i_2.a("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
     }
 }

@@ -18,7 +18,7 @@ import android.view.View;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageUtils {
     public static final ImageUtils INSTANCE = new ImageUtils();
@@ -29,11 +29,11 @@ public final class ImageUtils {
      */
     public final String insertImageToGallery(Context context, Bitmap bitmap) {
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         } else if (bitmap != null) {
             ContentResolver contentResolver = context.getContentResolver();
-            i_2.a(contentResolver, "context.contentResolver");
+            Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
             Uri uri = null;
             String title = String.valueOf(System.currentTimeMillis());
             ContentValues contentValues = new ContentValues();
@@ -51,7 +51,7 @@ public final class ImageUtils {
                             stream.close();
                             throw e;
                         }
-                        i_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     if (stream != null) {
@@ -60,14 +60,14 @@ public final class ImageUtils {
                         // inserted with kind 3.
                         long imageId = ContentUris.parseId(uri);
                         Bitmap thumbnail = MediaStore.Images.Thumbnails.getThumbnail(contentResolver, imageId, 1, null);
-                        i_2.a(thumbnail, "miniThumb");
+                        Intrinsics.checkNotNullExpressionValue(thumbnail, "miniThumb");
                         insertThumbnail(contentResolver, thumbnail, imageId, 50.0f, 50.0f, 3);
                     } else {
-                        i_2.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    i_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } catch (Exception e) {
@@ -84,7 +84,7 @@ public final class ImageUtils {
                     String[] paths = new String[1];
                     FileUtils fileUtils = FileUtils.INSTANCE;
                     Uri parsedUri = Uri.parse(url);
-                    i_2.a(parsedUri, "Uri.parse(url)");
+                    Intrinsics.checkNotNullExpressionValue(parsedUri, "Uri.parse(url)");
                     paths[0] = fileUtils.getFilePath(context, parsedUri);
                     MediaScannerConnection.scanFile(context, paths, null, null);
                 } catch (Exception e) {
@@ -93,7 +93,7 @@ public final class ImageUtils {
             }
             return url;
         } else {
-            i_2.a("bitmap");
+            Intrinsics.checkNotNullParameter(null, "bitmap");
             throw null;
         }
     }
@@ -104,7 +104,7 @@ public final class ImageUtils {
      */
     public final Bitmap captureView(View view) {
         if (view == null) {
-            i_2.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
         Bitmap bitmap = null;
@@ -143,7 +143,7 @@ public final class ImageUtils {
         ContentValues contentValues = new ContentValues(4);
         contentValues.put("kind", Integer.valueOf(kind));
         contentValues.put("image_id", Integer.valueOf((int) imageId));
-        i_2.a(thumb, "thumb");
+        Intrinsics.checkNotNullExpressionValue(thumb, "thumb");
         contentValues.put("height", Integer.valueOf(thumb.getHeight()));
         contentValues.put("width", Integer.valueOf(thumb.getWidth()));
         Uri thumbnailUri = contentResolver.insert(MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI, contentValues);
@@ -155,7 +155,7 @@ public final class ImageUtils {
                     stream.close();
                     return thumb;
                 }
-                i_2.a();
+                Intrinsics.throwNpe();
                 throw null;
             } catch (IOException e) {
                 return null;

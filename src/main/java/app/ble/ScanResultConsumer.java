@@ -1,19 +1,21 @@
 package app.ble;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Hands each received disposable to the callback. A value of any other type fails the cast.
  */
 public final class ScanResultConsumer<T> implements h.b.a0.d {
-    public final j.j.a.b callback;
+    public final Function1 callback;
 
-    public ScanResultConsumer(j.j.a.b callback) {
+    public ScanResultConsumer(Function1 callback) {
         this.callback = callback;
     }
 
     @Override
     public void b(Object o) {
         h.b.y.c_2 disposable = (h.b.y.c_2) o;
-        j.j.a.b bVar = this.callback;
-        bVar.a(disposable);
+        Function1 bVar = this.callback;
+        bVar.invoke(disposable);
     }
 }

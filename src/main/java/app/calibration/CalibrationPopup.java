@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 import app.main.ble.map.CalibrationHandler;
 import com.bralatro.HMAI.R;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CalibrationPopup extends PopupWindow {
 
@@ -20,7 +20,7 @@ public final class CalibrationPopup extends PopupWindow {
     public CalibrationPopup(Context context) {
         super(context);
         if (context == null) {
-            i_2.a("context");
+            Intrinsics.checkNotNullParameter(null, "context");
             throw null;
         }
         // The transparent background leaves only the inflated layout visible.

@@ -48,7 +48,7 @@ public class DevicePresenter implements Stoppable {
                 UUID uuid = NameValidator.SERVICE_UUID;
                 return ((d1) deviceConnection).b(uuid);
             }
-            collection.util.i_2.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }
@@ -65,14 +65,14 @@ public class DevicePresenter implements Stoppable {
             if (observable != null) {
                 return observable;
             }
-            collection.util.i_2.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
     }
 
     public DevicePresenter(BaseActivity baseActivity, ViewContract<? extends Stoppable> viewContract) {
         if (baseActivity == null) {
-            collection.util.i_2.a("activity");
+            Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
         } else if (viewContract != null) {
             this.activity = baseActivity;
@@ -94,7 +94,7 @@ public class DevicePresenter implements Stoppable {
                 throw null;
             }
         } else {
-            collection.util.i_2.a("view");
+            Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
     }

@@ -5,7 +5,7 @@ import app.ble.NameValidator;
 import app.component.m0;
 import c.g.a.r0.t.d1;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -20,7 +20,7 @@ public final class CharacteristicFetcher<T, R> implements h.b.a0.e {
     public Object a(Object o) {
         m0 connection = (m0) o;
         if (connection == null) {
-            i_2.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         UUID uuid = NameValidator.CHARACTERISTIC_UUID;

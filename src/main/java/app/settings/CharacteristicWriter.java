@@ -11,7 +11,7 @@ import c.g.a.r0.t.k0;
 
 import h.b.r;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -26,7 +26,7 @@ public final class CharacteristicWriter<T, R> implements h.b.a0.e {
     public Object a(Object o) {
         m0 rxBleConnection = (m0) o;
         if (rxBleConnection == null) {
-            i_2.a("rxBleConnection");
+            Intrinsics.checkNotNullParameter(null, "rxBleConnection");
             throw null;
         }
         Object builderObject = ((d1) rxBleConnection).a.get();

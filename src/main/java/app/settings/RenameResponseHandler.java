@@ -8,18 +8,20 @@ import com.bralatro.pf5.setting.SettingsActivity;
 
 import f.b.k.v;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class RenameResponseHandler<T> implements h.b.a0.d<byte[]> {
     public final SettingsActivity activity;
 
     @Override
     public void b(byte[] bytes) {
-        i_2.a(bytes, "it");
-        String response = new String(bytes, j.o.a.a);
+        Intrinsics.checkNotNullExpressionValue(bytes, "it");
+        String response = new String(bytes, Charsets.UTF_8);
         if (!NameValidator.shouldIgnore(response)) {
             activity.disposables.c();
-            if (j.o.f_2.a(response, "OK", false, 2)) {
+            if (StringsKt.contains(response, "OK", false)) {
                 v.b(activity, R.string.settings_rename_success);
                 MainActivity.launcher.setBleAlertEnabled(false);
                 SettingsActivity.getBleClient(activity).emitUpdate();

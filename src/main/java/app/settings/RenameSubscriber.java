@@ -6,7 +6,7 @@ import f.b.k.v;
 
 import h.b.k_2;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RenameSubscriber<T> implements h.b.a0.d {
 
@@ -24,7 +24,7 @@ public final class RenameSubscriber<T> implements h.b.a0.d {
         v.b(activity);
         k_2 connectionObservable = SettingsActivity.getBleClient(activity).connectionStates;
         if (connectionObservable == null) {
-            i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // A successful write is discarded by EmptyBytesConsumer, and any error is reported by

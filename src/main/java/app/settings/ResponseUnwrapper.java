@@ -2,7 +2,7 @@ package app.settings;
 
 import h.b.k_2;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Passes the emitted observable through unchanged.
 public final class ResponseUnwrapper<T, R> implements h.b.a0.e {
@@ -15,7 +15,7 @@ public final class ResponseUnwrapper<T, R> implements h.b.a0.e {
     public Object a(Object obj) {
         k_2 observable = (k_2) obj;
         if (observable == null) {
-            i_2.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         return observable;

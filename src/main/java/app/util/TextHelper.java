@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -66,11 +66,11 @@ public class TextHelper {
         return new StringBuilder().append(name);
     }
     /**
-     * Calls i_2.a with the view and the name before returning a new empty builder.
+     * Calls Intrinsics.checkNotNullExpressionValue with the view and the name before returning a new empty builder.
      */
     public static StringBuilder newCheckedBuilder(TextView view,String imageResource){
         Object ref1 = view;
-        i_2.a(ref1, imageResource);
+        Intrinsics.checkNotNullExpressionValue(ref1, imageResource);
         return new StringBuilder();
     }
 }

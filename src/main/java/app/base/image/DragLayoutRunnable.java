@@ -8,7 +8,7 @@ import app.base.ViewIds;
 
 import com.bralatro.pf5.camera.view.MarkViewDragLayout;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DragLayoutRunnable implements Runnable {
    public final ImageMarkFragment activity;
@@ -24,27 +24,27 @@ public final class DragLayoutRunnable implements Runnable {
    public final void run() {
       // The colour bar is always hidden, whichever way the bar moves.
       LinearLayout linearLayout = (LinearLayout) this.activity.findCachedView(ViewIds.colorBar);
-      i_2.a(linearLayout, "colorBar");
+      Intrinsics.checkNotNullExpressionValue(linearLayout, "colorBar");
       linearLayout.setVisibility(8);
 
       float offset;
       // isEditable still holds the state being left here; it is flipped only at the end.
       if (this.activity.isEditable) {
          LinearLayout linearLayout2 = (LinearLayout) this.activity.findCachedView(ViewIds.bottomBar);
-         i_2.a(linearLayout2, "bottomBar");
+         Intrinsics.checkNotNullExpressionValue(linearLayout2, "bottomBar");
          int barWidth = linearLayout2.getWidth();
          LinearLayout linearLayout3 = (LinearLayout) this.activity.findCachedView(ViewIds.switchBtn);
-         i_2.a(linearLayout3, "switchBtn");
+         Intrinsics.checkNotNullExpressionValue(linearLayout3, "switchBtn");
          // The bar slides right by its width less the switch button, leaving the button in view:
          // width 600 and button 80 give 520.
          offset = (float)(barWidth - linearLayout3.getWidth());
          ImageView imageView = (ImageView) this.activity.findCachedView(ViewIds.arrowIv);
-         i_2.a(imageView, "arrowIv");
+         Intrinsics.checkNotNullExpressionValue(imageView, "arrowIv");
          imageView.setRotation(180.0F);
       } else {
          offset = 0.0F;
          ImageView imageView2 = (ImageView) this.activity.findCachedView(ViewIds.arrowIv);
-         i_2.a(imageView2, "arrowIv");
+         Intrinsics.checkNotNullExpressionValue(imageView2, "arrowIv");
          imageView2.setRotation(0.0F);
       }
 
@@ -54,13 +54,13 @@ public final class DragLayoutRunnable implements Runnable {
          LinearLayout linearLayout4 = (LinearLayout) this.activity.findCachedView(ViewIds.bottomBar);
          float[] values = new float[2];
          LinearLayout linearLayout5 = (LinearLayout) this.activity.findCachedView(ViewIds.bottomBar);
-         i_2.a(linearLayout5, "bottomBar");
+         Intrinsics.checkNotNullExpressionValue(linearLayout5, "bottomBar");
          values[0] = linearLayout5.getTranslationX();
          values[1] = offset;
          ObjectAnimator.ofFloat(linearLayout4, "translationX", values).start();
       } else {
          LinearLayout linearLayout6 = (LinearLayout) this.activity.findCachedView(ViewIds.bottomBar);
-         i_2.a(linearLayout6, "bottomBar");
+         Intrinsics.checkNotNullExpressionValue(linearLayout6, "bottomBar");
          linearLayout6.setTranslationX(offset);
       }
 
@@ -69,12 +69,12 @@ public final class DragLayoutRunnable implements Runnable {
       if (this.activity.isEditable) {
          if (this.activity.hideDragLayout) {
             MarkViewDragLayout markViewDragLayout = (MarkViewDragLayout) this.activity.findCachedView(ViewIds.dragLayout);
-            i_2.a(markViewDragLayout, "dragLayout");
+            Intrinsics.checkNotNullExpressionValue(markViewDragLayout, "dragLayout");
             markViewDragLayout.setVisibility(8);
          }
       } else if (this.activity.hideDragLayout) {
          MarkViewDragLayout markViewDragLayout2 = (MarkViewDragLayout)this.activity.findCachedView(ViewIds.dragLayout);
-         i_2.a(markViewDragLayout2, "dragLayout");
+         Intrinsics.checkNotNullExpressionValue(markViewDragLayout2, "dragLayout");
          markViewDragLayout2.setVisibility(0);
       }
 

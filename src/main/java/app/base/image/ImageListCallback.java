@@ -6,7 +6,7 @@ import com.bralatro.pf5.camera.ImageListActivity;
 
 import h.a.l.a;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class ImageListCallback<T> implements a {
       if (adapter != null) {
          adapter.a_4.b();
       } else {
-         i_2.b("adapter");
+         Intrinsics.throwUninitializedPropertyAccessException("adapter");
          throw null;
       }
    }

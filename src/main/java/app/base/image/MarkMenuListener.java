@@ -10,7 +10,7 @@ import app.ble.progress.ListPopup;
 
 import com.bralatro.pf5.camera.ImageMarkActivity;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarkMenuListener implements ListPopup.OnMenuSelectListener {
 
@@ -24,7 +24,7 @@ public final class MarkMenuListener implements ListPopup.OnMenuSelectListener {
    public void onMenuSelected(PopupWindow popupWindow, int i, String str) {
       // A null menu string throws before the popup is dismissed.
       if (popupWindow == null) {
-         i_2.a("popupWindow");
+         Intrinsics.checkNotNullParameter(null, "popupWindow");
          throw null;
       } else if (str != null) {
          popupWindow.dismiss();
@@ -34,17 +34,17 @@ public final class MarkMenuListener implements ListPopup.OnMenuSelectListener {
           // Item 0 exports the decor view; every other index exports the mark layout.
           if (i == 0) {
              Window window = this.activity.getWindow();
-             i_2.a(window, "window");
+             Intrinsics.checkNotNullExpressionValue(window, "window");
              View decorView = window.getDecorView();
-             i_2.a(decorView, "window.decorView");
+             Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
              ((MarkExportPresenter) presenter).exportPdf(decorView);
           } else {
              FrameLayout frameLayout = (FrameLayout) this.activity.findCachedView(ViewIds.marketLayout);
-             i_2.a(frameLayout, "marketLayout");
+             Intrinsics.checkNotNullExpressionValue(frameLayout, "marketLayout");
             ((MarkExportPresenter)presenter).exportImage(frameLayout);
          }
       } else {
-         i_2.a("menu");
+         Intrinsics.checkNotNullParameter(null, "menu");
          throw null;
       }
    }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import app.dialog.mark.MarkEditDialog;
 import app.ui.mark.TextMarkView;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextCallback implements MarkEditDialog.OnConfirmListener {
    public final Context $context;
@@ -27,7 +27,7 @@ public final class TextCallback implements MarkEditDialog.OnConfirmListener {
    public void onConfirm(DialogInterface dialogInterface, String str) {
       boolean z = true;
       if (dialogInterface == null) {
-         i_2.a("dialog");
+         Intrinsics.checkNotNullParameter(null, "dialog");
          throw null;
       } else if (str != null) {
          // Empty text changes nothing and adds no mark.
@@ -43,13 +43,13 @@ public final class TextCallback implements MarkEditDialog.OnConfirmListener {
                // x and y are used only here, when no existing view was given.
                ImageMarkFragment imageMarkFragment = this.$this_addTextMark;
                Context context = this.$context;
-               i_2.a(context, "it");
+               Intrinsics.checkNotNullExpressionValue(context, "it");
 
                imageMarkFragment.addTextMark(context, str, this.$x, this.$y, true);
             }
          }
       } else {
-         i_2.a("text");
+         Intrinsics.checkNotNullParameter(null, "text");
          throw null;
       }
    }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.dialog.mark.LineMarkEditDialog;
 import app.ui.mark.LineMarkView;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextInputListener implements LineMarkEditDialog.OnTextSelectListener, TextSelectCallback {
 
@@ -20,12 +20,12 @@ public final class TextInputListener implements LineMarkEditDialog.OnTextSelectL
     */
    public void onTextSelect(DialogInterface dialogInterface, String str) {
       if (dialogInterface == null) {
-         i_2.a("dialog");
+         Intrinsics.checkNotNullParameter(null, "dialog");
          throw null;
       } else if (str != null) {
          this.view.setText(str);
       } else {
-         i_2.a("text");
+         Intrinsics.checkNotNullParameter(null, "text");
          throw null;
       }
    }

@@ -20,8 +20,8 @@ import f.b.k.v;
 import io.objectbox.BoxStore;
 import io.objectbox.query.QueryBuilder;
 
-import collection.util.i_2;
-import j.o.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TitleInputConfirmListener implements RenameCallback {
 
@@ -29,24 +29,24 @@ public final class TitleInputConfirmListener implements RenameCallback {
 
 	public void onConfirm(DialogInterface dialogInterface, EditText editText) {
 		if (dialogInterface == null) {
-			i_2.a("dialog");
+			Intrinsics.checkNotNullParameter(null, "dialog");
 			throw null;
 		}
 
 		if (editText == null) {
-			i_2.a("edt");
+			Intrinsics.checkNotNullParameter(null, "edt");
 			throw null;
 		}
 
 		String obj = editText.getText().toString();
-		// When f_2.b accepts the text, only the enter-title message shows and the dialog stays
+		// When StringsKt.isBlank accepts the text, only the enter-title message shows and the dialog stays
 		// open.
-		if (f_2.b(obj)) {
+		if (StringsKt.isBlank(obj)) {
 			v.b(this.activity, R.string.image_list_msg_enter_title);
 		} else {
 			BoxStore boxStore = BoxStoreHolder.boxStore;
 			if (boxStore == null) {
-				i_2.b("boxStore");
+				Intrinsics.throwUninitializedPropertyAccessException("boxStore");
 				throw null;
 			}
 
@@ -61,9 +61,9 @@ public final class TitleInputConfirmListener implements RenameCallback {
 			if (z) {
 				Activity activity2 = this.activity;
 				String string = activity2.getString(R.string.dialog_title_tip);
-				i_2.a((Object) string, "getString(R.string.dialog_title_tip)");
+				Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.dialog_title_tip)");
 				String string2 = this.activity.getString(R.string.image_list_dialog_msg_exist);
-				i_2.a((Object) string2, "getString(R.string.image_list_dialog_msg_exist)");
+				Intrinsics.checkNotNullExpressionValue((Object) string2, "getString(R.string.image_list_dialog_msg_exist)");
 				v.a(activity2, string, string2, true, null, 8);
 				return;
 			}
@@ -72,7 +72,7 @@ public final class TitleInputConfirmListener implements RenameCallback {
 			// label is updated.
 			TextView textView = (TextView) this.activity.findCachedView(ViewIds.titleTv);
 
-			i_2.a(textView, "titleTv");
+			Intrinsics.checkNotNullExpressionValue(textView, "titleTv");
 			textView.setText(obj);
 			ImageNote imageNote = this.activity.imageNote;
 			if (imageNote != null) {
@@ -86,15 +86,15 @@ public final class TitleInputConfirmListener implements RenameCallback {
 						a2.a(imageNote2);
 						return;
 					} else {
-						i_2.b("imageNote");
+						Intrinsics.throwUninitializedPropertyAccessException("imageNote");
 						throw null;
 					}
 				} else {
-					i_2.b("boxStore");
+					Intrinsics.throwUninitializedPropertyAccessException("boxStore");
 					throw null;
 				}
 			} else {
-				i_2.b("imageNote");
+				Intrinsics.throwUninitializedPropertyAccessException("imageNote");
 				throw null;
 			}
 		}

@@ -1,18 +1,20 @@
 package app.ble.map;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Wraps an action so it can be passed where a run() callback is expected, as saveSnapshot does
  * with onFinally.
  */
 public final class InvokeAction implements h.b.a0.a {
-    public final j.j.a.a action;
+    public final Function0 action;
 
-    public InvokeAction(j.j.a.a action2) {
+    public InvokeAction(Function0 action2) {
         action = action2;
     }
 
     @Override
     public final void run() {
-        action.a();
+        action.invoke();
     }
 }

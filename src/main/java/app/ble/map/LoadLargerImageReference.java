@@ -3,36 +3,41 @@ package app.ble.map;
 import android.widget.ImageView;
 
 import com.bralatro.pf5.map.NoteActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
- * Two-argument callable bound to a NoteActivity. c() gives the JVM descriptor of loadLargerImage,
+ * Two-argument callable bound to a NoteActivity. getSignature() gives the JVM descriptor of loadLargerImage,
  * which takes an ImageView and a String and returns void.
  */
-public final class LoadLargerImageReference extends j.j.b.h_2 implements j.j.a.c_2 {
+public final class LoadLargerImageReference extends FunctionReference implements Function2 {
     public LoadLargerImageReference(NoteActivity noteActivity) {
         super(2, noteActivity);
     }
 
     @Override
-    public final j.m.d b() {
-        return j.j.b.k_2.a(NoteActivity.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(NoteActivity.class);
     }
 
     @Override
-    public final String c() {
+    public final String getSignature() {
         return "loadLargerImage(Landroid/widget/ImageView;Ljava/lang/String;)V";
     }
 
     @Override
-    public final String a() {
+    public final String getName() {
         return "loadLargerImage";
     }
 
     @Override
-    public Object a(Object p1, Object p2) {
+    public Object invoke(Object p1, Object p2) {
         // Forwards both arguments, cast to ImageView and String, with the bound activity as
         // receiver.
-        NoteActivity.loadImageFor((NoteActivity) b, (ImageView) p1, (String) p2);
-        return j.f_2.a;
+        NoteActivity.loadImageFor((NoteActivity) receiver, (ImageView) p1, (String) p2);
+        return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,7 @@ import f.b.k.v;
 
 import io.objectbox.BoxStore;
 import io.objectbox.query.QueryBuilder;
+import kotlin.text.StringsKt;
 
 // Map list — new MapNote dialog handlers (MapListActivity).
 public final class NewMapNoteDialogListener implements RenameCallback {
@@ -26,7 +27,7 @@ public final class NewMapNoteDialogListener implements RenameCallback {
     @Override
     public void onConfirm(final DialogInterface dialog, final EditText edt) {
         final String text = edt.getText().toString();
-        if (j.o.f_2.b(text)) {
+        if (StringsKt.isBlank(text)) {
             v.b(activity, R.string.image_list_msg_enter_title);
             return;
         }

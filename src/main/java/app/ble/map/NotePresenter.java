@@ -42,6 +42,8 @@ import java.io.FileOutputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds GPS modes from parsed packets. A ModeEight starts a window, later packets in it build
@@ -150,7 +152,7 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
     }
 
     @SuppressLint({"CheckResult"})
-    public void saveSnapshot(TextureMapView mapView, MapNote mapNote, j.j.a.a<j.f_2> onFinally) {
+    public void saveSnapshot(TextureMapView mapView, MapNote mapNote, Function0<Unit> onFinally) {
         h.b.r.a(new h.b.u<File>() {
             @Override
             public final void a(h.b.s<File> emitter) {

@@ -16,6 +16,7 @@ import f.b.k.v;
 
 import io.objectbox.BoxStore;
 import io.objectbox.query.QueryBuilder;
+import kotlin.text.StringsKt;
 
 // Rename dialog — sets the note title unless another note already uses it.
 public final class TitleInputDialogListener implements RenameCallback {
@@ -26,7 +27,7 @@ public final class TitleInputDialogListener implements RenameCallback {
 
         // On this check the enter-title prompt is shown and the dialog stays open with nothing
         // queried.
-        if (j.o.f_2.b(text)) {
+        if (StringsKt.isBlank(text)) {
             v.b(activity, R.string.image_list_msg_enter_title);
             return;
         }

@@ -34,6 +34,7 @@ import app.gson.types.NestedSimpleLatLngListType;
 import f.b.k.v;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -92,7 +93,7 @@ public final class TraceMapFragment extends MapFragment {
                 // The colour array is read again for every group. Each group's line gets one entry
                 // from R.array.map_colors.
                 int[] colorArray = context.getResources().getIntArray(R.array.map_colors);
-                int randomColor = colorArray[j.k.c_2.b_3.b(colorArray.length)];
+                int randomColor = colorArray[Random.Default.nextInt(colorArray.length)];
                 // Per group, the start marker, the polyline and then the end marker are drawn, so
                 // the end marker is added after the line.
                 v.a(getBaiduMap(), (LatLng) h.b.e0.a.a(points), R.drawable.map_ic_marker_trace_start);

@@ -33,6 +33,7 @@ import f.b.k.v;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.random.Random;
 
 /** 轨迹记录里的地图 */
 public final class TraceRecordMapFragment extends BaseMapFragment {
@@ -415,7 +416,7 @@ public final class TraceRecordMapFragment extends BaseMapFragment {
         
         int[] mapColors = context.getResources().getIntArray(R.array.map_colors);
         
-        int randomColor = mapColors[j.k.c_2.b_3.b(mapColors.length)];
+        int randomColor = mapColors[Random.Default.nextInt(mapColors.length)];
         // This field holds the colour value taken from the array, not its position in it.
         this.colorIndex = randomColor;
         

@@ -12,6 +12,8 @@ import com.bralatro.pf5.model.SimpleLatLng;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 // Exit dialog handlers (MapActivity): confirm stores trace, BLE data and map types in the note, saves it and closes; cancel just closes.
 public final class TraceSaveDialogListener implements DialogListener {
@@ -76,12 +78,12 @@ public final class TraceSaveDialogListener implements DialogListener {
         // currentMapFragment is not null-checked, unlike the fragments above, so one must be set
         // before confirming.
         final BaseMapFragment currentMapFragment = activity.currentMapFragment;
-        ((NotePresenter) presenter).saveSnapshot(currentMapFragment.getMapView(), MapActivity.getMapNote(activity), new j.j.a.a() {
+        ((NotePresenter) presenter).saveSnapshot(currentMapFragment.getMapView(), MapActivity.getMapNote(activity), new Function0() {
             @Override
-            public Object a() {
+            public Object invoke() {
                 dialog.dismiss();
                 activity.finish();
-                return j.f_2.a;
+                return Unit.INSTANCE;
             }
         });
     }

@@ -8,6 +8,7 @@ import app.base.ViewIds;
 import app.ble.DialogListener;
 import com.bralatro.HMAI.R;
 import com.bralatro.pf5.map.MapActivity;
+import kotlin.random.Random;
 
 // Track recording dialog handlers (MapActivity): confirm starts a new recording with a random color, cancel deselects the track button.
 public final class TrackColorDialogListener implements DialogListener {
@@ -25,7 +26,7 @@ public final class TrackColorDialogListener implements DialogListener {
         final Context context = traceRecordFragment.getMapView().getContext();
         final int[] intArray = context.getResources().getIntArray(R.array.map_colors);
         // colorIndex gets an entry of map_colors itself, not its position in the array.
-        traceRecordFragment.colorIndex = intArray[j.k.c_2.b_3.b(intArray.length)];
+        traceRecordFragment.colorIndex = intArray[Random.Default.nextInt(intArray.length)];
         dialog.dismiss();
     }
 

@@ -21,7 +21,7 @@ import com.bralatro.pf5.map.NoteActivity;
 import com.bralatro.pf5.model.NodeListItem;
 import com.bralatro.pf5.view.SquareImageView;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -63,12 +63,12 @@ public final class NodeListAdapter extends BaseRecyclerAdapter<NodeListItem> {
     // Null checks on the arguments that have to run before the super constructor.
     private static ArrayList<NodeListItem> requireArguments(NoteActivity noteActivity, ArrayList<NodeListItem> arrayList) {
         if (noteActivity == null) {
-            i_2.a("activity");
+            Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
         } else if (arrayList != null) {
             return arrayList;
         } else {
-            i_2.a("data");
+            Intrinsics.checkNotNullParameter(null, "data");
             throw null;
         }
     }
@@ -77,10 +77,10 @@ public final class NodeListAdapter extends BaseRecyclerAdapter<NodeListItem> {
     public View createItemView(ViewGroup viewGroup, int i) {
         if (viewGroup != null) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_node, viewGroup, false);
-            i_2.a((Object) inflate, "LayoutInflater.from(pare…item_node, parent, false)");
+            Intrinsics.checkNotNullExpressionValue((Object) inflate, "LayoutInflater.from(pare…item_node, parent, false)");
             return inflate;
         }
-        i_2.a("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 
@@ -91,7 +91,7 @@ public final class NodeListAdapter extends BaseRecyclerAdapter<NodeListItem> {
             // A full bind always reloads the image; bindNode with false refreshes only the text.
             bindNode(viewHolder, i, true);
         } else {
-            i_2.a("holder");
+            Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
         }
     }
@@ -107,11 +107,11 @@ public final class NodeListAdapter extends BaseRecyclerAdapter<NodeListItem> {
             // nodes.
             k_2 request = ((GlideRequestManager) c_2.b(this.activity).a(this.activity)).loadFromString(this.data.get(i).getImagePath()).b_4();
             View view = viewHolder.itemView;
-            i_2.a((Object) view, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue((Object) view, "holder.itemView");
             request.a((SquareImageView) view.findViewById(ViewIds.imageView));
             return;
         }
-        i_2.a("holder");
+        Intrinsics.checkNotNullParameter(null, "holder");
         throw null;
     }
 
@@ -131,14 +131,14 @@ public final class NodeListAdapter extends BaseRecyclerAdapter<NodeListItem> {
             // Detach the watchers left over from a previous binding of this view
             EditText editText = (EditText) view.findViewById(ViewIds.topEdt);
             EditText editText2 = (EditText) view.findViewById(ViewIds.topEdt);
-            i_2.a((Object) editText2, "topEdt");
+            Intrinsics.checkNotNullExpressionValue((Object) editText2, "topEdt");
             editText.removeTextChangedListener((TextWatcher) editText2.getTag());
             EditText editText3 = (EditText) view.findViewById(ViewIds.bottomEdt);
             EditText editText4 = (EditText) view.findViewById(ViewIds.bottomEdt);
-            i_2.a((Object) editText4, "bottomEdt");
+            Intrinsics.checkNotNullExpressionValue((Object) editText4, "bottomEdt");
             editText3.removeTextChangedListener((TextWatcher) editText4.getTag());
             EditText editText5 = (EditText) view.findViewById(ViewIds.topEdt);
-            i_2.a((Object) editText5, "topEdt");
+            Intrinsics.checkNotNullExpressionValue((Object) editText5, "topEdt");
             // 0 is VISIBLE and 8 is GONE, so only the first node shows a top field.
             editText5.setVisibility(i == 0 ? 0 : 8);
             view.setSelected(this.selectedNodes.contains(nodeListItem2));
@@ -166,18 +166,18 @@ public final class NodeListAdapter extends BaseRecyclerAdapter<NodeListItem> {
             TopTextWatcher topTextWatcher = new TopTextWatcher(nodeListItem2, this, i, viewHolder, z);
             ((EditText) view.findViewById(ViewIds.topEdt)).addTextChangedListener(topTextWatcher);
             EditText editText8 = (EditText) view.findViewById(ViewIds.topEdt);
-            i_2.a((Object) editText8, "topEdt");
+            Intrinsics.checkNotNullExpressionValue((Object) editText8, "topEdt");
             // The tag keeps this watcher so the next bind of this view can remove it. Without it,
             // a recycled view would keep writing into an earlier node.
             editText8.setTag(topTextWatcher);
             BottomTextWatcher bottomTextWatcher = new BottomTextWatcher(nodeListItem2, this, i, viewHolder, z);
             ((EditText) view.findViewById(ViewIds.bottomEdt)).addTextChangedListener(bottomTextWatcher);
             EditText editText9 = (EditText) view.findViewById(ViewIds.bottomEdt);
-            i_2.a((Object) editText9, "bottomEdt");
+            Intrinsics.checkNotNullExpressionValue((Object) editText9, "bottomEdt");
             editText9.setTag(bottomTextWatcher);
             return;
         }
-        i_2.a("holder");
+        Intrinsics.checkNotNullParameter(null, "holder");
         throw null;
     }
 }

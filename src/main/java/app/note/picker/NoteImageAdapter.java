@@ -20,7 +20,7 @@ import com.bralatro.pf5.view.SquareImageView;
 
 import f.b.k.v;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public final class NoteImageAdapter extends BaseRecyclerAdapter<MapNote> {
         if (arrayList != null) {
             return arrayList;
         }
-        i_2.a("data");
+        Intrinsics.checkNotNullParameter(null, "data");
         throw null;
     }
 
@@ -72,10 +72,10 @@ public final class NoteImageAdapter extends BaseRecyclerAdapter<MapNote> {
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image_list2, viewGroup, false);
                 str = "LayoutInflater.from(pare…age_list2, parent, false)";
             }
-            i_2.a(view, str);
+            Intrinsics.checkNotNullExpressionValue(view, str);
             return view;
         }
-        i_2.a("parent");
+        Intrinsics.checkNotNullParameter(null, "parent");
         throw null;
     }
 
@@ -89,10 +89,10 @@ public final class NoteImageAdapter extends BaseRecyclerAdapter<MapNote> {
                 // Shift past the header row; for example, position 3 binds notes.get(2).
                 MapNote mapNote = this.notes.get(i - 1);
                 TextView textView = (TextView) viewHolder.itemView.findViewById(ViewIds.titleTv);
-                i_2.a(textView, "titleTv");
+                Intrinsics.checkNotNullExpressionValue(textView, "titleTv");
                 textView.setText(mapNote.getTitle());
                 TextView textView2 = (TextView) viewHolder.itemView.findViewById(ViewIds.timeTv);
-                i_2.a(textView2, "timeTv");
+                Intrinsics.checkNotNullExpressionValue(textView2, "timeTv");
                 // The timestamp is read as milliseconds since the epoch and shown in the device's
                 // default locale and time zone.
                 textView2.setText(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(new Date(mapNote.getTimestamp())));
@@ -100,7 +100,7 @@ public final class NoteImageAdapter extends BaseRecyclerAdapter<MapNote> {
                 View view = viewHolder.itemView;
                 request.a((SquareImageView) view.findViewById(ViewIds.iv));
                 ImageView imageView = (ImageView) viewHolder.itemView.findViewById(ViewIds.checkIv);
-                i_2.a(imageView, "checkIv");
+                Intrinsics.checkNotNullExpressionValue(imageView, "checkIv");
                 // The state is set from selected on every bind, because a recycled view still
                 // carries the previous row's check state.
                 imageView.setSelected(this.selected.contains(mapNote));
@@ -109,7 +109,7 @@ public final class NoteImageAdapter extends BaseRecyclerAdapter<MapNote> {
             }
             return;
         }
-        i_2.a("holder");
+        Intrinsics.checkNotNullParameter(null, "holder");
         throw null;
     }
 

@@ -7,7 +7,7 @@ import app.base.BaseRecyclerAdapter;
 
 import com.bralatro.pf5.model.NodeListItem;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the top field's text into the bound node and switches the activity into save mode. It is
@@ -32,14 +32,14 @@ public final class TopTextWatcher implements TextWatcher {
             this.this$0.activity.showSaveMode();
             return;
         }
-        i_2.a("s");
+        Intrinsics.checkNotNullParameter(null, "s");
         throw null;
     }
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         if (charSequence == null) {
-            i_2.a("s");
+            Intrinsics.checkNotNullParameter(null, "s");
             throw null;
         }
     }
@@ -47,7 +47,7 @@ public final class TopTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         if (charSequence == null) {
-            i_2.a("s");
+            Intrinsics.checkNotNullParameter(null, "s");
             throw null;
         }
     }

@@ -18,6 +18,7 @@ import com.bralatro.HMAI.R;
 import f.b.k.v;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for scan results. Each row shows a title of device name, a space and the connection
@@ -61,7 +62,7 @@ public final class ScanListAdapter extends BaseRecyclerAdapter {
         final String name = bleDevice.b();
 
         // Devices without a usable name are shown as "unknown device"
-        if (name == null || j.o.f_2.b(name)) {
+        if (name == null || StringsKt.isBlank(name)) {
             final TextView textView = (TextView) itemView.findViewById(ViewIds.titleTv);
             final StringBuilder sb = new StringBuilder();
             sb.append(itemView.getContext().getString(R.string.ble_unknown_device));

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ConfirmClearLambda extends Lambda implements j.j.a.b {
+public final class ConfirmClearLambda extends Lambda implements Function1 {
 
     public final ScanListActivity activity;
     public final String name;
@@ -21,7 +21,7 @@ public final class ConfirmClearLambda extends Lambda implements j.j.a.b {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         h.b.y.c_2 it = (h.b.y.c_2) obj;
         // A null argument goes to the Kotlin parameter check, which throws, so v.a is never called
         // with it.
@@ -29,7 +29,7 @@ public final class ConfirmClearLambda extends Lambda implements j.j.a.b {
             v.a(activity, name);
             return Unit.INSTANCE;
         }
-        collection.util.i_2.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -6,7 +6,8 @@ import c.g.a.s0.e;
 
 import com.bralatro.pf5.main.ScanListActivity;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -26,12 +27,12 @@ public final class DeviceFoundHandler<T> implements h.b.a0.d {
     @Override
     public void b(Object obj) {
         e it = (e) obj;
-        i_2.a(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         n0 bleDevice = it.a_4;
-        i_2.a(bleDevice, "it.bleDevice");
+        Intrinsics.checkNotNullExpressionValue(bleDevice, "it.bleDevice");
         String name = ((m) bleDevice).b();
         // Devices without a name are skipped before any timing check.
-        boolean hasName = !(name == null || j.o.f_2.b(name)) ? true : false;
+        boolean hasName = !(name == null || StringsKt.isBlank(name)) ? true : false;
         if (hasName) {
             long now = System.currentTimeMillis();
             // Example: scan started at 0 ms with no refresh yet; a device at 5001 ms triggers a

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class FinishActivityLambda extends Lambda implements j.j.a.b {
+public final class FinishActivityLambda extends Lambda implements Function1 {
 
     public final ScanListActivity activity;
 
@@ -21,7 +21,7 @@ public final class FinishActivityLambda extends Lambda implements j.j.a.b {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         m0 it = (m0) obj;
         if (it != null) {
             // Calls v.a on the activity before finishing it; a null argument throws and skips
@@ -30,7 +30,7 @@ public final class FinishActivityLambda extends Lambda implements j.j.a.b {
             activity.finish();
             return Unit.INSTANCE;
         }
-        collection.util.i_2.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RefreshScanListLambda extends Lambda implements j.j.a.a {
+public final class RefreshScanListLambda extends Lambda implements Function0 {
 
     public final ScanListActivity activity;
 
@@ -16,7 +16,7 @@ public final class RefreshScanListLambda extends Lambda implements j.j.a.a {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         activity.dismissProgress();
         return Unit.INSTANCE;
     }

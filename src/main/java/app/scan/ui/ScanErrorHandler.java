@@ -2,7 +2,7 @@ package app.scan.ui;
 
 import com.bralatro.pf5.main.ScanListActivity;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScanErrorHandler<T> implements h.b.a0.d {
     public final ScanListActivity activity;
@@ -15,7 +15,7 @@ public final class ScanErrorHandler<T> implements h.b.a0.d {
     public void b(Object obj) {
         Throwable it = (Throwable) obj;
         ScanListActivity scanListActivity = activity;
-        i_2.a(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // A null throwable fails the Kotlin check before reaching the activity.
         ScanListActivity.forwardError(scanListActivity, it);
     }

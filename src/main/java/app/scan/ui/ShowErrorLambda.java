@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ShowErrorLambda extends Lambda implements j.j.a.b {
+public final class ShowErrorLambda extends Lambda implements Function1 {
 
     public final ScanListActivity activity;
 
@@ -19,7 +19,7 @@ public final class ShowErrorLambda extends Lambda implements j.j.a.b {
     }
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         Throwable it = (Throwable) obj;
         // Hands the throwable to v.a with the activity; a null one fails the Kotlin check and
         // throws.
@@ -27,7 +27,7 @@ public final class ShowErrorLambda extends Lambda implements j.j.a.b {
             v.a(activity, it);
             return Unit.INSTANCE;
         }
-        collection.util.i_2.a("it");
+        Intrinsics.checkNotNullParameter(null, "it");
         throw null;
     }
 

@@ -45,8 +45,6 @@ import h.b.a0.Consumer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import collection.util.i_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -67,7 +65,7 @@ public final class MapListActivity extends BaseActivity
   @SuppressLint("CheckResult")
   public void onItemClick(View view, final int position) {
     if (view == null) {
-      i_2.a("view");
+      Intrinsics.checkNotNullParameter(null, "view");
       throw null;
     }
 
@@ -103,9 +101,9 @@ public final class MapListActivity extends BaseActivity
               if (MapListActivity.getAdapter(MapListActivity.this).getItemViewType(position) == 1) {
                 MapListActivity activity = MapListActivity.this;
                 String title = activity.getString(R.string.dialog_title_name);
-                i_2.a((Object) title, "getString(R.string.dialog_title_name)");
+                Intrinsics.checkNotNullExpressionValue((Object) title, "getString(R.string.dialog_title_name)");
                 String hint = activity.getString(R.string.dialog_hint_enter_name);
-                i_2.a((Object) hint, "getString(R.string.dialog_hint_enter_name)");
+                Intrinsics.checkNotNullExpressionValue((Object) hint, "getString(R.string.dialog_hint_enter_name)");
                 v.a(activity, title, hint, new NewMapNoteDialogListener(activity));
               } else {
                 // Adapter positions run one ahead of the note list, so position 3 opens the note
@@ -114,7 +112,7 @@ public final class MapListActivity extends BaseActivity
                     .get(position - 1);
                 MapActivity.Launcher mapLauncher = MapActivity.launcher;
                 MapListActivity activity = MapListActivity.this;
-                i_2.a(note, "it");
+                Intrinsics.checkNotNullExpressionValue(note, "it");
                 mapLauncher.start(activity, note);
               }
             }
@@ -140,7 +138,7 @@ public final class MapListActivity extends BaseActivity
   @Override
   public void onClick(View v) {
     if (v == null) {
-      i_2.a("v");
+      Intrinsics.checkNotNullParameter(null, "v");
       throw null;
     }
 
@@ -148,14 +146,14 @@ public final class MapListActivity extends BaseActivity
     if (Intrinsics.areEqual(v, (ImageView) this.findCachedView(ViewIds.rightIv))) {
       NoteImageAdapter adapter = this.adapter;
       if (adapter == null) {
-        i_2.b("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
       } else {
         // With no notes selected, the store is not touched.
         if (adapter.selected.size() != 0) {
           adapter = this.adapter;
           if (adapter == null) {
-            i_2.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
           }
 
@@ -163,7 +161,7 @@ public final class MapListActivity extends BaseActivity
           ArrayList<MapNote> selectedNotes = adapter.selected;
           BoxStore boxStore = BoxStoreHolder.boxStore;
           if (boxStore == null) {
-            i_2.b("boxStore");
+            Intrinsics.throwUninitializedPropertyAccessException("boxStore");
             throw null;
           }
 
@@ -187,7 +185,7 @@ public final class MapListActivity extends BaseActivity
     ((ImageView) this.findCachedView(ViewIds.rightIv))
         .setImageResource(R.drawable.toolbar_delete_selector);
     ImageView rightIv = (ImageView) this.findCachedView(ViewIds.rightIv);
-    i_2.a(rightIv, "rightIv");
+    Intrinsics.checkNotNullExpressionValue(rightIv, "rightIv");
     // 0 is View.VISIBLE, which shows the delete icon.
     rightIv.setVisibility(0);
     ((ImageView) this.findCachedView(ViewIds.rightIv)).setOnClickListener(this);
@@ -198,45 +196,45 @@ public final class MapListActivity extends BaseActivity
     this.data = new ArrayList<>();
     ArrayList<MapNote> data = this.data;
     if (data == null) {
-      i_2.b("data");
+      Intrinsics.throwUninitializedPropertyAccessException("data");
       throw null;
     } else {
       // The adapter keeps the same list object that getData returns.
       this.adapter = new NoteImageAdapter(data);
       BaseRecyclerAdapter baseAdapter = this.adapter;
       if (baseAdapter == null) {
-        i_2.b("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
       } else {
         baseAdapter.itemClickListener = this;
 
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
-        i_2.a(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "recyclerView");
         GridLayoutManager layoutManager = this.layoutManager;
         if (layoutManager == null) {
-          i_2.b("layoutManager");
+          Intrinsics.throwUninitializedPropertyAccessException("layoutManager");
           throw null;
         } else {
           recyclerView.setLayoutManager(layoutManager);
 
           Resources resources = this.getResources();
-          i_2.a(resources, "resources");
+          Intrinsics.checkNotNullExpressionValue(resources, "resources");
           DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-          i_2.a(displayMetrics, "resources.displayMetrics");
+          Intrinsics.checkNotNullExpressionValue(displayMetrics, "resources.displayMetrics");
           int smallSpacing = v.a(14, displayMetrics);
           Resources otherResources = this.getResources();
-          i_2.a(otherResources, "resources");
+          Intrinsics.checkNotNullExpressionValue(otherResources, "resources");
           DisplayMetrics otherDisplayMetrics = otherResources.getDisplayMetrics();
-          i_2.a(otherDisplayMetrics, "resources.displayMetrics");
+          Intrinsics.checkNotNullExpressionValue(otherDisplayMetrics, "resources.displayMetrics");
           int largeSpacing = v.a(24, otherDisplayMetrics);
           GridSpacingItemDecoration decoration =
               new GridSpacingItemDecoration(2, smallSpacing, largeSpacing, true);
           ((RecyclerView) this.findCachedView(ViewIds.recyclerView)).addItemDecoration(decoration);
           RecyclerView listView = (RecyclerView) this.findCachedView(ViewIds.recyclerView);
-          i_2.a(listView, "recyclerView");
+          Intrinsics.checkNotNullExpressionValue(listView, "recyclerView");
           NoteImageAdapter noteAdapter = this.adapter;
           if (noteAdapter == null) {
-            i_2.b("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
           } else {
             listView.setAdapter(noteAdapter);
@@ -257,7 +255,7 @@ public final class MapListActivity extends BaseActivity
     } else {
       BoxStore boxStore = BoxStoreHolder.boxStore;
       if (boxStore == null) {
-        i_2.b("boxStore");
+        Intrinsics.throwUninitializedPropertyAccessException("boxStore");
         throw null;
       }
       QueryBuilder builder = boxStore.a(MapNote.class).d();
@@ -303,7 +301,7 @@ public final class MapListActivity extends BaseActivity
   public static final NoteImageAdapter getAdapter(MapListActivity activity) {
     NoteImageAdapter adapter = activity.adapter;
     if (adapter == null) {
-      i_2.b("adapter");
+      Intrinsics.throwUninitializedPropertyAccessException("adapter");
       throw null;
     } else {
       return adapter;
@@ -316,7 +314,7 @@ public final class MapListActivity extends BaseActivity
   public static final ArrayList getData(MapListActivity activity) {
     ArrayList<MapNote> data = activity.data;
     if (data == null) {
-      i_2.b("data");
+      Intrinsics.throwUninitializedPropertyAccessException("data");
       throw null;
     } else {
       return data;
@@ -342,7 +340,7 @@ public final class MapListActivity extends BaseActivity
   public static final class Launcher {
     public final void start(Context context) {
       if (context == null) {
-        i_2.a("context");
+        Intrinsics.checkNotNullParameter(null, "context");
         throw null;
       }
 

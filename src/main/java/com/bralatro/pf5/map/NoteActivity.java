@@ -48,7 +48,9 @@ import f.b.k.v;
 
 import io.objectbox.query.Query;
 
-import j.i.d;
+import kotlin.io.ConstantsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import app.ble.map.ExitDialogListener;
 
@@ -74,7 +76,7 @@ public final class NoteActivity extends BaseActivity
      * 跳转指定界面方法
      */
     public static final class Launcher {
-        public Launcher(j.j.b.f_2 marker) {
+        public Launcher(DefaultConstructorMarker marker) {
         }
 
         public final void start(Context context, long noteId) {
@@ -457,7 +459,7 @@ public final class NoteActivity extends BaseActivity
                                 File src = new File(imagePath);
                                 // The note stores the path of the newly created file, never the
                                 // path the picker returned.
-                                d.a(src, file, false, 0, 6);
+                                FilesKt.copyTo(src, file, false, ConstantsKt.DEFAULT_BUFFER_SIZE);
                                 String imageFile = file.getPath();
                                 addImage(imageFile);
                             }

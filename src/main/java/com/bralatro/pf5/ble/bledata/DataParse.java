@@ -21,7 +21,7 @@ import com.bralatro.pf5.ble.bledata.general.UnknownMode;
 
 import f.b.k.v;
 
-import j.o.f_2;
+import kotlin.text.StringsKt;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -72,7 +72,7 @@ public final class DataParse {
                 String area;
                 short extraByte = HexReader.Companion.readByte(hex, 14);
                 // Area: four little-endian bytes, scaled by 1e6
-                List areaParts = f_2.a(hex, new String[]{" "}, false, 0, 6);
+                List areaParts = StringsKt.split(hex, new String[]{" "}, false, 0);
                 String area3 = (String) areaParts.get(11 - 1);
                 String area2 = (String) areaParts.get(10 - 1);
                 String area1 = (String) areaParts.get(9 - 1);
@@ -90,7 +90,7 @@ public final class DataParse {
                 break;
             case 8:
                 // Longitude and latitude: four little-endian bytes each, scaled by 1e6
-                List longitudeParts = f_2.a(hex, new String[]{" "}, false, 0, 6);
+                List longitudeParts = StringsKt.split(hex, new String[]{" "}, false, 0);
                 String longitude3 = (String) longitudeParts.get(7 - 1);
                 String longitude2 = (String) longitudeParts.get(6 - 1);
                 String longitude1 = (String) longitudeParts.get(5 - 1);
@@ -99,7 +99,7 @@ public final class DataParse {
                 // pass through intValue, so negative coordinates survive.
                 BigInteger longitudeValue = new BigInteger(longitude3 + longitude2 + longitude1 + longitude0, 16);
                 String longitude = String.valueOf(1.0 * longitudeValue.intValue() / 1000000.0);
-                List latitudeParts = f_2.a(hex, new String[]{" "}, false, 0, 6);
+                List latitudeParts = StringsKt.split(hex, new String[]{" "}, false, 0);
                 String latitude3 = (String) latitudeParts.get(11 - 1);
                 String latitude2 = (String) latitudeParts.get(10 - 1);
                 String latitude1 = (String) latitudeParts.get(9 - 1);

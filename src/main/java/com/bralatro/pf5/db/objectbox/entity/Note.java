@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import io.objectbox.annotation.Entity;
 
-import collection.util.f_2;
-import collection.util.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 描述 建立实体类
@@ -29,9 +29,9 @@ public final class Note implements Parcelable {
 
     public Note(long id, long mapNoteId, String note, long timestamp) {
         // A null note is rejected; throw null ensures the constructor never continues past this
-        // point even if i_2.a returns.
+        // point even if Intrinsics.checkNotNullParameter returns.
         if (note == null) {
-            i_2.a("note");
+            Intrinsics.checkNotNullParameter(null, "note");
             throw null;
         }
         this.id = id;
@@ -62,7 +62,7 @@ public final class Note implements Parcelable {
 
     public final void setNote(String note) {
         if (note == null) {
-            i_2.a("<set-?>");
+            Intrinsics.checkNotNullParameter(null, "<set-?>");
             throw null;
         }
         this.note = note;
@@ -75,7 +75,7 @@ public final class Note implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         if (parcel == null) {
-            i_2.a("parcel");
+            Intrinsics.checkNotNullParameter(null, "parcel");
             throw null;
         }
         // Write order must match the read order in Creator.createFromParcel: id, mapNoteId, note,
@@ -87,7 +87,7 @@ public final class Note implements Parcelable {
     }
 
     // mask 中置位的参数取默认值 0
-    public Note(long id, long mapNoteId, String note, long timestamp, int mask, f_2 marker) {
+    public Note(long id, long mapNoteId, String note, long timestamp, int mask, DefaultConstructorMarker marker) {
         // Bits 1, 2 and 8 zero id, mapNoteId and timestamp. Bit 4 is ignored, so note must still
         // be non-null. Mask 9 gives id 0 and timestamp 0.
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? 0 : mapNoteId, note, (mask & 8) != 0 ? 0 : timestamp);
@@ -99,7 +99,7 @@ public final class Note implements Parcelable {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             if (parcel == null) {
-                i_2.a("in");
+                Intrinsics.checkNotNullParameter(null, "in");
                 throw null;
             }
             // Arguments are evaluated left to right, matching the write order. A parcel holding a
