@@ -1,8 +1,8 @@
 package app.base.image
 
-import c.e.c.d0.a
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps FloatArray? readable at runtime for parsing the saved matrix.
  */
-class FloatArrayTypeToken : a<FloatArray?>()
+class FloatArrayTypeToken : TypeToken<FloatArray?>()

@@ -28,7 +28,7 @@ import app.dialog.mark.LineMarkEditDialog
 import app.dialog.mark.MarkEditDialog
 import app.glide2.c_2
 import c.c.a.t.j.d
-import c.e.c.j_2
+import com.google.gson.Gson
 import com.github.chrisbanes.photoview.PhotoView
 import com.bralatro.HMAI.R
 import com.bralatro.pf5.ble.bledata.general.BleMode
@@ -121,7 +121,7 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
             // Matrix.getValues needs at least 9 slots, one per cell of the 3x3 matrix.
             val values = FloatArray(9)
             matrix.getValues(values)
-            imageNote.imageDisplayMatrix = j_2().a(values)
+            imageNote.imageDisplayMatrix = Gson().toJson(values)
             BoxStoreHolder.boxStore.boxFor(ImageNote::class.java).put(imageNote)
         }
         //先删除原有的，这样是为了避免重复添加
@@ -312,14 +312,14 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
                     photoView.setImageDrawable(drawable)
                     imageNote.imageDisplayMatrix?.let { m ->
                         // 解析保存的矩阵 JSON
-                        val tokenType: Type = FloatArrayTypeToken().b
+                        val tokenType: Type = FloatArrayTypeToken().type
                         val rawType: Type =
                             if (tokenType is ParameterizedType && tokenType.isWildcard()) {
                                 tokenType.rawType
                             } else {
                                 tokenType.removeTypeWildcards()
                             }
-                        val values: FloatArray = j_2().a(m, rawType)
+                        val values: FloatArray = Gson().fromJson(m, rawType)
                         photoView.b(
                             Matrix().apply {
                                 setValues(values)

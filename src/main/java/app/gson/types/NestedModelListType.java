@@ -1,6 +1,6 @@
 package app.gson.types;
 
-import c.e.c.r;
+import com.google.gson.JsonObject;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  *  { "name": "abc", "age":12, ...}
  *  ]
  * ]
- * 由于带有泛型的集合在运行时会被擦除，无法绑定实际对应类型，所以通过这个TypeToken子类保留ArrayList<ArrayList<r>>的完整类型
+ * 由于带有泛型的集合在运行时会被擦除，无法绑定实际对应类型，所以通过这个TypeToken子类保留ArrayList<ArrayList<JsonObject>>的完整类型
  */
-public final class NestedModelListType extends TypeToken<ArrayList<ArrayList<r>>> {
+public final class NestedModelListType extends TypeToken<ArrayList<ArrayList<JsonObject>>> {
 }
