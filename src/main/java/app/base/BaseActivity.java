@@ -12,11 +12,12 @@ import com.bralatro.HMAI.R;
 import app.ble.LanguageManager;
 import app.ble.progress.ProgressTipDialog;
 
-import f.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public class BaseActivity extends l {
+public class BaseActivity extends AppCompatActivity {
 
 	public ProgressTipDialog progressDialog;
 
@@ -90,7 +91,7 @@ public class BaseActivity extends l {
 	@Override
 	public void onCreate(Bundle bundle) {
 		// The status bar colour is set before super.onCreate runs.
-		setStatusBarColor(f.g.e.a.a(this, R.color.color_toolbar));
+		setStatusBarColor(ContextCompat.getColor(this, R.color.color_toolbar));
 		super.onCreate(bundle);
 	}
 

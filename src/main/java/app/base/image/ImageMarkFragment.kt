@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import app.base.BaseFragment
@@ -653,7 +654,7 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
      * fills colorView as an oval swatch.
      */
     fun applyColor(colorId: Int) {
-        selectedColor = f.g.e.a.a(requireView().findViewById<View>(ViewIds.colorView).context, colorId)
+        selectedColor = ContextCompat.getColor(requireView().findViewById<View>(ViewIds.colorView).context, colorId)
         val shape = GradientDrawable()
         shape.setShape(GradientDrawable.OVAL)
         shape.setColor(selectedColor)

@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import com.bralatro.HMAI.R;
 
-import f.b.k.k_2;
-
-public final class ProgressTipDialog extends k_2 {
+public final class ProgressTipDialog extends androidx.appcompat.app.AlertDialog {
     public final String tip;
     public TextView tipView;
 
@@ -44,7 +42,7 @@ public final class ProgressTipDialog extends k_2 {
             setTip(str);
         }
         // passes the inflated view to the dialog
-        c.a(view);
+        setView(view);
         super.onCreate(savedInstanceState);
     }
 }

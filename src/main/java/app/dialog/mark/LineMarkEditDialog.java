@@ -13,15 +13,16 @@ import app.base.image.TextSelectCallback;
 import app.base.image.ToolHolder;
 
 import com.bralatro.HMAI.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import f.b.k.u;
+import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Line mark dialog with three preset labels, a text field, a delete icon and a confirm label.
  */
-public final class LineMarkEditDialog extends c.e.a.a.m.a {
+public final class LineMarkEditDialog extends BottomSheetDialog {
     /**
      * str, str2 and str3 fill the three labels in order. A null value keeps the text from the
      * layout.
@@ -94,7 +95,7 @@ public final class LineMarkEditDialog extends c.e.a.a.m.a {
                 case 0:
                     ((LineMarkEditDialog) this.dialog).dismiss();
                     OnTextSelectListener onTextSelectListener = (OnTextSelectListener) this.listener;
-                    u selectDialog = (LineMarkEditDialog) this.dialog;
+                    AppCompatDialog selectDialog = (LineMarkEditDialog) this.dialog;
                     TextView textView = (TextView) selectDialog.findViewById(ViewIds.textView);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
                     // The label's current text is sent, so a label left null in the constructor
@@ -105,7 +106,7 @@ public final class LineMarkEditDialog extends c.e.a.a.m.a {
                 case 1:
                     ((LineMarkEditDialog) this.dialog).dismiss();
                     OnTextSelectListener onTextSelectListener2 = (OnTextSelectListener) this.listener;
-                    u selectDialog2 = (LineMarkEditDialog) this.dialog;
+                    AppCompatDialog selectDialog2 = (LineMarkEditDialog) this.dialog;
                     TextView textView2 = (TextView) selectDialog2.findViewById(ViewIds.textView2);
                     Intrinsics.checkExpressionValueIsNotNull(textView2, "textView2");
                     String obj2 = textView2.getText().toString();
@@ -114,7 +115,7 @@ public final class LineMarkEditDialog extends c.e.a.a.m.a {
                 case 2:
                     ((LineMarkEditDialog) this.dialog).dismiss();
                     OnTextSelectListener onTextSelectListener3 = (OnTextSelectListener) this.listener;
-                    u selectDialog3 = (LineMarkEditDialog) this.dialog;
+                    AppCompatDialog selectDialog3 = (LineMarkEditDialog) this.dialog;
                     TextView textView3 = (TextView) selectDialog3.findViewById(ViewIds.textView3);
                     Intrinsics.checkExpressionValueIsNotNull(textView3, "textView3");
                     String obj3 = textView3.getText().toString();

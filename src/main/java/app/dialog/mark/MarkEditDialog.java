@@ -12,8 +12,9 @@ import app.base.image.TextCallback;
 import app.dialog.MarkEditor;
 
 import com.bralatro.HMAI.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import f.b.k.u;
+import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Edit dialog for a text mark: a delete icon and a confirm icon, each wired to a
  * ButtonClickListener with a fixed index.
  */
-public final class MarkEditDialog extends c.e.a.a.m.a {
+public final class MarkEditDialog extends BottomSheetDialog {
     public MarkEditDialog(Context context, OnConfirmListener onConfirmListener, OnDeleteListener onDeleteListener) {
         super(context);
         if (context == null) {
@@ -87,7 +88,7 @@ public final class MarkEditDialog extends c.e.a.a.m.a {
             } else if (i2 == 1) {
                 ((MarkEditDialog) this.dialog).dismiss();
                 OnConfirmListener onConfirmListener = (OnConfirmListener) this.listener;
-                u confirmDialog = (MarkEditDialog) this.dialog;
+                AppCompatDialog confirmDialog = (MarkEditDialog) this.dialog;
                 // The text is read after dismiss(), while the views are still reachable through
                 // the dialog.
                 EditText editText = (EditText) confirmDialog.findViewById(ViewIds.edt);

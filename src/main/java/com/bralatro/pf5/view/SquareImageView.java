@@ -3,7 +3,7 @@ package com.bralatro.pf5.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import f.b.p.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Image view kept square: its height always follows its measured width. Every constructor throws
  * on a null context.
  */
-public final class SquareImageView extends n {
+public final class SquareImageView extends AppCompatImageView {
     public SquareImageView(Context context) {
         super(context);
         if (context == null) {
