@@ -12,11 +12,12 @@ import com.bralatro.HMAI.R;
 import app.ble.LanguageManager;
 import app.ble.progress.ProgressTipDialog;
 
-import f.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public class BaseActivity extends l {
+public class BaseActivity extends AppCompatActivity {
 
 	public ProgressTipDialog progressDialog;
 
@@ -29,7 +30,7 @@ public class BaseActivity extends l {
 		// Clear translucent status and let the window draw the system bar background.
 		window.clearFlags(67108864);
 		window.addFlags(Integer.MIN_VALUE);
-		i_2.a(window, "window");
+		Intrinsics.checkNotNullExpressionValue(window, "window");
 		window.setStatusBarColor(i);
 	}
 
@@ -58,7 +59,7 @@ public class BaseActivity extends l {
 		if (str != null) {
 			ProgressTipDialog progressTipDialog = this.progressDialog;
 			if (progressTipDialog == null) {
-				i_2.a();
+				Intrinsics.throwNpe();
 				throw null;
 			}
 
@@ -66,7 +67,7 @@ public class BaseActivity extends l {
 		}
 		Dialog dialog2 = this.progressDialog;
 		if (dialog2 == null) {
-			i_2.a();
+			Intrinsics.throwNpe();
 			throw null;
 		}
 		dialog2.show();
@@ -90,7 +91,7 @@ public class BaseActivity extends l {
 	@Override
 	public void onCreate(Bundle bundle) {
 		// The status bar colour is set before super.onCreate runs.
-		setStatusBarColor(f.g.e.a.a(this, R.color.color_toolbar));
+		setStatusBarColor(ContextCompat.getColor(this, R.color.color_toolbar));
 		super.onCreate(bundle);
 	}
 
@@ -101,7 +102,7 @@ public class BaseActivity extends l {
 			// resources resolve with that locale.
 			super.attachBaseContext(LanguageManager.INSTANCE.applyLocale(newBase));
 		} else {
-			i_2.a("newBase");
+			Intrinsics.checkNotNullParameter(null, "newBase");
 			throw null;
 		}
 	}
@@ -118,9 +119,9 @@ public class BaseActivity extends l {
 		Window window = getWindow();
 		window.clearFlags(67108864);
 
-		i_2.a(window, "window");
+		Intrinsics.checkNotNullExpressionValue(window, "window");
 		View decorView = window.getDecorView();
-		i_2.a(decorView, "window.decorView");
+		Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
 		decorView.setSystemUiVisibility(1280);
 
 		window.addFlags(Integer.MIN_VALUE);

@@ -6,7 +6,7 @@ import f.b.k.v;
 
 import io.reactivex.Observable;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RenameSubscriber<T> implements io.reactivex.functions.Consumer {
 
@@ -24,7 +24,7 @@ public final class RenameSubscriber<T> implements io.reactivex.functions.Consume
         v.b(activity);
         Observable connectionObservable = SettingsActivity.getBleClient(activity).connectionStates;
         if (connectionObservable == null) {
-            i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // A successful write is discarded by EmptyBytesConsumer, and any error is reported by

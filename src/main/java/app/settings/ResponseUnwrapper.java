@@ -2,7 +2,7 @@ package app.settings;
 
 import io.reactivex.Observable;
 
-import collection.util.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Passes the emitted observable through unchanged.
 public final class ResponseUnwrapper<T, R> implements io.reactivex.functions.Function {
@@ -15,7 +15,7 @@ public final class ResponseUnwrapper<T, R> implements io.reactivex.functions.Fun
     public Object apply(Object obj) {
         Observable observable = (Observable) obj;
         if (observable == null) {
-            i_2.a("it");
+            Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
         return observable;
