@@ -10,26 +10,26 @@ import app.glide.GlideRequestBuilder;
 import app.glide2.h_2;
 import c.c.a.t.f_2;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 /**
- * Every method loads uri into imageView through v.d(context).
+ * Every method loads uri into imageView through AppHelpers.glideWith(context).
  */
 public class GlideImageLoader implements c.k.a.j.a {
     @Override
     public void b(Context context, int width, int height, ImageView imageView, Uri uri) {
-        ((GlideRequestBuilder) v.d(context).e().a(uri))
+        ((GlideRequestBuilder) AppHelpers.glideWith(context).e().a(uri))
                 .a_7(((f_2) new f_2().a(width, height).a(h_2.HIGH)).c()).a(imageView);
     }
 
     @Override
     public void b(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
-        v.d(context).d().a_6(uri).a_7(((f_2) new f_2().a(size, size).a(placeholder)).b()).a(imageView);
+        AppHelpers.glideWith(context).d().a_6(uri).a_7(((f_2) new f_2().a(size, size).a(placeholder)).b()).a(imageView);
     }
 
     @Override
     public void a(Context context, int width, int height, ImageView imageView, Uri uri) {
-        v.d(context).k().a_6(uri).a_7(((f_2) new f_2().a(width, height).a(h_2.HIGH)).c()).a(imageView);
+        AppHelpers.glideWith(context).k().a_6(uri).a_7(((f_2) new f_2().a(width, height).a(h_2.HIGH)).c()).a(imageView);
     }
 
     /**
@@ -37,7 +37,7 @@ public class GlideImageLoader implements c.k.a.j.a {
      */
     @Override
     public void a(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
-        v.d(context).d().a_6(uri).a_7(((f_2) new f_2().a(size, size).a(placeholder)).b()).a(imageView);
+        AppHelpers.glideWith(context).d().a_6(uri).a_7(((f_2) new f_2().a(size, size).a(placeholder)).b()).a(imageView);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import app.ui.dialog.DialogViews
 import com.bralatro.HMAI.R
-import f.b.k.v
+import app.util.AppHelpers
 
 class RenameWatcher(
         private val dialogViews: DialogViews,
@@ -30,7 +30,7 @@ class RenameWatcher(
         if (nameHexByteCount > 16) {
             // Warn only when the limit is first exceeded, not on each further keystroke.
             if (valid) {
-                v.b(activity, R.string.settings_rename_too_long)
+                AppHelpers.toast(activity, R.string.settings_rename_too_long)
             }
             valid = false
         } else {

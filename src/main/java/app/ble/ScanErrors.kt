@@ -6,7 +6,7 @@ import android.app.Activity
 import android.util.Log
 import c.g.a.q0.n
 import com.bralatro.HMAI.R
-import f.b.k.v
+import app.util.AppHelpers
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -68,5 +68,5 @@ fun Activity.showError(exception: n) {
         }
     }
     Log.e("Scanning", msg, exception)
-    v.a(this, msg)
+    AppHelpers.toast(this, msg)
 }

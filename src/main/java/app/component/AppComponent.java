@@ -185,7 +185,7 @@ public final class AppComponent implements ClientComponent {
         public final com.ble.client.internal.operations.TimeoutConfiguration timeoutConfiguration() {
             h.b.q scheduler = ComputationSchedulerFactory.computationScheduler();
             com.ble.client.internal.operations.TimeoutConfiguration configuration = new com.ble.client.internal.operations.TimeoutConfiguration(35L, TimeUnit.SECONDS, scheduler);
-            f.b.k.v.a(configuration, "Cannot return null from a non-@Nullable @Provides method");
+            app.util.AppHelpers.checkNotNull(configuration, "Cannot return null from a non-@Nullable @Provides method");
             return configuration;
         }
 
@@ -301,7 +301,7 @@ public final class AppComponent implements ClientComponent {
                 // Boxing a primitive boolean never yields null, so the value stored is always TRUE
                 // or FALSE.
                 Boolean value = flag;
-                f.b.k.v.a(value);
+                app.util.AppHelpers.checkNotNull(value);
                 this.flag = value;
                 return this;
             }

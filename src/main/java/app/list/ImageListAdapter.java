@@ -20,7 +20,7 @@ import com.bralatro.HMAI.R;
 import com.bralatro.pf5.db.objectbox.entity.ImageNote;
 import com.bralatro.pf5.view.SquareImageView;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,7 +74,7 @@ public final class ImageListAdapter extends BaseRecyclerAdapter<ImageNote> {
             // The timestamp is taken as epoch milliseconds and shown in the device's default
             // locale with a 24-hour clock.
             textView2.setText(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(new Date(imageNote.getTimestamp())));
-            GlideRequestManager requestManager = v.g((SquareImageView) view.findViewById(ViewIds.iv));
+            GlideRequestManager requestManager = AppHelpers.glideWith((SquareImageView) view.findViewById(ViewIds.iv));
             String markShotPath = imageNote.getMarkShotPath();
             // Loads the marked screenshot when its path is non-null, otherwise the original image.
             // An empty path still counts as present.

@@ -12,7 +12,7 @@ import app.component.n0;
 import c.g.a.r0.m;
 import c.g.a.r0.t.d1;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import h.b.k_2;
 
@@ -118,14 +118,14 @@ public class DevicePresenter implements Stoppable {
      * This is the same check that connect() and readContent() branch on.
      */
     public boolean isConnected() {
-        return v.a(this.device);
+        return AppHelpers.isConnected(this.device);
     }
 
     @SuppressLint({"CheckResult"})
     public void connect() {
         // When already connected, pending reads are dropped and the manager re-emits its current
         // state instead of reconnecting.
-        if (v.a(this.device)) {
+        if (AppHelpers.isConnected(this.device)) {
             clearSubscriptions();
             BleClientManager.Companion.getInstance(this.activity).emitUpdate();
         } else {
@@ -136,7 +136,7 @@ public class DevicePresenter implements Stoppable {
                 public void b(Object obj) {
                     h.b.y.c_2 subscription = (h.b.y.c_2) obj;
                     DevicePresenter presenter = DevicePresenter.this;
-                    v.a(presenter.activity, NameValidator.displayName(((m) DevicePresenter.access$getDevice$p(presenter)).b()));
+                    AppHelpers.showConnectingProgress(presenter.activity, NameValidator.displayName(((m) DevicePresenter.access$getDevice$p(presenter)).b()));
                 }
             }).a(new h.b.a0.a() {
                 @Override
@@ -148,7 +148,7 @@ public class DevicePresenter implements Stoppable {
                 @Override
                 public void b(Object obj) {
                     m0 deviceConnection = (m0) obj;
-                    v.a(DevicePresenter.this.activity);
+                    AppHelpers.dismissConnectingProgress(DevicePresenter.this.activity);
                     // Reading starts only after a connection has been delivered.
                     DevicePresenter.this.readContent();
                 }
@@ -158,7 +158,7 @@ public class DevicePresenter implements Stoppable {
                     Throwable th = (Throwable) obj;
                     BaseActivity baseActivity = DevicePresenter.this.activity;
                     Intrinsics.checkExpressionValueIsNotNull(th, "it");
-                    v.a(baseActivity, th);
+                    AppHelpers.showBleError(baseActivity, th);
                 }
             }));
         }
@@ -166,21 +166,21 @@ public class DevicePresenter implements Stoppable {
 
     public void readContent() {
         // Data is only read while the device is connected
-        if (v.a(this.device)) {
+        if (AppHelpers.isConnected(this.device)) {
             // Each connection becomes a read of the service UUID, and the nested result is
             // flattened into raw byte arrays.
             h.b.y.c_2 subscription = this.deviceObservable.a(ReadRequestMapper.INSTANCE, false, Integer.MAX_VALUE).a(new h.b.a0.d() {
                 @Override
                 public void b(Object obj) {
                     k_2 observable = (k_2) obj;
-                    v.b(DevicePresenter.this.activity);
+                    AppHelpers.logNotificationSetUp(DevicePresenter.this.activity);
                 }
             }).a(NonNullIdentityMapper.INSTANCE, false, Integer.MAX_VALUE).a(h.b.x.a.a.a()).a(new h.b.a0.d() {
                 @Override
                 public void b(Object obj) {
                     byte[] bArr = (byte[]) obj;
                     Intrinsics.checkExpressionValueIsNotNull(bArr, "it");
-                    String text = v.a(bArr);
+                    String text = AppHelpers.toHexString(bArr);
                     // Decoded text goes to the view on the thread chosen just above.
                     DevicePresenter.access$getView$p(DevicePresenter.this).showText(text);
                 }
@@ -190,7 +190,7 @@ public class DevicePresenter implements Stoppable {
                     Throwable th = (Throwable) obj;
                     BaseActivity baseActivity = DevicePresenter.this.activity;
                     Intrinsics.checkExpressionValueIsNotNull(th, "it");
-                    v.a((Activity) baseActivity, th);
+                    AppHelpers.showBleError((Activity) baseActivity, th);
                 }
             });
             // Each call adds another subscription. All of them are cancelled by

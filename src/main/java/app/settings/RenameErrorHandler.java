@@ -2,7 +2,7 @@ package app.settings;
 
 import com.bralatro.HMAI.R;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 public final class RenameErrorHandler<T> implements h.b.a0.d {
     public final RenameSubscriber renameTask;
@@ -13,7 +13,7 @@ public final class RenameErrorHandler<T> implements h.b.a0.d {
     @Override
     public void b(Object obj) {
         ((Throwable) obj).printStackTrace();
-        v.b(this.renameTask.activity, R.string.settings_rename_failed);
+        AppHelpers.toast(this.renameTask.activity, R.string.settings_rename_failed);
     }
 
     public RenameErrorHandler(RenameSubscriber subscriber) {

@@ -5,19 +5,19 @@ import android.app.Activity;
 import com.bralatro.HMAI.R;
 import com.bralatro.pf5.setting.SettingsActivity;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 public final class RenameErrorLogger<T> implements h.b.a0.d {
     public final SettingsActivity activity;
 
     /**
-     * Passes the throwable and the activity to v.a, then shows the rename-failed message.
+     * Passes the throwable and the activity to AppHelpers.showBleError, then shows the rename-failed message.
      */
     @Override
     public void b(Object obj) {
         Throwable throwable = (Throwable) obj;
-        v.a((Activity) this.activity, throwable);
-        v.b(this.activity, R.string.settings_rename_failed);
+        AppHelpers.showBleError((Activity) this.activity, throwable);
+        AppHelpers.toast(this.activity, R.string.settings_rename_failed);
     }
 
     public RenameErrorLogger(SettingsActivity activity) {

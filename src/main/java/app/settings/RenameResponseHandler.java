@@ -6,7 +6,7 @@ import com.bralatro.HMAI.R;
 import com.bralatro.pf5.main.MainActivity;
 import com.bralatro.pf5.setting.SettingsActivity;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import collection.util.i_2;
 
@@ -20,12 +20,12 @@ public final class RenameResponseHandler<T> implements h.b.a0.d<byte[]> {
         if (!NameValidator.shouldIgnore(response)) {
             activity.disposables.c();
             if (j.o.f_2.a(response, "OK", false, 2)) {
-                v.b(activity, R.string.settings_rename_success);
+                AppHelpers.toast(activity, R.string.settings_rename_success);
                 MainActivity.launcher.setBleAlertEnabled(false);
                 SettingsActivity.getBleClient(activity).emitUpdate();
                 return;
             }
-            v.b(activity, R.string.settings_rename_failed);
+            AppHelpers.toast(activity, R.string.settings_rename_failed);
         }
     }
 

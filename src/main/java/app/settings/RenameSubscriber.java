@@ -2,7 +2,7 @@ package app.settings;
 
 import com.bralatro.pf5.setting.SettingsActivity;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import h.b.k_2;
 
@@ -21,7 +21,7 @@ public final class RenameSubscriber<T> implements h.b.a0.d {
     @Override
     public void b(Object o) {
         k_2 observable = (k_2) o;
-        v.b(activity);
+        AppHelpers.logNotificationSetUp(activity);
         k_2 connectionObservable = SettingsActivity.getBleClient(activity).connectionStates;
         if (connectionObservable == null) {
             i_2.a();

@@ -13,7 +13,7 @@ import app.presenter.DevicePresenter;
 import com.bralatro.HMAI.R;
 import com.bralatro.pf5.db.objectbox.entity.ImageNote;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import h.b.f0.b;
 import h.b.r;
@@ -87,13 +87,13 @@ public final class MarkExportPresenter extends DevicePresenter implements ImageM
             @Override
             public void b(Object path) {
                 // The exported path is not used; only the success message is shown.
-                v.b(MarkExportPresenter.this.activity, R.string.export_image_successful);
+                AppHelpers.toast(MarkExportPresenter.this.activity, R.string.export_image_successful);
             }
         }, new h.b.a0.d() {
             @Override
             public void b(Object error) {
                 ((Throwable) error).printStackTrace();
-                v.b(MarkExportPresenter.this.activity, R.string.export_image_failure);
+                AppHelpers.toast(MarkExportPresenter.this.activity, R.string.export_image_failure);
             }
         });
     }
@@ -123,7 +123,7 @@ public final class MarkExportPresenter extends DevicePresenter implements ImageM
             @Override
             public void b(Object value) {
                 File file = (File) value;
-                v.b(MarkExportPresenter.this.activity, R.string.export_pdf_successful);
+                AppHelpers.toast(MarkExportPresenter.this.activity, R.string.export_pdf_successful);
                 // Sharing needs a live activity, so a closed one gets only the toast.
                 if (!MarkExportPresenter.this.activity.isFinishing() && !MarkExportPresenter.this.activity.isDestroyed()) {
                     Intrinsics.checkNotNullExpressionValue(file, "it");
@@ -150,7 +150,7 @@ public final class MarkExportPresenter extends DevicePresenter implements ImageM
             @Override
             public void b(Object error) {
                 ((Throwable) error).printStackTrace();
-                v.b(MarkExportPresenter.this.activity, R.string.export_pdf_failure);
+                AppHelpers.toast(MarkExportPresenter.this.activity, R.string.export_pdf_failure);
             }
         });
     }

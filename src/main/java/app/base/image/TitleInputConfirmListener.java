@@ -15,7 +15,7 @@ import com.bralatro.pf5.camera.ImageMarkActivity;
 import com.bralatro.pf5.db.objectbox.entity.ImageNote;
 import com.bralatro.pf5.db.objectbox.entity.ImageNote_;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import io.objectbox.BoxStore;
 import io.objectbox.query.QueryBuilder;
@@ -42,7 +42,7 @@ public final class TitleInputConfirmListener implements RenameCallback {
 		// When f_2.b accepts the text, only the enter-title message shows and the dialog stays
 		// open.
 		if (f_2.b(obj)) {
-			v.b(this.activity, R.string.image_list_msg_enter_title);
+			AppHelpers.toast(this.activity, R.string.image_list_msg_enter_title);
 		} else {
 			BoxStore boxStore = BoxStoreHolder.boxStore;
 			if (boxStore == null) {
@@ -56,7 +56,7 @@ public final class TitleInputConfirmListener implements RenameCallback {
 			boolean z = d.a().b() > 0;
 			// The keyboard is hidden and the dialog closed before the duplicate check is acted on,
 			// so after a duplicate the user must open the dialog again.
-			v.a((View) editText);
+			AppHelpers.hideKeyboard((View) editText);
 			dialogInterface.dismiss();
 			if (z) {
 				Activity activity2 = this.activity;
@@ -64,7 +64,7 @@ public final class TitleInputConfirmListener implements RenameCallback {
 				i_2.a((Object) string, "getString(R.string.dialog_title_tip)");
 				String string2 = this.activity.getString(R.string.image_list_dialog_msg_exist);
 				i_2.a((Object) string2, "getString(R.string.image_list_dialog_msg_exist)");
-				v.a(activity2, string, string2, true, null, 8);
+				AppHelpers.showDialog(activity2, string, string2, true, null, 8);
 				return;
 			}
 

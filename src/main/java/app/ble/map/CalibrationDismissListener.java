@@ -7,7 +7,7 @@ import app.calibration.CalibrationPopup;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
-import f.b.k.v;
+import app.util.AppHelpers;
 
 // Calibration popup dismiss handler — on confirm calibrates from the two markers, otherwise drops the target marker and moves the camera back.
 public final class CalibrationDismissListener implements CalibrationPopup.Listener {
@@ -27,7 +27,7 @@ public final class CalibrationDismissListener implements CalibrationPopup.Listen
             final LatLng position = sourceMarker.getPosition();
             // Recentres on the source marker using the zoom captured when this listener was
             // created.
-            v.a(baiduMap, position, zoom, 18.0f);
+            AppHelpers.moveCamera(baiduMap, position, zoom, 18.0f);
         }
         fragment.getBaiduMap().setOnMapTouchListener(null);
         final ImageView calibrationIv = fragment.calibrationIv;

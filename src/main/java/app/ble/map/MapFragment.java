@@ -20,7 +20,7 @@ import com.bralatro.pf5.ble.bledata.general.ModeEight;
 import com.bralatro.pf5.ble.bledata.gps.GpsMode;
 
 import app.calibration.CalibrationPopup;
-import f.b.k.v;
+import app.util.AppHelpers;
 import unnamed.ActionClickListener;
 
 import java.util.ArrayList;
@@ -123,11 +123,11 @@ public class MapFragment extends BaseMapFragment {
         modeGroups.get(modeGroups.size() - 1).add(mode);
 
         LatLng position = positionOf(mode);
-        Marker marker = v.a(getBaiduMap(), position, R.drawable.map_ic_marker_ble);
+        Marker marker = AppHelpers.addMarker(getBaiduMap(), position, R.drawable.map_ic_marker_ble);
         markers.add(marker);
         markerModes.put(marker, mode);
         if (moveCamera) {
-            v.a(getBaiduMap(), position, 0.0f, 2);
+            AppHelpers.moveCamera(getBaiduMap(), position, 0.0f, 2);
         }
         updateDrawLineButton();
         if (calibrate && !calibrating && !isCalibrationHidden()) {
@@ -164,7 +164,7 @@ public class MapFragment extends BaseMapFragment {
         for (GpsMode mode : group) {
             points.add(positionOf(mode));
         }
-        Polyline line = v.a(getBaiduMap(), getResources(), getResources().getColor(R.color.map_ble_line), points);
+        Polyline line = AppHelpers.addPolyline(getBaiduMap(), getResources(), getResources().getColor(R.color.map_ble_line), points);
         if (line != null) {
             groupLines.put(group, line);
         }
@@ -179,8 +179,8 @@ public class MapFragment extends BaseMapFragment {
         calibrationIv.setEnabled(false);
         float zoom = getBaiduMap().getMapStatus().zoom;
         source.setScale(1.5f);
-        final Marker target = v.a(getBaiduMap(), source.getPosition(), R.drawable.map_ic_marker_calibration);
-        v.a(getBaiduMap(), source.getPosition(), 0.0f, 2);
+        final Marker target = AppHelpers.addMarker(getBaiduMap(), source.getPosition(), R.drawable.map_ic_marker_calibration);
+        AppHelpers.moveCamera(getBaiduMap(), source.getPosition(), 0.0f, 2);
         getBaiduMap().setOnMapTouchListener(new BaiduMap.OnMapTouchListener() {
             @Override
             public void onTouch(MotionEvent event) {

@@ -293,13 +293,13 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
                 .a(new h.b.a0.d() {
                     @Override
                     public void b(Object o) {
-                        f.b.k.v.b(activity, R.string.export_image_successful);
+                        app.util.AppHelpers.toast(activity, R.string.export_image_successful);
                     }
                 }, new h.b.a0.d() {
                     @Override
                     public void b(Object o) {
                         ((Throwable) o).printStackTrace();
-                        f.b.k.v.b(activity, R.string.export_image_failure);
+                        app.util.AppHelpers.toast(activity, R.string.export_image_failure);
                     }
                 });
     }

@@ -89,7 +89,7 @@ public final class PdfExportTask implements Runnable {
                 File it = (File) o;
                 // The success toast shows even when the activity is going away; only the share
                 // step is skipped.
-                f.b.k.v.b(activity, R.string.export_pdf_successful);
+                app.util.AppHelpers.toast(activity, R.string.export_pdf_successful);
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     // Share the exported PDF through the system chooser.
                     Context context = activity;
@@ -105,7 +105,7 @@ public final class PdfExportTask implements Runnable {
             @Override
             public void b(Object o) {
                 ((Throwable) o).printStackTrace();
-                f.b.k.v.b(activity, R.string.export_pdf_failure);
+                app.util.AppHelpers.toast(activity, R.string.export_pdf_failure);
             }
         });
     }

@@ -12,7 +12,7 @@ import com.bralatro.HMAI.R;
 import com.bralatro.pf5.db.objectbox.entity.MapNote;
 import com.bralatro.pf5.db.objectbox.entity.MapNote_;
 import com.bralatro.pf5.map.MapActivity;
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import io.objectbox.BoxStore;
 import io.objectbox.query.QueryBuilder;
@@ -27,7 +27,7 @@ public final class TitleInputDialogListener implements RenameCallback {
         // On this check the enter-title prompt is shown and the dialog stays open with nothing
         // queried.
         if (j.o.f_2.b(text)) {
-            v.b(activity, R.string.image_list_msg_enter_title);
+            AppHelpers.toast(activity, R.string.image_list_msg_enter_title);
             return;
         }
         final BoxStore boxStore = BoxStoreHolder.boxStore;
@@ -35,12 +35,12 @@ public final class TitleInputDialogListener implements RenameCallback {
         builder.a(MapNote_.title, text);
         // A count above zero of notes matching this title means the name is taken.
         final boolean exists = builder.a().b() > 0L;
-        v.a((View) edt);
+        AppHelpers.hideKeyboard((View) edt);
         // The dialog closes before the result is acted on, so a taken name shows a separate tip
         // dialog instead of keeping the input.
         dialog.dismiss();
         if (exists) {
-            v.a(
+            AppHelpers.showDialog(
                     activity,
                     activity.getString(R.string.dialog_title_tip),
                     activity.getString(R.string.image_list_dialog_msg_exist),

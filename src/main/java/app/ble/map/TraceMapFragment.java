@@ -31,7 +31,7 @@ import app.gson.types.GpsModeThreeType;
 import app.gson.types.GpsModeTwoType;
 import app.gson.types.NestedModelListType;
 import app.gson.types.NestedSimpleLatLngListType;
-import f.b.k.v;
+import app.util.AppHelpers;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,11 +66,11 @@ public final class TraceMapFragment extends MapFragment {
             Type listType = new NestedSimpleLatLngListType().getType();
             Intrinsics.checkExpressionValueIsNotNull(listType, "object : TypeToken<T>() {} .type");
             Type rawListType;
-            if (listType instanceof ParameterizedType && v.a((ParameterizedType) listType)) {
+            if (listType instanceof ParameterizedType && AppHelpers.isWildcard((ParameterizedType) listType)) {
                 rawListType = ((ParameterizedType) listType).getRawType();
                 Intrinsics.checkExpressionValueIsNotNull(rawListType, "type.rawType");
             } else {
-                rawListType = v.a(listType);
+                rawListType = AppHelpers.removeTypeWildcards(listType);
             }
             // The parsed value must not be null, so a literal "null" or empty JSON string throws
             // here.
@@ -95,28 +95,28 @@ public final class TraceMapFragment extends MapFragment {
                 int randomColor = colorArray[j.k.c_2.b_3.b(colorArray.length)];
                 // Per group, the start marker, the polyline and then the end marker are drawn, so
                 // the end marker is added after the line.
-                v.a(getBaiduMap(), (LatLng) h.b.e0.a.a(points), R.drawable.map_ic_marker_trace_start);
+                AppHelpers.addMarker(getBaiduMap(), (LatLng) h.b.e0.a.a(points), R.drawable.map_ic_marker_trace_start);
 
                 BaiduMap baiduMap = getBaiduMap();
                 Resources resources = getResources();
                 Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
-                v.a(baiduMap, resources, randomColor, points);
+                AppHelpers.addPolyline(baiduMap, resources, randomColor, points);
 
-                v.a(getBaiduMap(), (LatLng) h.b.e0.a.b(points), R.drawable.map_ic_marker_trace_end);
+                AppHelpers.addMarker(getBaiduMap(), (LatLng) h.b.e0.a.b(points), R.drawable.map_ic_marker_trace_end);
             }
             // Positions the map on the last point of the last group drawn.
-            v.a(getBaiduMap(), (LatLng) h.b.e0.a.b((List) h.b.e0.a.b(entities)), 0.0F, 2);
+            AppHelpers.moveCamera(getBaiduMap(), (LatLng) h.b.e0.a.b((List) h.b.e0.a.b(entities)), 0.0F, 2);
         }
         if (data2 != null) {
             Gson gson = new Gson();
             Type listType = new NestedModelListType().getType();
             Intrinsics.checkExpressionValueIsNotNull(listType, "object : TypeToken<T>() {} .type");
             Type rawListType;
-            if (listType instanceof ParameterizedType && v.a((ParameterizedType) listType)) {
+            if (listType instanceof ParameterizedType && AppHelpers.isWildcard((ParameterizedType) listType)) {
                 rawListType = ((ParameterizedType) listType).getRawType();
                 Intrinsics.checkExpressionValueIsNotNull(rawListType, "type.rawType");
             } else {
-                rawListType = v.a(listType);
+                rawListType = AppHelpers.removeTypeWildcards(listType);
             }
             Object parsedJson = gson.fromJson(data2, rawListType);
             Intrinsics.checkExpressionValueIsNotNull(parsedJson, "fromJson(json, typeToken<T>())");
@@ -150,11 +150,11 @@ public final class TraceMapFragment extends MapFragment {
                     }
                     Intrinsics.checkExpressionValueIsNotNull(modeType, "object : TypeToken<T>() {} .type");
                     Type rawModeType;
-                    if (modeType instanceof ParameterizedType && v.a((ParameterizedType) modeType)) {
+                    if (modeType instanceof ParameterizedType && AppHelpers.isWildcard((ParameterizedType) modeType)) {
                         rawModeType = ((ParameterizedType) modeType).getRawType();
                         Intrinsics.checkExpressionValueIsNotNull(rawModeType, "type.rawType");
                     } else {
-                        rawModeType = v.a(modeType);
+                        rawModeType = AppHelpers.removeTypeWildcards(modeType);
                     }
                     // Each object is parsed a second time, into the concrete type chosen by its
                     // "mode", before being cast to GpsMode.

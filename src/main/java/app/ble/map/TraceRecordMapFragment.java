@@ -28,7 +28,7 @@ import com.bralatro.HMAI.R;
 import app.base.ViewIds;
 import app.ble.GeoUtils;
 import app.ble.TraceSmoother;
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -83,7 +83,7 @@ public final class TraceRecordMapFragment extends BaseMapFragment {
         if (ending) {
             points.add(rawPoints.get(rawPoints.size() - 1));
         }
-        polyline = v.a(getBaiduMap(), getResources(), colorIndex, points);
+        polyline = AppHelpers.addPolyline(getBaiduMap(), getResources(), colorIndex, points);
         if (ending) {
             points.remove(points.size() - 1);
         }
@@ -109,12 +109,12 @@ public final class TraceRecordMapFragment extends BaseMapFragment {
             if (myLocMarker != null) {
                 myLocMarker.remove();
             }
-            myLocMarker = v.a(getBaiduMap(), point, R.drawable.map_ic_marker_my_loc);
+            myLocMarker = AppHelpers.addMarker(getBaiduMap(), point, R.drawable.map_ic_marker_my_loc);
             
             // 第一次定位
             if (firstFix) {
                 firstFix = false;
-                v.a(getBaiduMap(), point, 0.0f, 2); // 地图移动到我的位置
+                AppHelpers.moveCamera(getBaiduMap(), point, 0.0f, 2); // 地图移动到我的位置
             }
             
             // Fixes that are not GPS still move the marker above but never reach the trace.
@@ -165,7 +165,7 @@ public final class TraceRecordMapFragment extends BaseMapFragment {
             
             if (isRecording) {
                 if (startMarker == null) {
-                    startMarker = v.a(getBaiduMap(), point, R.drawable.map_ic_marker_trace_start);
+                    startMarker = AppHelpers.addMarker(getBaiduMap(), point, R.drawable.map_ic_marker_trace_start);
                 }
                 // rawPoints only grows, and the full pipeline below reruns over all of it on every
                 // accepted fix.
@@ -449,7 +449,7 @@ public final class TraceRecordMapFragment extends BaseMapFragment {
     
     public final void drawStartMarker(LatLng latLng) {
         // Once this is set, onReceiveLocation no longer creates its own start marker.
-        startMarker = v.a(getBaiduMap(), latLng, R.drawable.map_ic_marker_trace_start);
+        startMarker = AppHelpers.addMarker(getBaiduMap(), latLng, R.drawable.map_ic_marker_trace_start);
     }
     
     @Override

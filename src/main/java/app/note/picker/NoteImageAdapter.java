@@ -18,7 +18,7 @@ import com.bralatro.HMAI.R;
 import com.bralatro.pf5.db.objectbox.entity.MapNote;
 import com.bralatro.pf5.view.SquareImageView;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import collection.util.i_2;
 
@@ -96,7 +96,7 @@ public final class NoteImageAdapter extends BaseRecyclerAdapter<MapNote> {
                 // The timestamp is read as milliseconds since the epoch and shown in the device's
                 // default locale and time zone.
                 textView2.setText(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(new Date(mapNote.getTimestamp())));
-                k_2 request = v.g((SquareImageView) viewHolder.itemView.findViewById(ViewIds.iv)).a(mapNote.getShotPath()).a(new m[]{new c.c.a.p.q.c.i_2(), new w(viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.image_list_item_corner_corners))});
+                k_2 request = AppHelpers.glideWith((SquareImageView) viewHolder.itemView.findViewById(ViewIds.iv)).a(mapNote.getShotPath()).a(new m[]{new c.c.a.p.q.c.i_2(), new w(viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.image_list_item_corner_corners))});
                 View view = viewHolder.itemView;
                 request.a((SquareImageView) view.findViewById(ViewIds.iv));
                 ImageView imageView = (ImageView) viewHolder.itemView.findViewById(ViewIds.checkIv);

@@ -15,7 +15,7 @@ import app.component.n0;
 import c.g.a.r0.m;
 import c.g.a.s0.e;
 import com.bralatro.HMAI.R;
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import java.util.ArrayList;
 
@@ -67,7 +67,7 @@ public final class ScanListAdapter extends BaseRecyclerAdapter {
             sb.append(itemView.getContext().getString(R.string.ble_unknown_device));
             sb.append(" ");
             final Context context = itemView.getContext();
-            textView.setText(sb.append(this.getStateText(context, v.a(bleDevice)))
+            textView.setText(sb.append(this.getStateText(context, AppHelpers.isConnected(bleDevice)))
                     .toString());
         } else {
             final TextView textView2 = (TextView) itemView.findViewById(ViewIds.titleTv);
@@ -76,7 +76,7 @@ public final class ScanListAdapter extends BaseRecyclerAdapter {
             sb2.append(NameValidator.format(bleDevice.b()));
             sb2.append(" ");
             final Context context2 = itemView.getContext();
-            textView2.setText(sb2.append(this.getStateText(context2, v.a(bleDevice)))
+            textView2.setText(sb2.append(this.getStateText(context2, AppHelpers.isConnected(bleDevice)))
                     .toString());
         }
         final TextView textView3 = (TextView) itemView.findViewById(ViewIds.contentTv);

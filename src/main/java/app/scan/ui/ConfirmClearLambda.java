@@ -2,7 +2,7 @@ package app.scan.ui;
 
 import com.bralatro.pf5.main.ScanListActivity;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,10 +23,10 @@ public final class ConfirmClearLambda extends Lambda implements j.j.a.b {
     @Override
     public Object a(Object obj) {
         h.b.y.c_2 it = (h.b.y.c_2) obj;
-        // A null argument goes to the Kotlin parameter check, which throws, so v.a is never called
+        // A null argument goes to the Kotlin parameter check, which throws, so AppHelpers.showConnectingProgress is never called
         // with it.
         if (it != null) {
-            v.a(activity, name);
+            AppHelpers.showConnectingProgress(activity, name);
             return Unit.INSTANCE;
         }
         collection.util.i_2.a("it");

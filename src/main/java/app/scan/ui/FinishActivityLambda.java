@@ -4,7 +4,7 @@ import app.component.m0;
 
 import com.bralatro.pf5.main.ScanListActivity;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,9 +24,9 @@ public final class FinishActivityLambda extends Lambda implements j.j.a.b {
     public Object a(Object obj) {
         m0 it = (m0) obj;
         if (it != null) {
-            // Calls v.a on the activity before finishing it; a null argument throws and skips
+            // Calls AppHelpers.dismissConnectingProgress on the activity before finishing it; a null argument throws and skips
             // both.
-            v.a(activity);
+            AppHelpers.dismissConnectingProgress(activity);
             activity.finish();
             return Unit.INSTANCE;
         }

@@ -2,7 +2,7 @@ package app.scan.ui;
 
 import com.bralatro.pf5.main.ScanListActivity;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,10 +21,10 @@ public final class ShowErrorLambda extends Lambda implements j.j.a.b {
     @Override
     public Object a(Object obj) {
         Throwable it = (Throwable) obj;
-        // Hands the throwable to v.a with the activity; a null one fails the Kotlin check and
+        // Hands the throwable to AppHelpers.showBleError with the activity; a null one fails the Kotlin check and
         // throws.
         if (it != null) {
-            v.a(activity, it);
+            AppHelpers.showBleError(activity, it);
             return Unit.INSTANCE;
         }
         collection.util.i_2.a("it");

@@ -8,21 +8,21 @@ import app.ui.mark.LineMarkView
 import com.bralatro.pf5.camera.view.MarkViewDragLayout
 import com.google.gson.reflect.TypeToken
 import com.polidea.rxandroidble2.RxBleDevice
-import f.b.k.v
+import app.util.AppHelpers
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
 
-// Kotlin names of helpers the Java code calls on f.b.k.v.
+// Kotlin names of helpers the Java code calls on AppHelpers.
 
-fun dp2px(dp: Int, dm: DisplayMetrics): Int = v.a(dp, dm)
+fun dp2px(dp: Int, dm: DisplayMetrics): Int = AppHelpers.dp2px(dp, dm)
 
-fun RxBleDevice.isConnected(): Boolean = v.a(this)
+fun RxBleDevice.isConnected(): Boolean = AppHelpers.isConnected(this)
 
-fun Activity.showEditDialog(title: String, hint: String, callback: RenameCallback) = v.a(this, title, hint, callback)
+fun Activity.showEditDialog(title: String, hint: String, callback: RenameCallback) = AppHelpers.showEditDialog(this, title, hint, callback)
 
 /** The line whose end circle the finger is stretching, if any. */
-fun MarkViewDragLayout.getDraggingLineMark(): LineMarkView? = v.a(this)
+fun MarkViewDragLayout.getDraggingLineMark(): LineMarkView? = AppHelpers.getDraggingLineMark(this)
 
 /** The line whose body the finger went down on, if any. */
 fun MarkViewDragLayout.getSelectedLineMark(): LineMarkView? =

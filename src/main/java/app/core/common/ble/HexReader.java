@@ -1,7 +1,7 @@
 package app.core.common.ble;
 
 /**
- * Reads fields of a device frame given as spaced hex text ("AA 55 01 FD ..."), the text f.b.k.v.a(byte[])
+ * Reads fields of a device frame given as spaced hex text ("AA 55 01 FD ..."), the text AppHelpers.toHexString(byte[])
  * makes. Positions are 1-based field numbers, as DataParse writes them.
  */
 public final class HexReader {

@@ -26,7 +26,7 @@ import app.list.ImageListAdapter
 import com.bralatro.HMAI.R
 import com.bralatro.pf5.db.objectbox.entity.ImageNote
 import com.bralatro.pf5.db.objectbox.entity.ImageNote_
-import f.b.k.v
+import app.util.AppHelpers
 import io.objectbox.android.AndroidScheduler
 import io.objectbox.reactive.DataSubscriptionList
 import kotlinx.android.synthetic.main.activity_image_list.*
@@ -70,8 +70,8 @@ class ImageListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListene
         adapter.itemClickListener = this
         recyclerView.layoutManager = layoutManager
         val spacingItemDecoration = GridSpacingItemDecoration(
-                2, v.a(14, resources.displayMetrics),
-                v.a(24, resources.displayMetrics), true)
+                2, AppHelpers.dp2px(14, resources.displayMetrics),
+                AppHelpers.dp2px(24, resources.displayMetrics), true)
         recyclerView.addItemDecoration(spacingItemDecoration)
         recyclerView.adapter = adapter
         // The camera or gallery app may outlive this instance; the pending title and photo file
@@ -126,7 +126,7 @@ class ImageListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListene
         }
         // view type 1 is the item that creates a new note
         if (adapter.getItemViewType(position) == 1) {
-            v.a(this,
+            AppHelpers.showEditDialog(this,
                     getString(R.string.dialog_title_name),
                     getString(R.string.dialog_hint_enter_name),
                     object : RenameCallback {
@@ -135,7 +135,7 @@ class ImageListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListene
                             // A blank name shows a message and leaves the dialog open so the user
                             // can type again.
                             if (name.isBlank()) {
-                                v.b(this@ImageListActivity, R.string.image_list_msg_enter_title)
+                                AppHelpers.toast(this@ImageListActivity, R.string.image_list_msg_enter_title)
                                 return
                             }
                             // Titles must be unique. Any stored note with the same title rejects
@@ -147,9 +147,9 @@ class ImageListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListene
                                     .build()
                                     .count() > 0
                             if (exists) {
-                                v.a(editText)
+                                AppHelpers.hideKeyboard(editText)
                                 dialog.dismiss()
-                                v.a(this@ImageListActivity,
+                                AppHelpers.showDialog(this@ImageListActivity,
                                         this@ImageListActivity.getString(R.string.dialog_title_tip),
                                         this@ImageListActivity.getString(R.string.image_list_dialog_msg_exist),
                                         true, null, 8)
@@ -158,7 +158,7 @@ class ImageListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListene
                             // saveNote reads this after the camera or gallery returns. If a result
                             // arrives without it being set here first, the lateinit read throws.
                             newTitle = name
-                            v.a(editText)
+                            AppHelpers.hideKeyboard(editText)
                             dialog.dismiss()
                             val activity = this@ImageListActivity
                             val selectPhotoCallback = object : SelectPhotoCallback {
@@ -169,10 +169,10 @@ class ImageListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListene
 
                                 override fun onGallerySelected(dialog: DialogInterface) {
                                     dialog.dismiss()
-                                    if (v.c(this@ImageListActivity as Context)) {
+                                    if (AppHelpers.hasStoragePermission(this@ImageListActivity as Context)) {
                                         pickFromGallery()
                                     } else {
-                                        v.d(this@ImageListActivity)
+                                        AppHelpers.requestStoragePermission(this@ImageListActivity)
                                     }
                                 }
                             }
@@ -233,7 +233,7 @@ class ImageListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListene
                                                    permissions: Array<String>,
                                                    grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (v.a(requestCode, grantResults)) {
+        if (AppHelpers.isStorageGranted(requestCode, grantResults)) {
             pickFromGallery()
         }
     }

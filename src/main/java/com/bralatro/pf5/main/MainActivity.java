@@ -26,7 +26,7 @@ import com.bralatro.pf5.setting.SettingsActivity;
 import com.polidea.rxandroidble2.RxBleDevice;
 import com.polidea.rxandroidble2.internal.RxBleDeviceImpl;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -106,20 +106,20 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void updateBleState(RxBleDevice rxBleDevice) {
-        if (bleAlertEnabled && connected && !v.a(rxBleDevice)) {
-            v.b(this, R.string.msg_ble_disconnect);
+        if (bleAlertEnabled && connected && !AppHelpers.isConnected(rxBleDevice)) {
+            AppHelpers.toast(this, R.string.msg_ble_disconnect);
         }
-        connected = v.a(rxBleDevice);
+        connected = AppHelpers.isConnected(rxBleDevice);
 
-        ((ImageView) findCachedViewById(ViewIds.bluetoothIv)).setSelected(v.a(rxBleDevice));
-        ((ImageView) findCachedViewById(ViewIds.cameraIv)).setEnabled(v.a(rxBleDevice));
-        ((ImageView) findCachedViewById(ViewIds.settingIv)).setEnabled(v.a(rxBleDevice));
-        ((ImageView) findCachedViewById(ViewIds.cameraIv)).setAlpha(v.a(rxBleDevice) ? 1.0F : 0.3F);
-        ((ImageView) findCachedViewById(ViewIds.settingIv)).setAlpha(v.a(rxBleDevice) ? 1.0F : 0.3F);
+        ((ImageView) findCachedViewById(ViewIds.bluetoothIv)).setSelected(AppHelpers.isConnected(rxBleDevice));
+        ((ImageView) findCachedViewById(ViewIds.cameraIv)).setEnabled(AppHelpers.isConnected(rxBleDevice));
+        ((ImageView) findCachedViewById(ViewIds.settingIv)).setEnabled(AppHelpers.isConnected(rxBleDevice));
+        ((ImageView) findCachedViewById(ViewIds.cameraIv)).setAlpha(AppHelpers.isConnected(rxBleDevice) ? 1.0F : 0.3F);
+        ((ImageView) findCachedViewById(ViewIds.settingIv)).setAlpha(AppHelpers.isConnected(rxBleDevice) ? 1.0F : 0.3F);
 
         // GPS is enabled only for a connected device whose MAC address starts with "580"; other
         // connected devices leave it disabled and dimmed.
-        if (v.a(rxBleDevice) && ((RxBleDeviceImpl) rxBleDevice).getMacAddress().replace(":", "").startsWith("580")) {
+        if (AppHelpers.isConnected(rxBleDevice) && ((RxBleDeviceImpl) rxBleDevice).getMacAddress().replace(":", "").startsWith("580")) {
             ((ImageView) findCachedViewById(ViewIds.gpsIv)).setEnabled(true);
             ((ImageView) findCachedViewById(ViewIds.gpsIv)).setAlpha(1.0F);
         } else {
@@ -129,7 +129,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
 
         // The bottom bar is hidden whenever the device is not connected; the change is posted to
         // run later on the UI thread rather than inline.
-        boolean hiddenBottom = !v.a(rxBleDevice);
+        boolean hiddenBottom = !AppHelpers.isConnected(rxBleDevice);
         ((LinearLayout) findCachedViewById(ViewIds.bottomBar)).post(new BottomPanelRunnable(this, !hiddenBottom));
     }
 
@@ -146,10 +146,10 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         // Request code 1 is the enable-Bluetooth request from onClick; once the user turns
         // Bluetooth on, the same checks as a button tap continue.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            if (v.b((Context) this)) {
+            if (AppHelpers.hasLocationPermission((Context) this)) {
                 ScanListActivity.launcher.start(this);
             } else {
-                v.c(this);
+                AppHelpers.requestLocationPermission(this);
             }
         }
     }
@@ -165,7 +165,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         if (success) {
             ScanListActivity.launcher.start(this);
         } else if (requestCode == 1001) {
-            v.b(this, R.string.error_location_permission_missing);
+            AppHelpers.toast(this, R.string.error_location_permission_missing);
         }
     }
 
@@ -185,16 +185,16 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                 RxBleDevice rxBleDevice = rxAndroidBle.clientConfig;
                 // With no device or a disconnected one, a tap starts the scan flow; with a
                 // connected device it only calls emitUpdate.
-                if (rxBleDevice == null || !v.a(rxBleDevice)) {
+                if (rxBleDevice == null || !AppHelpers.isConnected(rxBleDevice)) {
                     BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                     if (!bluetoothAdapter.isEnabled()) {
                         startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 1);
                         return;
                     }
-                    if (v.b((Context) this)) {
+                    if (AppHelpers.hasLocationPermission((Context) this)) {
                         ScanListActivity.launcher.start(this);
                     } else {
-                        v.c(this);
+                        AppHelpers.requestLocationPermission(this);
                     }
                 } else {
                     rxAndroidBle.emitUpdate();

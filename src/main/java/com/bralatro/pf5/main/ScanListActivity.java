@@ -42,7 +42,7 @@ import com.polidea.rxandroidble2.scan.ScanFilter;
 import com.polidea.rxandroidble2.scan.ScanResult;
 import com.polidea.rxandroidble2.scan.ScanSettings;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -229,7 +229,7 @@ public final class ScanListActivity extends BaseActivity implements BaseRecycler
                     .a(new ActionRunner(refreshScanList))
                     .a(new ConnectionResultConsumer(finishActivity), new ErrorConsumer(showError));
         } else {
-            v.b(this, R.string.ble_device_unsupported);
+            AppHelpers.toast(this, R.string.ble_device_unsupported);
         }
     }
 

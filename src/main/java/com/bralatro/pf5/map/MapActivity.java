@@ -36,7 +36,7 @@ import com.bralatro.HMAI.R;
 import com.bralatro.pf5.ble.bledata.gps.GpsMode;
 import com.bralatro.pf5.db.objectbox.entity.MapNote;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 import androidx.fragment.app.FragmentTransaction;
 
 import h.a.Box;
@@ -273,9 +273,9 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
     // In replay mode the device icons stay unselected whatever the connection state.
     if (!hasRecordedData) {
       final ImageView rightIv2 = (ImageView) findViewCached(ViewIds.rightIv2);
-      rightIv2.setSelected(v.a(rxBleDevice));
+      rightIv2.setSelected(AppHelpers.isConnected(rxBleDevice));
       final ImageView pf5Iv = (ImageView) findViewCached(ViewIds.pf5Iv);
-      pf5Iv.setSelected(v.a(rxBleDevice));
+      pf5Iv.setSelected(AppHelpers.isConnected(rxBleDevice));
     }
   }
 
@@ -346,14 +346,14 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
     if (traceRecordMapFragment != null && traceRecordMapFragment.isRecording) {
       String string = getString(R.string.dialog_title_tip);
       String string2 = getString(R.string.map_dialog_mag_cancel_record_first);
-      v.a(this, string, string2, true, null, 8);
+      AppHelpers.showDialog(this, string, string2, true, null, 8);
     } else {
       MapFragment mapFragment = this.bleMapFragment;
       if (mapFragment == null || !mapFragment.calibrating) {
         String string3 = getString(R.string.dialog_title_tip);
         String string4 = getString(R.string.map_dialog_msg_confirm_save);
-        v
-            .a(this, string3, string4, false, new TraceSaveDialogListener(this));
+        AppHelpers
+            .showDialog(this, string3, string4, false, new TraceSaveDialogListener(this));
       }
     }
   }
@@ -371,7 +371,7 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
         if (hasRecordedData) {
           final String title = getString(R.string.dialog_title_tip);
           final String msg = getString(R.string.map_dialog_mag_cannot_record);
-          v.a(this, title, msg, true, null, 8);
+          AppHelpers.showDialog(this, title, msg, true, null, 8);
           return;
         }
         final TraceRecordMapFragment recordFragment = traceRecordFragment;
@@ -408,7 +408,7 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
               recordFragment.drawTrace(recordFragment.smoothedPoints, false);
 
               final LatLng last = a.b(recordFragment.smoothedPoints);
-              v.a(recordFragment.getBaiduMap(), last, R.drawable.map_ic_marker_trace_end);
+              AppHelpers.addMarker(recordFragment.getBaiduMap(), last, R.drawable.map_ic_marker_trace_end);
             } else {
               // No point and no known location means no segment is saved, and the second stopped
               // message is shown.
@@ -421,14 +421,14 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
             final String msg = getString(pointsToShow ? R.string.map_dialog_msg_record_trace_stopped
                 : R.string.map_dialog_msg_record_trace_stopped2);
             final String title = getString(R.string.dialog_title_tip);
-            v.a(this, title, msg, true, null, 8);
+            AppHelpers.showDialog(this, title, msg, true, null, 8);
           } else {
             final ImageView trackIv = (ImageView) findViewCached(ViewIds.trackIv);
             // The icon is selected before the user confirms in the colour dialog.
             trackIv.setSelected(true);
             final String title = getString(R.string.dialog_title_tip);
             final String msg = getString(R.string.map_dialog_msg_confirm_record_trace);
-            v.a(this, title, msg, false, new TrackColorDialogListener(this));
+            AppHelpers.showDialog(this, title, msg, false, new TrackColorDialogListener(this));
           }
         }
 
@@ -459,7 +459,7 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
         if (context == null) {
           return;
         }
-        v.b(context, R.string.map_msg_can_not_undo);
+        AppHelpers.toast(context, R.string.map_msg_can_not_undo);
         break;
       }
       case R.id.pf5Iv: { // 蓝牙设备
@@ -467,7 +467,7 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
         if (hasRecordedData) {
           final String title = getString(R.string.dialog_title_tip);
           final String msg = getString(R.string.map_dialog_mag_cannot_record2);
-          v.a(this, title, msg, true, null, 8);
+          AppHelpers.showDialog(this, title, msg, true, null, 8);
           return;
         }
 
@@ -495,6 +495,6 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
   public static final void showNameDialog(final MapActivity activity) {
     final String title = activity.getString(R.string.dialog_title_name);
     final String hint = activity.getString(R.string.dialog_hint_enter_name);
-    v.a(activity, title, hint, new TitleInputDialogListener(activity));
+    AppHelpers.showEditDialog(activity, title, hint, new TitleInputDialogListener(activity));
   }
 }

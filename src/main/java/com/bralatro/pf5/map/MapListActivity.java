@@ -30,7 +30,7 @@ import com.bralatro.pf5.db.objectbox.entity.MapNote_;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import io.objectbox.BoxStore;
 import io.objectbox.android.AndroidScheduler;
@@ -106,7 +106,7 @@ public final class MapListActivity extends BaseActivity
                 i_2.a((Object) title, "getString(R.string.dialog_title_name)");
                 String hint = activity.getString(R.string.dialog_hint_enter_name);
                 i_2.a((Object) hint, "getString(R.string.dialog_hint_enter_name)");
-                v.a(activity, title, hint, new NewMapNoteDialogListener(activity));
+                AppHelpers.showEditDialog(activity, title, hint, new NewMapNoteDialogListener(activity));
               } else {
                 // Adapter positions run one ahead of the note list, so position 3 opens the note
                 // at index 2.
@@ -223,12 +223,12 @@ public final class MapListActivity extends BaseActivity
           i_2.a(resources, "resources");
           DisplayMetrics displayMetrics = resources.getDisplayMetrics();
           i_2.a(displayMetrics, "resources.displayMetrics");
-          int smallSpacing = v.a(14, displayMetrics);
+          int smallSpacing = AppHelpers.dp2px(14, displayMetrics);
           Resources otherResources = this.getResources();
           i_2.a(otherResources, "resources");
           DisplayMetrics otherDisplayMetrics = otherResources.getDisplayMetrics();
           i_2.a(otherDisplayMetrics, "resources.displayMetrics");
-          int largeSpacing = v.a(24, otherDisplayMetrics);
+          int largeSpacing = AppHelpers.dp2px(24, otherDisplayMetrics);
           GridSpacingItemDecoration decoration =
               new GridSpacingItemDecoration(2, smallSpacing, largeSpacing, true);
           ((RecyclerView) this.findCachedView(ViewIds.recyclerView)).addItemDecoration(decoration);

@@ -44,7 +44,7 @@ import com.bralatro.pf5.model.NodeListItem;
 import com.bralatro.pf5.view.SquareImageView;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import io.objectbox.query.Query;
 
@@ -143,10 +143,10 @@ public final class NoteActivity extends BaseActivity
             String noteJson = note.getNote();
             Type type = new NodeListItemListType().getType();
             Type rawType;
-            if (type instanceof ParameterizedType && v.a((ParameterizedType) type)) {
+            if (type instanceof ParameterizedType && AppHelpers.isWildcard((ParameterizedType) type)) {
                 rawType = ((ParameterizedType) type).getRawType();
             } else {
-                rawType = v.a(type);
+                rawType = AppHelpers.removeTypeWildcards(type);
             }
             ArrayList<NodeListItem> list = new Gson().fromJson(noteJson, rawType);
             data.addAll(list);
@@ -226,13 +226,13 @@ public final class NoteActivity extends BaseActivity
                 setSelectionMode(false);
                 return;
             case R.id.imageIv:
-                // If the check fails, v.d is called instead. onRequestPermissionsResult opens the
-                // picker later, once v.a accepts the result.
-                if (v.c((Context) this)) {
+                // If the check fails, AppHelpers.requestStoragePermission is called instead. onRequestPermissionsResult opens the
+                // picker later, once AppHelpers.isStorageGranted accepts the result.
+                if (AppHelpers.hasStoragePermission((Context) this)) {
                     openImagePicker();
                     return;
                 } else {
-                    v.d(this);
+                    AppHelpers.requestStoragePermission(this);
                     return;
                 }
             case R.id.saveTv:
@@ -243,7 +243,7 @@ public final class NoteActivity extends BaseActivity
                 // The toast and the switch from save to share only happen when the call returns a
                 // positive value and the list is not empty. An empty list is still written.
                 if (box.a(note) > 0L && !data.isEmpty()) {
-                    v.b(this, R.string.note_save_success);
+                    AppHelpers.toast(this, R.string.note_save_success);
                     TextView saveTv = (TextView) findCachedView(ViewIds.saveTv);
                     saveTv.setVisibility(View.GONE);
                     TextView shareTv  = (TextView) findCachedView(ViewIds.shareTv);
@@ -470,7 +470,7 @@ public final class NoteActivity extends BaseActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (v.a(requestCode, grantResults)) {
+        if (AppHelpers.isStorageGranted(requestCode, grantResults)) {
             openImagePicker();
         }
     }
@@ -590,7 +590,7 @@ public final class NoteActivity extends BaseActivity
     }
 
     public final void loadImage(ImageView view, String path) {
-        ((GlideRequestBuilder) v.g(view).e().a(path)).a(view);
+        ((GlideRequestBuilder) AppHelpers.glideWith(view).e().a(path)).a(view);
     }
 
     /**

@@ -131,8 +131,8 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                     }
                     n0 connectionRef = bleClientManager.clientConfig;
                     // The rename dialog opens only when clientConfig is present and passes the
-                    // f.b.k.v.a check. Otherwise a disconnected message is shown instead.
-                    if (connectionRef != null && f.b.k.v.a(connectionRef)) {
+                    // AppHelpers.isConnected check. Otherwise a disconnected message is shown instead.
+                    if (connectionRef != null && app.util.AppHelpers.isConnected(connectionRef)) {
                         RenameDialogListener renameDialogListener = new RenameDialogListener(this);
                         // Inflated with no parent because the dialog hosts the view as its
                         // content.
@@ -168,7 +168,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                         Intrinsics.throwNpe();
                         throw null;
                     }
-                    f.b.k.v.b(this, R.string.settings_rename_disconnected);
+                    app.util.AppHelpers.toast(this, R.string.settings_rename_disconnected);
                     return;
                 case R.id.websiteTv:
                     Uri parse = Uri.parse("http://www.vendor.example");

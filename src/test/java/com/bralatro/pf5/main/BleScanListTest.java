@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ble.BleClientManager;
 import com.polidea.rxandroidble2.internal.RxBleDeviceImpl;
-import f.b.k.v;
+import app.util.AppHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class BleScanListTest {
@@ -88,7 +88,7 @@ public class BleScanListTest {
         assertTrue(activity.isFinishing());
         BleClientManager manager = BleClientManager.getInstance(activity);
         assertEquals("58:00:00:00:00:01", ((RxBleDeviceImpl) manager.clientConfig).getMacAddress());
-        assertTrue(v.a(manager.clientConfig));
+        assertTrue(AppHelpers.isConnected(manager.clientConfig));
         assertNotNull(manager.connectionStates.blockingFirst());
     }
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ble.BleClientManager;
 import app.ble.progress.AlertDialog;
-import f.b.k.v;
+import app.util.AppHelpers;
 
 /** Renaming the device from the settings screen, reached from the main screen with the device connected. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +54,7 @@ public class StartRenameTest {
     }
 
     private static boolean connected() {
-        return v.a(BleClientManager.instance.clientConfig);
+        return AppHelpers.isConnected(BleClientManager.instance.clientConfig);
     }
 
     @Test

@@ -19,7 +19,7 @@ import com.bralatro.pf5.ble.bledata.general.ModeThree;
 import com.bralatro.pf5.ble.bledata.general.ModeTwo;
 import com.bralatro.pf5.ble.bledata.general.UnknownMode;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import j.o.f_2;
 
@@ -147,6 +147,6 @@ public final class DataParse {
 
     public final BleMode parse(byte[] bytes) {
         // Byte input goes through the same type switch once it has been converted to text.
-        return this.parse(v.a(bytes));
+        return this.parse(AppHelpers.toHexString(bytes));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import app.ble.DragHelper
 import app.ui.mark.DragCallback as DraggableMark
 import app.ui.mark.LineMarkView
-import f.b.k.v
+import app.util.AppHelpers
 
 /**
  * Frame layout whose DraggableMark children can be dragged; a dropped child keeps its place
@@ -60,8 +60,8 @@ class MarkViewDragLayout : FrameLayout {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        // Drag events reach the helper only while v.a(this) returns null.
-        if (v.a(this) == null)
+        // Drag events reach the helper only while AppHelpers.getDraggingLineMark(this) returns null.
+        if (AppHelpers.getDraggingLineMark(this) == null)
             dragHelper.processTouchEvent(event)
         // Until setOnGestureListener is called, events go only to the drag helper.
         gestureDetector?.onTouchEvent(event)

@@ -4,7 +4,7 @@ import com.bralatro.pf5.db.objectbox.entity.mark.CrossMark_;
 import com.bralatro.pf5.db.objectbox.entity.mark.LineMark_;
 import com.bralatro.pf5.db.objectbox.entity.mark.TextMark_;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import h.a.b;
 import h.a.d;
@@ -238,17 +238,17 @@ public class MyObjectBox {
         // of these null checks ever skips its entry.
         Integer lastEntityId = modelBuilder.c;
         if (lastEntityId != null) {
-            int idUidOffset = v.a(modelBuilder.a, lastEntityId.intValue(), modelBuilder.d.longValue());
+            int idUidOffset = AppHelpers.createIdUid(modelBuilder.a, lastEntityId.intValue(), modelBuilder.d.longValue());
             modelBuilder.a.c(4, idUidOffset, 0);
         }
         Integer lastIndexId = modelBuilder.e;
         if (lastIndexId != null) {
-            int idUidOffset = v.a(modelBuilder.a, lastIndexId.intValue(), modelBuilder.f_3.longValue());
+            int idUidOffset = AppHelpers.createIdUid(modelBuilder.a, lastIndexId.intValue(), modelBuilder.f_3.longValue());
             modelBuilder.a.c(5, idUidOffset, 0);
         }
         Integer lastRelationId = modelBuilder.g;
         if (lastRelationId != null) {
-            int idUidOffset = v.a(modelBuilder.a, lastRelationId.intValue(), modelBuilder.h_3.longValue());
+            int idUidOffset = AppHelpers.createIdUid(modelBuilder.a, lastRelationId.intValue(), modelBuilder.h_3.longValue());
             modelBuilder.a.c(7, idUidOffset, 0);
         }
         // The builder writes from the end of its buffer backward, so the finished data runs from

@@ -1,4 +1,4 @@
-package f.b.k;
+package app.util;
 
 import android.Manifest;
 import android.app.Activity;
@@ -26,25 +26,24 @@ import app.ble.RenameCallback;
 import app.ble.progress.AlertDialog;
 
 /**
- * The app's general helpers. Each area adds the overloads its files call at the end, under a comment
- * naming the area.
+ * The app's general helpers.
  */
-public final class v {
+public final class AppHelpers {
     /** Request code of the location permission request; MainActivity reads the answer under it. */
     public static final int REQUEST_LOCATION = 1001;
 
-    private v() {
+    private AppHelpers() {
     }
 
     /** Returns the reference, or throws a NullPointerException with the message if it is null. */
-    public static <T> T a(T reference, String errorMessage) {
+    public static <T> T checkNotNull(T reference, String errorMessage) {
         if (reference == null) {
             throw new NullPointerException(errorMessage);
         }
         return reference;
     }
 
-    public static <T> T a(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException();
         }
@@ -52,7 +51,7 @@ public final class v {
     }
 
     /** Bytes as hex text: two upper-case digits a byte, separated by single spaces ("40 42 0F 00"). */
-    public static String a(byte[] bytes) {
+    public static String toHexString(byte[] bytes) {
         StringBuilder text = new StringBuilder(bytes.length * 3);
         for (byte b : bytes) {
             if (text.length() > 0) {
@@ -64,24 +63,24 @@ public final class v {
     }
 
     /** A short toast of a string resource. */
-    public static void b(Context context, int resId) {
+    public static void toast(Context context, int resId) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 
     /** Whether the location permission that Bluetooth scanning needs is granted. */
-    public static boolean b(Context context) {
+    public static boolean hasLocationPermission(Context context) {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Asks for the location permission under request code 1001. */
-    public static void c(Activity activity) {
+    public static void requestLocationPermission(Activity activity) {
         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_LOCATION);
     }
 
     /** Hides the soft keyboard shown for the view. */
-    public static void a(View view) {
+    public static void hideKeyboard(View view) {
         InputMethodManager manager = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (manager != null) {
             manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -89,17 +88,17 @@ public final class v {
     }
 
     /** A short toast of a text. */
-    public static void a(Activity activity, String message) {
+    public static void toast(Activity activity, String message) {
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     /** Shows the progress of connecting to the named device. */
-    public static void a(BaseActivity activity, String name) {
+    public static void showConnectingProgress(BaseActivity activity, String name) {
         activity.showProgress(activity.getString(R.string.ble_connecting, name));
     }
 
     /** The connection is delivered: the connecting progress goes. */
-    public static void a(BaseActivity activity) {
+    public static void dismissConnectingProgress(BaseActivity activity) {
         activity.dismissProgress();
     }
 
@@ -107,7 +106,7 @@ public final class v {
      * An input dialog: the title, a field with the hint, Cancel dismissing it and OK handing the
      * dialog and the field to the callback. It stays until Cancel or the callback dismisses it.
      */
-    public static void a(Activity activity, String title, String hint, RenameCallback callback) {
+    public static void showEditDialog(Activity activity, String title, String hint, RenameCallback callback) {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.layout_dialog_edittext, null);
         EditText editText = contentView.findViewById(ViewIds.edt);
         editText.setHint(hint);
@@ -129,7 +128,7 @@ public final class v {
      * A message dialog. With singleButton it has only OK, which confirms to the listener, or just
      * dismisses when there is none; otherwise OK confirms and Cancel cancels.
      */
-    public static void a(Context context, String title, String message, boolean singleButton, DialogListener listener) {
+    public static void showDialog(Context context, String title, String message, boolean singleButton, DialogListener listener) {
         AlertDialog.AlertDialogBuilder builder = new AlertDialog.AlertDialogBuilder(context);
         builder.title = title;
         builder.message = message;
@@ -146,14 +145,12 @@ public final class v {
     }
 
     /** Kotlin's default-argument bridge of the above: mask bit 8 leaves the listener out. */
-    public static void a(Context context, String title, String message, boolean singleButton, DialogListener listener, int mask) {
-        a(context, title, message, singleButton, (mask & 8) != 0 ? null : listener);
+    public static void showDialog(Context context, String title, String message, boolean singleButton, DialogListener listener, int mask) {
+        showDialog(context, title, message, singleButton, (mask & 8) != 0 ? null : listener);
     }
 
-    // mark
-
     /** The line of the layout whose end circle is being dragged (stretched), or null. */
-    public static app.ui.mark.LineMarkView a(com.bralatro.pf5.camera.view.MarkViewDragLayout layout) {
+    public static app.ui.mark.LineMarkView getDraggingLineMark(com.bralatro.pf5.camera.view.MarkViewDragLayout layout) {
         for (int i = 0; i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);
             if (child instanceof app.ui.mark.LineMarkView && ((app.ui.mark.LineMarkView) child).getCircleTouching()) {
@@ -163,39 +160,36 @@ public final class v {
         return null;
     }
 
-    // store: the model's IdUid struct (MyObjectBox)
-    public static int a(c.e.b.a fbb, int id, long uid) {
+    public static int createIdUid(c.e.b.a fbb, int id, long uid) {
         return h.a.d.idUid(fbb, id, uid);
     }
 
-    // media: Glide entry points (GlideApp.with), dp, storage permission of the image list
-
-    /** Request code of the storage permission request of d(Activity); a(int, int[]) reads the answer. */
+    /** Request code of the storage permission request of requestStoragePermission(Activity); isStorageGranted(int, int[]) reads the answer. */
     public static final int REQUEST_STORAGE = 1002;
 
-    public static app.glide.GlideRequestManager d(Context context) {
+    public static app.glide.GlideRequestManager glideWith(Context context) {
         return (app.glide.GlideRequestManager) app.glide2.c_2.b(context).a(context);
     }
 
-    public static app.glide.GlideRequestManager g(View view) {
-        return d(view.getContext());
+    public static app.glide.GlideRequestManager glideWith(View view) {
+        return glideWith(view.getContext());
     }
 
-    public static int a(int dp, android.util.DisplayMetrics metrics) {
+    public static int dp2px(int dp, android.util.DisplayMetrics metrics) {
         return Math.round(android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
     }
 
     /** May the gallery be read? */
-    public static boolean c(Context context) {
+    public static boolean hasStoragePermission(Context context) {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void d(Activity activity) {
+    public static void requestStoragePermission(Activity activity) {
         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_STORAGE);
     }
 
-    /** True when the answer is to d(Activity)'s request and everything asked was granted. */
-    public static boolean a(int requestCode, int[] grantResults) {
+    /** True when the answer is to requestStoragePermission(Activity)'s request and everything asked was granted. */
+    public static boolean isStorageGranted(int requestCode, int[] grantResults) {
         if (requestCode != REQUEST_STORAGE || grantResults.length == 0) {
             return false;
         }
@@ -207,16 +201,14 @@ public final class v {
         return true;
     }
 
-    // map: markers, lines and camera on the Baidu map
-
     /** Adds a marker with the drawable as its icon. */
-    public static com.baidu.mapapi.map.Marker a(com.baidu.mapapi.map.BaiduMap map, com.baidu.mapapi.model.LatLng position, int icon) {
+    public static com.baidu.mapapi.map.Marker addMarker(com.baidu.mapapi.map.BaiduMap map, com.baidu.mapapi.model.LatLng position, int icon) {
         return (com.baidu.mapapi.map.Marker) map.addOverlay(new com.baidu.mapapi.map.MarkerOptions().position(position)
                 .icon(com.baidu.mapapi.map.BitmapDescriptorFactory.fromResource(icon)));
     }
 
     /** Adds a 4 dp line in the colour through the points; null (nothing drawn) for fewer than two. */
-    public static com.baidu.mapapi.map.Polyline a(com.baidu.mapapi.map.BaiduMap map, android.content.res.Resources resources, int color,
+    public static com.baidu.mapapi.map.Polyline addPolyline(com.baidu.mapapi.map.BaiduMap map, android.content.res.Resources resources, int color,
             java.util.List<com.baidu.mapapi.model.LatLng> points) {
         if (points.size() < 2) {
             return null;
@@ -226,37 +218,33 @@ public final class v {
     }
 
     /** Default-argument bridge of the camera move below: bit 2 of the mask leaves the zoom out. */
-    public static void a(com.baidu.mapapi.map.BaiduMap map, com.baidu.mapapi.model.LatLng target, float zoom, int mask) {
-        a(map, target, (mask & 2) != 0 ? 0.0f : zoom, 18.0f);
+    public static void moveCamera(com.baidu.mapapi.map.BaiduMap map, com.baidu.mapapi.model.LatLng target, float zoom, int mask) {
+        moveCamera(map, target, (mask & 2) != 0 ? 0.0f : zoom, 18.0f);
     }
 
     /** Centres the camera on the target at the zoom, or at the default zoom when none is given. */
-    public static void a(com.baidu.mapapi.map.BaiduMap map, com.baidu.mapapi.model.LatLng target, float zoom, float defaultZoom) {
+    public static void moveCamera(com.baidu.mapapi.map.BaiduMap map, com.baidu.mapapi.model.LatLng target, float zoom, float defaultZoom) {
         map.animateMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newLatLngZoom(target, zoom > 0.0f ? zoom : defaultZoom));
     }
 
-    // ble
-
     /** Whether the device is connected. */
-    public static boolean a(com.polidea.rxandroidble2.RxBleDevice device) {
+    public static boolean isConnected(com.polidea.rxandroidble2.RxBleDevice device) {
         return device.getConnectionState() == app.component.BleConnection.State.CONNECTED;
     }
 
     /** A Bluetooth error: logged, and its message shown. */
-    public static void a(Activity activity, Throwable error) {
+    public static void showBleError(Activity activity, Throwable error) {
         android.util.Log.e("Ble", "Bluetooth error", error);
-        a(activity, error.getMessage() != null ? error.getMessage() : error.toString());
+        toast(activity, error.getMessage() != null ? error.getMessage() : error.toString());
     }
 
     /** The device's notifications are set up (called on a Bluetooth thread, so it only logs). */
-    public static void b(BaseActivity activity) {
+    public static void logNotificationSetUp(BaseActivity activity) {
         android.util.Log.d("Ble", activity.getLocalClassName() + ": notifications set up");
     }
 
-    // note: Gson types (Kotson's isWildcard / removeTypeWildcards), used where a TypeToken's type is read
-
     /** True when every type argument is a wildcard bounded by its type parameter's bounds. */
-    public static boolean a(java.lang.reflect.ParameterizedType type) {
+    public static boolean isWildcard(java.lang.reflect.ParameterizedType type) {
         java.lang.reflect.TypeVariable<?>[] variables = ((Class<?>) type.getRawType()).getTypeParameters();
         java.lang.reflect.Type[] arguments = type.getActualTypeArguments();
         for (int i = 0; i < arguments.length; i++) {
@@ -269,13 +257,13 @@ public final class v {
     }
 
     /** The type with each wildcard argument replaced by its upper bound, at every depth. */
-    public static java.lang.reflect.Type a(java.lang.reflect.Type type) {
+    public static java.lang.reflect.Type removeTypeWildcards(java.lang.reflect.Type type) {
         if (!(type instanceof java.lang.reflect.ParameterizedType)) {
             return type;
         }
         java.lang.reflect.Type[] arguments = ((java.lang.reflect.ParameterizedType) type).getActualTypeArguments().clone();
         for (int i = 0; i < arguments.length; i++) {
-            arguments[i] = a(arguments[i] instanceof java.lang.reflect.WildcardType
+            arguments[i] = removeTypeWildcards(arguments[i] instanceof java.lang.reflect.WildcardType
                     ? ((java.lang.reflect.WildcardType) arguments[i]).getUpperBounds()[0] : arguments[i]);
         }
         return com.google.gson.reflect.TypeToken.getParameterized(((java.lang.reflect.ParameterizedType) type).getRawType(), arguments).getType();
