@@ -10,28 +10,28 @@ import app.glide.GlideRequestBuilder;
 import app.glide2.h_2;
 import c.c.a.t.f_2;
 
+import app.util.AppHelpers;
+
 import com.zhihu.matisse.engine.ImageEngine;
 
-import f.b.k.v;
-
 /**
- * Every method loads uri into imageView through v.d(context).
+ * Every method loads uri into imageView through AppHelpers.glideWith(context).
  */
 public class GlideImageLoader implements ImageEngine {
     @Override
     public void loadImage(Context context, int width, int height, ImageView imageView, Uri uri) {
-        ((GlideRequestBuilder) v.d(context).e().a(uri))
+        ((GlideRequestBuilder) AppHelpers.glideWith(context).e().a(uri))
                 .a_7(((f_2) new f_2().a(width, height).a(h_2.HIGH)).c()).a(imageView);
     }
 
     @Override
     public void loadThumbnail(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
-        v.d(context).d().a_6(uri).a_7(((f_2) new f_2().a(size, size).a(placeholder)).b()).a(imageView);
+        AppHelpers.glideWith(context).d().a_6(uri).a_7(((f_2) new f_2().a(size, size).a(placeholder)).b()).a(imageView);
     }
 
     @Override
     public void loadGifImage(Context context, int width, int height, ImageView imageView, Uri uri) {
-        v.d(context).k().a_6(uri).a_7(((f_2) new f_2().a(width, height).a(h_2.HIGH)).c()).a(imageView);
+        AppHelpers.glideWith(context).k().a_6(uri).a_7(((f_2) new f_2().a(width, height).a(h_2.HIGH)).c()).a(imageView);
     }
 
     /**
@@ -39,7 +39,7 @@ public class GlideImageLoader implements ImageEngine {
      */
     @Override
     public void loadGifThumbnail(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
-        v.d(context).d().a_6(uri).a_7(((f_2) new f_2().a(size, size).a(placeholder)).b()).a(imageView);
+        AppHelpers.glideWith(context).d().a_6(uri).a_7(((f_2) new f_2().a(size, size).a(placeholder)).b()).a(imageView);
     }
 
     /**

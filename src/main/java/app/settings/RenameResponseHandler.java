@@ -6,7 +6,7 @@ import com.bralatro.HMAI.R;
 import com.bralatro.pf5.main.MainActivity;
 import com.bralatro.pf5.setting.SettingsActivity;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
@@ -22,12 +22,12 @@ public final class RenameResponseHandler<T> implements io.reactivex.functions.Co
         if (!NameValidator.shouldIgnore(response)) {
             activity.disposables.clear();
             if (StringsKt.contains(response, "OK", false)) {
-                v.b(activity, R.string.settings_rename_success);
+                AppHelpers.toast(activity, R.string.settings_rename_success);
                 MainActivity.launcher.setBleAlertEnabled(false);
                 SettingsActivity.getBleClient(activity).emitUpdate();
                 return;
             }
-            v.b(activity, R.string.settings_rename_failed);
+            AppHelpers.toast(activity, R.string.settings_rename_failed);
         }
     }
 

@@ -2,7 +2,7 @@ package app.settings;
 
 import com.bralatro.pf5.setting.SettingsActivity;
 
-import f.b.k.v;
+import app.util.AppHelpers;
 
 import io.reactivex.Observable;
 
@@ -21,7 +21,7 @@ public final class RenameSubscriber<T> implements io.reactivex.functions.Consume
     @Override
     public void accept(Object o) {
         Observable observable = (Observable) o;
-        v.b(activity);
+        AppHelpers.logNotificationSetUp(activity);
         Observable connectionObservable = SettingsActivity.getBleClient(activity).connectionStates;
         if (connectionObservable == null) {
             Intrinsics.throwNpe();

@@ -299,13 +299,13 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
                 .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) {
-                        f.b.k.v.b(activity, R.string.export_image_successful);
+                        app.util.AppHelpers.toast(activity, R.string.export_image_successful);
                     }
                 }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) {
                         ((Throwable) o).printStackTrace();
-                        f.b.k.v.b(activity, R.string.export_image_failure);
+                        app.util.AppHelpers.toast(activity, R.string.export_image_failure);
                     }
                 });
     }
