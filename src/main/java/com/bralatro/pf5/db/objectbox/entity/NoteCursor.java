@@ -1,6 +1,6 @@
 package com.bralatro.pf5.db.objectbox.entity;
 
-import h.a.i.a;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -37,7 +37,7 @@ public final class NoteCursor extends Cursor<Note> {
         return collect313311;
     }
 
-    public static final class Factory implements a<Note> {
+    public static final class Factory implements CursorFactory<Note> {
         @Override
         public Cursor<Note> createCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
             return new NoteCursor(transaction, cursorHandle, boxStore);
