@@ -11,19 +11,17 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import h.a.Box;
-
 public class BoxStore {
     public final File directory;
     public final Gson gson = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).create();
     private final Map<Class<?>, Box<?>> boxes = new HashMap<>();
 
-    public BoxStore(h.a.b builder) {
-        directory = builder.b;
+    public BoxStore(BoxStoreBuilder builder) {
+        directory = builder.directory;
         if (!directory.isDirectory() && !directory.mkdirs()) {
             throw new RuntimeException("Could not create directory: " + directory.getAbsolutePath());
         }
-        for (EntityInfo<?> info : builder.m) {
+        for (EntityInfo<?> info : builder.entityInfoList) {
             boxes.put(info.getEntityClass(), new Box<>(this, info));
         }
     }
@@ -35,9 +33,5 @@ public class BoxStore {
             throw new IllegalArgumentException(entityClass + " is not a known entity");
         }
         return box;
-    }
-
-    public <T> h.a.a<T> a(Class<T> entityClass) {
-        return boxFor(entityClass);
     }
 }

@@ -8,8 +8,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-import h.a.a;
-
 public abstract class Cursor<T> {
     /** put flags: the first call of a put, and the call that completes it */
     protected static final int PUT_FLAG_FIRST = 1;
@@ -53,8 +51,8 @@ public abstract class Cursor<T> {
         OPEN.remove(cursor);
     }
 
-    private a<T> box() {
-        return boxStore.a(entityInfo.getEntityClass());
+    private Box<T> box() {
+        return boxStore.boxFor(entityInfo.getEntityClass());
     }
 
     private static long collect(long cursor, long keyIfComplete, int flags, Object... idsAndValues) {

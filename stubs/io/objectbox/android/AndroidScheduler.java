@@ -20,10 +20,6 @@ public class AndroidScheduler extends Handler implements Scheduler {
         return mainThread;
     }
 
-    public static AndroidScheduler a() {
-        return mainThread();
-    }
-
     @Override
     public void run(Runnable runnable) {
         post(runnable);

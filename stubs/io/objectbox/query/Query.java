@@ -1,7 +1,8 @@
-// Stand-in for ObjectBox's Query (real and shrunk member names): finds, counts and removes the Box's
+// Stand-in for ObjectBox's Query: finds, counts and removes the Box's
 // rows that meet the builder's conditions, and subscribes observers to them
 package io.objectbox.query;
 
+import io.objectbox.Box;
 import io.objectbox.reactive.DataSubscriptionList;
 import io.objectbox.reactive.SubscriptionBuilder;
 
@@ -9,19 +10,16 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 import java.util.function.Predicate;
-
-import h.a.a;
 
 public class Query<T> {
     /** The sorting comparator; the builder offers none, so it stays null. */
-    public final Comparator<T> f = null;
-    private final a<T> box;
+    public final Comparator<T> comparator = null;
+    private final Box<T> box;
     private final Predicate<Map<String, Object>> where;
     private final Comparator<Map<String, Object>> order;
 
-    Query(a<T> box, Predicate<Map<String, Object>> where, Comparator<Map<String, Object>> order) {
+    Query(Box<T> box, Predicate<Map<String, Object>> where, Comparator<Map<String, Object>> order) {
         this.box = box;
         this.where = where;
         this.order = order;
@@ -52,32 +50,13 @@ public class Query<T> {
         return box.rows(where).size();
     }
 
-    public long b() {
-        return count();
-    }
-
     public long remove() {
         long removed = box.removeRows(where);
         box.commit();
         return removed;
     }
 
-    /** callInReadTx */
-    public <R> R a(Callable<R> callable) {
-        try {
-            return callable.call();
-        } catch (RuntimeException e) {
-            throw e;
-        } catch (Exception e) {
-            throw new RuntimeException("Callable threw exception", e);
-        }
-    }
-
     public SubscriptionBuilder<List<T>> subscribe(DataSubscriptionList subscriptions) {
         return new SubscriptionBuilder<>(box, subscriptions, this::find);
-    }
-
-    public SubscriptionBuilder<List<T>> a(DataSubscriptionList subscriptions) {
-        return subscribe(subscriptions);
     }
 }

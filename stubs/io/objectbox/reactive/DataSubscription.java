@@ -2,22 +2,22 @@
 // when it subscribes and again after each change of the Box, on its scheduler, until canceled
 package io.objectbox.reactive;
 
+import io.objectbox.Box;
+
 import java.util.function.Supplier;
 
-import h.a.a;
-
 public class DataSubscription {
-    private final a<?> box;
+    private final Box<?> box;
     private final Supplier<?> data;
-    private final h.a.l.a<Object> observer;
+    private final DataObserver<Object> observer;
     private final Scheduler scheduler;
     private volatile boolean canceled;
 
     @SuppressWarnings("unchecked")
-    DataSubscription(a<?> box, Supplier<?> data, h.a.l.a<?> observer, Scheduler scheduler) {
+    DataSubscription(Box<?> box, Supplier<?> data, DataObserver<?> observer, Scheduler scheduler) {
         this.box = box;
         this.data = data;
-        this.observer = (h.a.l.a<Object>) observer;
+        this.observer = (DataObserver<Object>) observer;
         this.scheduler = scheduler;
     }
 
@@ -35,7 +35,7 @@ public class DataSubscription {
 
     private void deliver(Object value) {
         if (!canceled) {
-            observer.a(value);
+            observer.onData(value);
         }
     }
 

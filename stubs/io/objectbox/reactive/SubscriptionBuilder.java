@@ -1,18 +1,18 @@
-// Stand-in for ObjectBox's SubscriptionBuilder (real and shrunk member names): sets the scheduler and
+// Stand-in for ObjectBox's SubscriptionBuilder: sets the scheduler and
 // the observer of a query subscription
 package io.objectbox.reactive;
 
+import io.objectbox.Box;
+
 import java.util.function.Supplier;
 
-import h.a.a;
-
 public class SubscriptionBuilder<T> {
-    private final a<?> box;
+    private final Box<?> box;
     private final DataSubscriptionList subscriptions;
     private final Supplier<T> data;
     private Scheduler scheduler;
 
-    public SubscriptionBuilder(a<?> box, DataSubscriptionList subscriptions, Supplier<T> data) {
+    public SubscriptionBuilder(Box<?> box, DataSubscriptionList subscriptions, Supplier<T> data) {
         this.box = box;
         this.subscriptions = subscriptions;
         this.data = data;
@@ -23,18 +23,10 @@ public class SubscriptionBuilder<T> {
         return this;
     }
 
-    public SubscriptionBuilder<T> a(Scheduler scheduler) {
-        return on(scheduler);
-    }
-
-    public DataSubscription observer(h.a.l.a<T> observer) {
+    public DataSubscription observer(DataObserver<T> observer) {
         DataSubscription subscription = new DataSubscription(box, data, observer, scheduler);
         subscriptions.add(subscription);
         box.subscribe(subscription);
         return subscription;
-    }
-
-    public DataSubscription a(h.a.l.a<T> observer) {
-        return observer(observer);
     }
 }

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bralatro.pf5.camera.ImageListActivity;
 
-import h.a.l.a;
+import io.objectbox.reactive.DataObserver;
 
 import collection.util.i_2;
 
 import java.util.List;
 
-public final class ImageListCallback<T> implements a {
+public final class ImageListCallback<T> implements DataObserver {
 
    public final ImageListActivity activity;
 
@@ -20,7 +20,7 @@ public final class ImageListCallback<T> implements a {
 
    // Replaces the shown images and refreshes the list.
    @Override
-   public void a(Object obj) {
+   public void onData(Object obj) {
       // Any value that is not a List fails this cast.
       List images = (List) obj;
       // The list is cleared and refilled in place.

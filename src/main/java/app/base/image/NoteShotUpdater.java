@@ -29,7 +29,7 @@ public final class NoteShotUpdater<T> implements h.b.a0.d {
             throw null;
         }
 
-        boxStore.a(ImageNote.class).a(note);
+        boxStore.boxFor(ImageNote.class).put(note);
     }
 
     public NoteShotUpdater(ImageNote note) {

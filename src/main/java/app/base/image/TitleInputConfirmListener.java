@@ -51,9 +51,9 @@ public final class TitleInputConfirmListener implements RenameCallback {
 			}
 
 			// Titles must be unique among stored notes.
-			QueryBuilder d = boxStore.a(ImageNote.class).d();
-			d.a(ImageNote_.title, obj);
-			boolean z = d.a().b() > 0;
+			QueryBuilder d = boxStore.boxFor(ImageNote.class).query();
+			d.equal(ImageNote_.title, obj);
+			boolean z = d.build().count() > 0;
 			// The keyboard is hidden and the dialog closed before the duplicate check is acted on,
 			// so after a duplicate the user must open the dialog again.
 			v.a((View) editText);
@@ -80,10 +80,10 @@ public final class TitleInputConfirmListener implements RenameCallback {
 				imageNote.setTitle(obj);
 				BoxStore boxStore2 = BoxStoreHolder.boxStore;
 				if (boxStore2 != null) {
-					h.a.a a2 = boxStore2.a(ImageNote.class);
+					io.objectbox.Box a2 = boxStore2.boxFor(ImageNote.class);
 					ImageNote imageNote2 = this.activity.imageNote;
 					if (imageNote2 != null) {
-						a2.a(imageNote2);
+						a2.put(imageNote2);
 						return;
 					} else {
 						i_2.b("imageNote");

@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Replaces the map list with loaded notes and refreshes the adapter.
  */
-public final class MapListLoadCallback<T> implements h.a.l.a {
+public final class MapListLoadCallback<T> implements io.objectbox.reactive.DataObserver {
 
     @Override
-    public void a(final Object o) {
+    public void onData(final Object o) {
         // The emitted value must be a List. Clearing first keeps a reload from duplicating rows.
         final List list = (List) o;
         MapListActivity.getData(activity).clear();

@@ -31,10 +31,10 @@ public final class NewMapNoteDialogListener implements RenameCallback {
             return;
         }
         final BoxStore boxStore = BoxStoreHolder.boxStore;
-        final QueryBuilder builder = boxStore.a(MapNote.class).d();
-        builder.a(MapNote_.title, text);
+        final QueryBuilder builder = boxStore.boxFor(MapNote.class).query();
+        builder.equal(MapNote_.title, text);
         // A count above zero of notes matching this title means the name is taken.
-        final boolean exists = builder.a().b() > 0L;
+        final boolean exists = builder.build().count() > 0L;
         v.a((View) edt);
         dialog.dismiss();
         if (exists) {

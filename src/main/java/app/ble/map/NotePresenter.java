@@ -215,7 +215,7 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
                         // The path is set before the put, so the stored MapNote carries it.
                         mapNote.setShotPath(it.getAbsolutePath());
                         BoxStore boxStore = BoxStoreHolder.boxStore;
-                        boxStore.boxFor(MapNote.class).a(mapNote);
+                        boxStore.boxFor(MapNote.class).put(mapNote);
                     }
                 }, new h.b.a0.d() {
                     @Override

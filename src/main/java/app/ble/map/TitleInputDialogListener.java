@@ -31,10 +31,10 @@ public final class TitleInputDialogListener implements RenameCallback {
             return;
         }
         final BoxStore boxStore = BoxStoreHolder.boxStore;
-        final QueryBuilder builder = boxStore.a(MapNote.class).d();
-        builder.a(MapNote_.title, text);
+        final QueryBuilder builder = boxStore.boxFor(MapNote.class).query();
+        builder.equal(MapNote_.title, text);
         // A count above zero of notes matching this title means the name is taken.
-        final boolean exists = builder.a().b() > 0L;
+        final boolean exists = builder.build().count() > 0L;
         v.a((View) edt);
         // The dialog closes before the result is acted on, so a taken name shows a separate tip
         // dialog instead of keeping the input.
@@ -52,10 +52,10 @@ public final class TitleInputDialogListener implements RenameCallback {
             titleTv.setText(text);
             MapActivity.getMapNote(activity).setTitle(text);
             // A new note only changes in memory here; an existing note is also passed to the box's
-            // a() at once.
+            // put() at once.
             if (!activity.isNewNote) {
                 final BoxStore boxStore2 = BoxStoreHolder.boxStore;
-                boxStore2.a(MapNote.class).a(MapActivity.getMapNote(activity));
+                boxStore2.boxFor(MapNote.class).put(MapActivity.getMapNote(activity));
             }
         }
     }

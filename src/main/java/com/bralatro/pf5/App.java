@@ -8,7 +8,7 @@ import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
 import com.bralatro.pf5.db.objectbox.entity.MyObjectBox;
 
-import h.a.b;
+import io.objectbox.BoxStoreBuilder;
 
 import io.objectbox.BoxStore;
 
@@ -19,14 +19,14 @@ public final class App extends Application {
     public void onCreate() {
         super.onCreate();
 
-        b builder = MyObjectBox.builder();
-        builder.a(getApplicationContext());
+        BoxStoreBuilder builder = MyObjectBox.builder();
+        builder.androidContext(getApplicationContext());
         // Derive the database file when none was set
-        if (builder.b == null) {
-            builder.f = b.a(builder.f);
-            File baseDirectory = builder.e;
-            String dbName = b.a(builder.f);
-            builder.b = baseDirectory != null ? new File(baseDirectory, dbName) : new File(dbName);
+        if (builder.directory == null) {
+            builder.name = BoxStoreBuilder.dbName(builder.name);
+            File baseDirectory = builder.baseDirectory;
+            String dbName = BoxStoreBuilder.dbName(builder.name);
+            builder.directory = baseDirectory != null ? new File(baseDirectory, dbName) : new File(dbName);
         }
         // The builder must hold its final settings at this point, because the store reads them
         // when it is constructed.

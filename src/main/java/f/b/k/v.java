@@ -164,8 +164,8 @@ public final class v {
     }
 
     // store: the model's IdUid struct (MyObjectBox)
-    public static int a(c.e.b.a fbb, int id, long uid) {
-        return h.a.d.idUid(fbb, id, uid);
+    public static int a(com.google.flatbuffers.FlatBufferBuilder fbb, int id, long uid) {
+        return io.objectbox.model.IdUid.createIdUid(fbb, id, uid);
     }
 
     // media: Glide entry points (GlideApp.with), dp, storage permission of the image list

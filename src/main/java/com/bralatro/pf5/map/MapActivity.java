@@ -39,7 +39,7 @@ import com.bralatro.pf5.db.objectbox.entity.MapNote;
 import f.b.k.v;
 import androidx.fragment.app.FragmentTransaction;
 
-import h.a.Box;
+import io.objectbox.Box;
 import h.b.Observable;
 import h.b.a0.Consumer;
 import h.b.e0.a;
@@ -138,12 +138,12 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
       // 先写入以分配 id，再立即从库中删除
       mapNote.setId(BoxStoreHolder.boxStore.boxFor(MapNote.class).put(mapNote));
       final Box box = BoxStoreHolder.boxStore.boxFor(MapNote.class);
-      final Cursor cursor = box.c();
+      final Cursor cursor = box.getWriter();
       try {
         cursor.deleteEntity(cursor.getId(mapNote));
-        box.a(cursor);
+        box.commitWriter(cursor);
       } finally {
-        box.c(cursor);
+        box.releaseWriter(cursor);
       }
     }
 

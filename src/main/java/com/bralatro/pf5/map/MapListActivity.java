@@ -167,7 +167,7 @@ public final class MapListActivity extends BaseActivity
             throw null;
           }
 
-          boxStore.a(MapNote.class).a(selectedNotes);
+          boxStore.boxFor(MapNote.class).remove(selectedNotes);
         }
       }
     }
@@ -260,14 +260,14 @@ public final class MapListActivity extends BaseActivity
         i_2.b("boxStore");
         throw null;
       }
-      QueryBuilder builder = boxStore.a(MapNote.class).d();
-      builder.a(MapNote_.__ID_PROPERTY);
+      QueryBuilder builder = boxStore.boxFor(MapNote.class).query();
+      builder.order(MapNote_.__ID_PROPERTY);
 
       // The subscription is kept in this.subscriptions, so onStop can cancel it and each onStart
       // builds a fresh one.
-      SubscriptionBuilder subscription = builder.a().a(this.subscriptions);
-      subscription.a(AndroidScheduler.a());
-      subscription.a(new MapListLoadCallback(this));
+      SubscriptionBuilder subscription = builder.build().subscribe(this.subscriptions);
+      subscription.on(AndroidScheduler.mainThread());
+      subscription.observer(new MapListLoadCallback(this));
     }
   }
 

@@ -106,14 +106,14 @@ public final class NoteActivity extends BaseActivity
         // current time is used, so the page opens blank.
         final long id = getIntent().getLongExtra("EXTRA_DATA", 0L);
         Query<Note> mQuery = BoxStoreHolder.boxStore
-                .a(Note.class)
-                .d().a(Note_.mapNoteId, id)
-                .a();
+                .boxFor(Note.class)
+                .query().equal(Note_.mapNoteId, id)
+                .build();
         // 只取第一条结果，不支持排序比较器
-        if (mQuery.f != null) {
+        if (mQuery.comparator != null) {
             throw new UnsupportedOperationException("Does not yet work with a sorting comparator yet. At this point, only find() is supported with sorting comparators.");
         }
-        note = (Note) mQuery.a(new h.a.k.b(mQuery));
+        note = mQuery.findFirst();
         if (note == null) {
             note = new Note(0L, id, "",
                     System.currentTimeMillis());
@@ -239,10 +239,10 @@ public final class NoteActivity extends BaseActivity
                 // The whole list is serialised back to JSON into the note before storing,
                 // replacing the previous content.
                 note.setNote(new Gson().toJson(data));
-                h.a.a<Note> box = BoxStoreHolder.boxStore.a(Note.class);
+                io.objectbox.Box<Note> box = BoxStoreHolder.boxStore.boxFor(Note.class);
                 // The toast and the switch from save to share only happen when the call returns a
                 // positive value and the list is not empty. An empty list is still written.
-                if (box.a(note) > 0L && !data.isEmpty()) {
+                if (box.put(note) > 0L && !data.isEmpty()) {
                     v.b(this, R.string.note_save_success);
                     TextView saveTv = (TextView) findCachedView(ViewIds.saveTv);
                     saveTv.setVisibility(View.GONE);

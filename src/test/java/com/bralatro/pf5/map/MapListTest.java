@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.db.BoxStoreHolder;
-import h.a.Box;
+import io.objectbox.Box;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapListTest {

@@ -4,13 +4,13 @@ import com.bralatro.pf5.db.objectbox.entity.mark.CrossMark_;
 import com.bralatro.pf5.db.objectbox.entity.mark.LineMark_;
 import com.bralatro.pf5.db.objectbox.entity.mark.TextMark_;
 
+import com.google.flatbuffers.FlatBufferBuilder;
+
 import f.b.k.v;
 
-import h.a.b;
-import h.a.d;
-import h.a.j.a;
-
-import java.nio.Buffer;
+import io.objectbox.BoxStoreBuilder;
+import io.objectbox.ModelBuilder;
+import io.objectbox.model.Model;
 
 public class MyObjectBox {
 
@@ -18,260 +18,244 @@ public class MyObjectBox {
      * Registers one meta instance per entity, in the same order the entities are declared in
      * getModel. Adding an entity therefore means editing both methods.
      */
-    public static b builder() {
-        b builder = new b(getModel());
-        builder.m.add(LineMark_.__INSTANCE);
-        builder.m.add(CrossMark_.__INSTANCE);
-        builder.m.add(TextMark_.__INSTANCE);
-        builder.m.add(ImageNote_.__INSTANCE);
-        builder.m.add(Note_.__INSTANCE);
-        builder.m.add(MapNote_.__INSTANCE);
+    public static BoxStoreBuilder builder() {
+        BoxStoreBuilder builder = new BoxStoreBuilder(getModel());
+        builder.entityInfoList.add(LineMark_.__INSTANCE);
+        builder.entityInfoList.add(CrossMark_.__INSTANCE);
+        builder.entityInfoList.add(TextMark_.__INSTANCE);
+        builder.entityInfoList.add(ImageNote_.__INSTANCE);
+        builder.entityInfoList.add(Note_.__INSTANCE);
+        builder.entityInfoList.add(MapNote_.__INSTANCE);
         return builder;
     }
 
     // 构建实体模型，并以 FlatBuffers 字节数组返回
     public static byte[] getModel() {
-        d modelBuilder = new d();
+        ModelBuilder modelBuilder = new ModelBuilder();
         // The model's last entity id and uid repeat those of Note (id 6), the highest entity id in
         // use. Entity ids below are 4, 3, 5, 1, 6 and 2, so declaration order does not decide
         // them.
-        modelBuilder.c = 6;
-        modelBuilder.d = 5908862798591737341L;
-        modelBuilder.e = 0;
-        modelBuilder.f_3 = 0L;
-        modelBuilder.g = 0;
-        modelBuilder.h_3 = 0L;
+        modelBuilder.lastEntityId = 6;
+        modelBuilder.lastEntityUid = 5908862798591737341L;
+        modelBuilder.lastIndexId = 0;
+        modelBuilder.lastIndexUid = 0L;
+        modelBuilder.lastRelationId = 0;
+        modelBuilder.lastRelationUid = 0L;
 
-        d.a lineMarkEntity = modelBuilder.new a(/*name*/ "LineMark");
+        ModelBuilder.EntityBuilder lineMarkEntity = modelBuilder.new EntityBuilder(/*name*/ "LineMark");
         // Each entity's second call repeats the id and uid of its highest property. For example,
         // LineMark gives 9 together with the uid of rotation. Adding a property means raising both
         // here, or they no longer agree.
-        lineMarkEntity.a(/*id*/ 4, /*uid*/ 4386520570814132679L);
-        lineMarkEntity.b(/*id*/ 9, /*uid*/ 6416078753518048092L);
-        d.b lineMarkId = lineMarkEntity.a(/*name*/ "id", /*type*/ 6);
+        lineMarkEntity.id(/*id*/ 4, /*uid*/ 4386520570814132679L);
+        lineMarkEntity.lastPropertyId(/*id*/ 9, /*uid*/ 6416078753518048092L);
+        ModelBuilder.PropertyBuilder lineMarkId = lineMarkEntity.property(/*name*/ "id", /*type*/ 6);
         // Ids and uids are fixed per property. The meta classes use the same property ids (Note_
         // uses 1 to 4 for Note), so renumbering here alone makes the two disagree.
-        lineMarkId.a(/*id*/ 1, /*uid*/ 3188108789080303046L);
-        lineMarkId.a();
-        lineMarkId.g = 5;
-        d.b lineMarkImageNoteId = lineMarkEntity.a(/*name*/ "imageNoteId", /*type*/ 6);
-        lineMarkImageNoteId.a(/*id*/ 2, /*uid*/ 3236224030837460151L);
-        lineMarkImageNoteId.a();
-        lineMarkImageNoteId.g = 4;
-        d.b lineMarkIndex = lineMarkEntity.a(/*name*/ "index", /*type*/ 5);
-        lineMarkIndex.a(/*id*/ 3, /*uid*/ 1302526534030898806L);
-        lineMarkIndex.a();
-        lineMarkIndex.g = 4;
-        d.b lineMarkColor = lineMarkEntity.a(/*name*/ "color", /*type*/ 5);
-        lineMarkColor.a(/*id*/ 4, /*uid*/ 1753666189063913239L);
-        lineMarkColor.a();
-        lineMarkColor.g = 4;
-        lineMarkEntity.a(/*name*/ "text", /*type*/ 9)
-                .a(/*id*/ 5, /*uid*/ 2313249787612971145L);
-        d.b lineMarkLeftMargin = lineMarkEntity.a(/*name*/ "leftMargin", /*type*/ 5);
-        lineMarkLeftMargin.a(/*id*/ 6, /*uid*/ 4331371513942203407L);
-        lineMarkLeftMargin.a();
-        lineMarkLeftMargin.g = 4;
-        d.b lineMarkTopMargin = lineMarkEntity.a(/*name*/ "topMargin", /*type*/ 5);
-        lineMarkTopMargin.a(/*id*/ 7, /*uid*/ 939986135154449659L);
-        lineMarkTopMargin.a();
-        lineMarkTopMargin.g = 4;
-        d.b lineMarkWidth = lineMarkEntity.a(/*name*/ "width", /*type*/ 5);
-        lineMarkWidth.a(/*id*/ 8, /*uid*/ 5147063697230869744L);
-        lineMarkWidth.a();
-        lineMarkWidth.g = 4;
-        d.b lineMarkRotation = lineMarkEntity.a(/*name*/ "rotation", /*type*/ 7);
-        lineMarkRotation.a(/*id*/ 9, /*uid*/ 6416078753518048092L);
-        lineMarkRotation.a();
-        lineMarkRotation.g = 4;
-        lineMarkEntity.c();
+        lineMarkId.id(/*id*/ 1, /*uid*/ 3188108789080303046L);
+        lineMarkId.checkNotFinished();
+        lineMarkId.flags = 5;
+        ModelBuilder.PropertyBuilder lineMarkImageNoteId = lineMarkEntity.property(/*name*/ "imageNoteId", /*type*/ 6);
+        lineMarkImageNoteId.id(/*id*/ 2, /*uid*/ 3236224030837460151L);
+        lineMarkImageNoteId.checkNotFinished();
+        lineMarkImageNoteId.flags = 4;
+        ModelBuilder.PropertyBuilder lineMarkIndex = lineMarkEntity.property(/*name*/ "index", /*type*/ 5);
+        lineMarkIndex.id(/*id*/ 3, /*uid*/ 1302526534030898806L);
+        lineMarkIndex.checkNotFinished();
+        lineMarkIndex.flags = 4;
+        ModelBuilder.PropertyBuilder lineMarkColor = lineMarkEntity.property(/*name*/ "color", /*type*/ 5);
+        lineMarkColor.id(/*id*/ 4, /*uid*/ 1753666189063913239L);
+        lineMarkColor.checkNotFinished();
+        lineMarkColor.flags = 4;
+        lineMarkEntity.property(/*name*/ "text", /*type*/ 9)
+                .id(/*id*/ 5, /*uid*/ 2313249787612971145L);
+        ModelBuilder.PropertyBuilder lineMarkLeftMargin = lineMarkEntity.property(/*name*/ "leftMargin", /*type*/ 5);
+        lineMarkLeftMargin.id(/*id*/ 6, /*uid*/ 4331371513942203407L);
+        lineMarkLeftMargin.checkNotFinished();
+        lineMarkLeftMargin.flags = 4;
+        ModelBuilder.PropertyBuilder lineMarkTopMargin = lineMarkEntity.property(/*name*/ "topMargin", /*type*/ 5);
+        lineMarkTopMargin.id(/*id*/ 7, /*uid*/ 939986135154449659L);
+        lineMarkTopMargin.checkNotFinished();
+        lineMarkTopMargin.flags = 4;
+        ModelBuilder.PropertyBuilder lineMarkWidth = lineMarkEntity.property(/*name*/ "width", /*type*/ 5);
+        lineMarkWidth.id(/*id*/ 8, /*uid*/ 5147063697230869744L);
+        lineMarkWidth.checkNotFinished();
+        lineMarkWidth.flags = 4;
+        ModelBuilder.PropertyBuilder lineMarkRotation = lineMarkEntity.property(/*name*/ "rotation", /*type*/ 7);
+        lineMarkRotation.id(/*id*/ 9, /*uid*/ 6416078753518048092L);
+        lineMarkRotation.checkNotFinished();
+        lineMarkRotation.flags = 4;
+        lineMarkEntity.entityDone();
 
-        d.a crossMarkEntity = modelBuilder.new a(/*name*/ "CrossMark");
-        crossMarkEntity.a(/*id*/ 3, /*uid*/ 3660772516731694084L);
-        crossMarkEntity.b(/*id*/ 7, /*uid*/ 6358413784215268903L);
-        d.b crossMarkId = crossMarkEntity.a(/*name*/ "id", /*type*/ 6);
-        crossMarkId.a(/*id*/ 1, /*uid*/ 7380837964931092673L);
-        crossMarkId.a();
-        crossMarkId.g = 5;
-        d.b crossMarkImageNoteId = crossMarkEntity.a(/*name*/ "imageNoteId", /*type*/ 6);
-        crossMarkImageNoteId.a(/*id*/ 2, /*uid*/ 6044457284221371817L);
-        crossMarkImageNoteId.a();
-        crossMarkImageNoteId.g = 4;
-        d.b crossMarkIndex = crossMarkEntity.a(/*name*/ "index", /*type*/ 5);
-        crossMarkIndex.a(/*id*/ 3, /*uid*/ 2223676690232174677L);
-        crossMarkIndex.a();
-        crossMarkIndex.g = 4;
-        d.b crossMarkColor = crossMarkEntity.a(/*name*/ "color", /*type*/ 5);
-        crossMarkColor.a(/*id*/ 4, /*uid*/ 4753558574887406535L);
-        crossMarkColor.a();
-        crossMarkColor.g = 4;
-        crossMarkEntity.a(/*name*/ "text", /*type*/ 9)
-                .a(/*id*/ 5, /*uid*/ 8734598022804469436L);
-        d.b crossMarkDrawDownX = crossMarkEntity.a(/*name*/ "drawDownX", /*type*/ 7);
-        crossMarkDrawDownX.a(/*id*/ 6, /*uid*/ 7091557424955535429L);
-        crossMarkDrawDownX.a();
-        crossMarkDrawDownX.g = 4;
-        d.b crossMarkDrawDownY = crossMarkEntity.a(/*name*/ "drawDownY", /*type*/ 7);
-        crossMarkDrawDownY.a(/*id*/ 7, /*uid*/ 6358413784215268903L);
-        crossMarkDrawDownY.a();
-        crossMarkDrawDownY.g = 4;
-        crossMarkEntity.c();
+        ModelBuilder.EntityBuilder crossMarkEntity = modelBuilder.new EntityBuilder(/*name*/ "CrossMark");
+        crossMarkEntity.id(/*id*/ 3, /*uid*/ 3660772516731694084L);
+        crossMarkEntity.lastPropertyId(/*id*/ 7, /*uid*/ 6358413784215268903L);
+        ModelBuilder.PropertyBuilder crossMarkId = crossMarkEntity.property(/*name*/ "id", /*type*/ 6);
+        crossMarkId.id(/*id*/ 1, /*uid*/ 7380837964931092673L);
+        crossMarkId.checkNotFinished();
+        crossMarkId.flags = 5;
+        ModelBuilder.PropertyBuilder crossMarkImageNoteId = crossMarkEntity.property(/*name*/ "imageNoteId", /*type*/ 6);
+        crossMarkImageNoteId.id(/*id*/ 2, /*uid*/ 6044457284221371817L);
+        crossMarkImageNoteId.checkNotFinished();
+        crossMarkImageNoteId.flags = 4;
+        ModelBuilder.PropertyBuilder crossMarkIndex = crossMarkEntity.property(/*name*/ "index", /*type*/ 5);
+        crossMarkIndex.id(/*id*/ 3, /*uid*/ 2223676690232174677L);
+        crossMarkIndex.checkNotFinished();
+        crossMarkIndex.flags = 4;
+        ModelBuilder.PropertyBuilder crossMarkColor = crossMarkEntity.property(/*name*/ "color", /*type*/ 5);
+        crossMarkColor.id(/*id*/ 4, /*uid*/ 4753558574887406535L);
+        crossMarkColor.checkNotFinished();
+        crossMarkColor.flags = 4;
+        crossMarkEntity.property(/*name*/ "text", /*type*/ 9)
+                .id(/*id*/ 5, /*uid*/ 8734598022804469436L);
+        ModelBuilder.PropertyBuilder crossMarkDrawDownX = crossMarkEntity.property(/*name*/ "drawDownX", /*type*/ 7);
+        crossMarkDrawDownX.id(/*id*/ 6, /*uid*/ 7091557424955535429L);
+        crossMarkDrawDownX.checkNotFinished();
+        crossMarkDrawDownX.flags = 4;
+        ModelBuilder.PropertyBuilder crossMarkDrawDownY = crossMarkEntity.property(/*name*/ "drawDownY", /*type*/ 7);
+        crossMarkDrawDownY.id(/*id*/ 7, /*uid*/ 6358413784215268903L);
+        crossMarkDrawDownY.checkNotFinished();
+        crossMarkDrawDownY.flags = 4;
+        crossMarkEntity.entityDone();
 
-        d.a textMarkEntity = modelBuilder.new a(/*name*/ "TextMark");
-        textMarkEntity.a(/*id*/ 5, /*uid*/ 4496528676861935805L);
-        textMarkEntity.b(/*id*/ 6, /*uid*/ 6648343177644944250L);
-        d.b textMarkId = textMarkEntity.a(/*name*/ "id", /*type*/ 6);
-        textMarkId.a(/*id*/ 1, /*uid*/ 8279271656937505205L);
-        textMarkId.a();
-        textMarkId.g = 5;
-        d.b textMarkImageNoteId = textMarkEntity.a(/*name*/ "imageNoteId", /*type*/ 6);
-        textMarkImageNoteId.a(/*id*/ 2, /*uid*/ 4078349228846718434L);
-        textMarkImageNoteId.a();
-        textMarkImageNoteId.g = 4;
-        d.b textMarkIndex = textMarkEntity.a(/*name*/ "index", /*type*/ 5);
-        textMarkIndex.a(/*id*/ 3, /*uid*/ 8916365084098249647L);
-        textMarkIndex.a();
-        textMarkIndex.g = 4;
-        textMarkEntity.a(/*name*/ "text", /*type*/ 9)
-                .a(/*id*/ 4, /*uid*/ 8873456365388487620L);
-        d.b textMarkDrawDownX = textMarkEntity.a(/*name*/ "drawDownX", /*type*/ 7);
-        textMarkDrawDownX.a(/*id*/ 5, /*uid*/ 4462987943251230038L);
-        textMarkDrawDownX.a();
-        textMarkDrawDownX.g = 4;
-        d.b textMarkDrawDownY = textMarkEntity.a(/*name*/ "drawDownY", /*type*/ 7);
-        textMarkDrawDownY.a(/*id*/ 6, /*uid*/ 6648343177644944250L);
-        textMarkDrawDownY.a();
-        textMarkDrawDownY.g = 4;
-        textMarkEntity.c();
+        ModelBuilder.EntityBuilder textMarkEntity = modelBuilder.new EntityBuilder(/*name*/ "TextMark");
+        textMarkEntity.id(/*id*/ 5, /*uid*/ 4496528676861935805L);
+        textMarkEntity.lastPropertyId(/*id*/ 6, /*uid*/ 6648343177644944250L);
+        ModelBuilder.PropertyBuilder textMarkId = textMarkEntity.property(/*name*/ "id", /*type*/ 6);
+        textMarkId.id(/*id*/ 1, /*uid*/ 8279271656937505205L);
+        textMarkId.checkNotFinished();
+        textMarkId.flags = 5;
+        ModelBuilder.PropertyBuilder textMarkImageNoteId = textMarkEntity.property(/*name*/ "imageNoteId", /*type*/ 6);
+        textMarkImageNoteId.id(/*id*/ 2, /*uid*/ 4078349228846718434L);
+        textMarkImageNoteId.checkNotFinished();
+        textMarkImageNoteId.flags = 4;
+        ModelBuilder.PropertyBuilder textMarkIndex = textMarkEntity.property(/*name*/ "index", /*type*/ 5);
+        textMarkIndex.id(/*id*/ 3, /*uid*/ 8916365084098249647L);
+        textMarkIndex.checkNotFinished();
+        textMarkIndex.flags = 4;
+        textMarkEntity.property(/*name*/ "text", /*type*/ 9)
+                .id(/*id*/ 4, /*uid*/ 8873456365388487620L);
+        ModelBuilder.PropertyBuilder textMarkDrawDownX = textMarkEntity.property(/*name*/ "drawDownX", /*type*/ 7);
+        textMarkDrawDownX.id(/*id*/ 5, /*uid*/ 4462987943251230038L);
+        textMarkDrawDownX.checkNotFinished();
+        textMarkDrawDownX.flags = 4;
+        ModelBuilder.PropertyBuilder textMarkDrawDownY = textMarkEntity.property(/*name*/ "drawDownY", /*type*/ 7);
+        textMarkDrawDownY.id(/*id*/ 6, /*uid*/ 6648343177644944250L);
+        textMarkDrawDownY.checkNotFinished();
+        textMarkDrawDownY.flags = 4;
+        textMarkEntity.entityDone();
 
-        d.a imageNoteEntity = modelBuilder.new a(/*name*/ "ImageNote");
-        imageNoteEntity.a(/*id*/ 1, /*uid*/ 5452614655624384034L);
-        imageNoteEntity.b(/*id*/ 7, /*uid*/ 5413758565040543926L);
-        d.b imageNoteId = imageNoteEntity.a(/*name*/ "id", /*type*/ 6);
-        imageNoteId.a(/*id*/ 1, /*uid*/ 5162588137220626879L);
-        imageNoteId.a();
-        imageNoteId.g = 5;
-        imageNoteEntity.a(/*name*/ "title", /*type*/ 9)
-                .a(/*id*/ 2, /*uid*/ 855456147487878569L);
-        d.b imageNoteTimestamp = imageNoteEntity.a(/*name*/ "timestamp", /*type*/ 6);
-        imageNoteTimestamp.a(/*id*/ 3, /*uid*/ 2572171749171099726L);
-        imageNoteTimestamp.a();
-        imageNoteTimestamp.g = 4;
-        imageNoteEntity.a(/*name*/ "imagePath", /*type*/ 9)
-                .a(/*id*/ 4, /*uid*/ 2256355693622719177L);
-        imageNoteEntity.a(/*name*/ "imageDisplayMatrix", /*type*/ 9)
-                .a(/*id*/ 5, /*uid*/ 686927145523504644L);
-        imageNoteEntity.a(/*name*/ "markShotPath", /*type*/ 9)
-                .a(/*id*/ 6, /*uid*/ 6796028193444096483L);
-        imageNoteEntity.a(/*name*/ "bleDataList", /*type*/ 9)
-                .a(/*id*/ 7, /*uid*/ 5413758565040543926L);
-        imageNoteEntity.c();
+        ModelBuilder.EntityBuilder imageNoteEntity = modelBuilder.new EntityBuilder(/*name*/ "ImageNote");
+        imageNoteEntity.id(/*id*/ 1, /*uid*/ 5452614655624384034L);
+        imageNoteEntity.lastPropertyId(/*id*/ 7, /*uid*/ 5413758565040543926L);
+        ModelBuilder.PropertyBuilder imageNoteId = imageNoteEntity.property(/*name*/ "id", /*type*/ 6);
+        imageNoteId.id(/*id*/ 1, /*uid*/ 5162588137220626879L);
+        imageNoteId.checkNotFinished();
+        imageNoteId.flags = 5;
+        imageNoteEntity.property(/*name*/ "title", /*type*/ 9)
+                .id(/*id*/ 2, /*uid*/ 855456147487878569L);
+        ModelBuilder.PropertyBuilder imageNoteTimestamp = imageNoteEntity.property(/*name*/ "timestamp", /*type*/ 6);
+        imageNoteTimestamp.id(/*id*/ 3, /*uid*/ 2572171749171099726L);
+        imageNoteTimestamp.checkNotFinished();
+        imageNoteTimestamp.flags = 4;
+        imageNoteEntity.property(/*name*/ "imagePath", /*type*/ 9)
+                .id(/*id*/ 4, /*uid*/ 2256355693622719177L);
+        imageNoteEntity.property(/*name*/ "imageDisplayMatrix", /*type*/ 9)
+                .id(/*id*/ 5, /*uid*/ 686927145523504644L);
+        imageNoteEntity.property(/*name*/ "markShotPath", /*type*/ 9)
+                .id(/*id*/ 6, /*uid*/ 6796028193444096483L);
+        imageNoteEntity.property(/*name*/ "bleDataList", /*type*/ 9)
+                .id(/*id*/ 7, /*uid*/ 5413758565040543926L);
+        imageNoteEntity.entityDone();
 
-        d.a noteEntity = modelBuilder.new a(/*name*/ "Note");
+        ModelBuilder.EntityBuilder noteEntity = modelBuilder.new EntityBuilder(/*name*/ "Note");
         // Entity id 6 and this uid are the ones repeated as the model's last entity id at the top,
         // and Note_ declares the same entity id.
-        noteEntity.a(/*id*/ 6, /*uid*/ 5908862798591737341L);
-        noteEntity.b(/*id*/ 4, /*uid*/ 1863573182364565183L);
-        d.b noteId = noteEntity.a(/*name*/ "id", /*type*/ 6);
-        noteId.a(/*id*/ 1, /*uid*/ 2629230793354651252L);
-        noteId.a();
-        noteId.g = 5;
-        d.b noteMapNoteId = noteEntity.a(/*name*/ "mapNoteId", /*type*/ 6);
-        noteMapNoteId.a(/*id*/ 2, /*uid*/ 8089295336264259740L);
-        noteMapNoteId.a();
-        noteMapNoteId.g = 4;
-        noteEntity.a(/*name*/ "note", /*type*/ 9)
-                .a(/*id*/ 3, /*uid*/ 5103321307534431451L);
-        d.b noteTimestamp = noteEntity.a(/*name*/ "timestamp", /*type*/ 6);
-        noteTimestamp.a(/*id*/ 4, /*uid*/ 1863573182364565183L);
-        noteTimestamp.a();
-        noteTimestamp.g = 4;
-        noteEntity.c();
+        noteEntity.id(/*id*/ 6, /*uid*/ 5908862798591737341L);
+        noteEntity.lastPropertyId(/*id*/ 4, /*uid*/ 1863573182364565183L);
+        ModelBuilder.PropertyBuilder noteId = noteEntity.property(/*name*/ "id", /*type*/ 6);
+        noteId.id(/*id*/ 1, /*uid*/ 2629230793354651252L);
+        noteId.checkNotFinished();
+        noteId.flags = 5;
+        ModelBuilder.PropertyBuilder noteMapNoteId = noteEntity.property(/*name*/ "mapNoteId", /*type*/ 6);
+        noteMapNoteId.id(/*id*/ 2, /*uid*/ 8089295336264259740L);
+        noteMapNoteId.checkNotFinished();
+        noteMapNoteId.flags = 4;
+        noteEntity.property(/*name*/ "note", /*type*/ 9)
+                .id(/*id*/ 3, /*uid*/ 5103321307534431451L);
+        ModelBuilder.PropertyBuilder noteTimestamp = noteEntity.property(/*name*/ "timestamp", /*type*/ 6);
+        noteTimestamp.id(/*id*/ 4, /*uid*/ 1863573182364565183L);
+        noteTimestamp.checkNotFinished();
+        noteTimestamp.flags = 4;
+        noteEntity.entityDone();
 
-        d.a mapNoteEntity = modelBuilder.new a(/*name*/ "MapNote");
-        mapNoteEntity.a(/*id*/ 2, /*uid*/ 5117857311555447400L);
-        mapNoteEntity.b(/*id*/ 9, /*uid*/ 4269236951492913078L);
-        d.b mapNoteId = mapNoteEntity.a(/*name*/ "id", /*type*/ 6);
-        mapNoteId.a(/*id*/ 1, /*uid*/ 4711165186967816754L);
-        mapNoteId.a();
-        mapNoteId.g = 5;
-        mapNoteEntity.a(/*name*/ "title", /*type*/ 9)
-                .a(/*id*/ 2, /*uid*/ 4289512648185369163L);
-        d.b mapNoteTimestamp = mapNoteEntity.a(/*name*/ "timestamp", /*type*/ 6);
-        mapNoteTimestamp.a(/*id*/ 3, /*uid*/ 8945570839290134832L);
-        mapNoteTimestamp.a();
-        mapNoteTimestamp.g = 4;
-        mapNoteEntity.a(/*name*/ "shotPath", /*type*/ 9)
-                .a(/*id*/ 4, /*uid*/ 3305869433784477445L);
-        mapNoteEntity.a(/*name*/ "traceData", /*type*/ 9)
-                .a(/*id*/ 5, /*uid*/ 1837555928096840639L);
-        mapNoteEntity.a(/*name*/ "bleData", /*type*/ 9)
-                .a(/*id*/ 6, /*uid*/ 875758280050051493L);
-        d.b mapNoteTraceRecordMapType = mapNoteEntity.a(/*name*/ "traceRecordMapType", /*type*/ 5);
-        mapNoteTraceRecordMapType.a(/*id*/ 7, /*uid*/ 2781543398108198792L);
-        mapNoteTraceRecordMapType.a();
-        mapNoteTraceRecordMapType.g = 4;
-        d.b mapNoteBleMapType = mapNoteEntity.a(/*name*/ "bleMapType", /*type*/ 5);
-        mapNoteBleMapType.a(/*id*/ 8, /*uid*/ 2866062646438535881L);
-        mapNoteBleMapType.a();
-        mapNoteBleMapType.g = 4;
-        d.b mapNoteTraceMapType = mapNoteEntity.a(/*name*/ "traceMapType", /*type*/ 5);
-        mapNoteTraceMapType.a(/*id*/ 9, /*uid*/ 4269236951492913078L);
-        mapNoteTraceMapType.a();
-        mapNoteTraceMapType.g = 4;
-        mapNoteEntity.c();
+        ModelBuilder.EntityBuilder mapNoteEntity = modelBuilder.new EntityBuilder(/*name*/ "MapNote");
+        mapNoteEntity.id(/*id*/ 2, /*uid*/ 5117857311555447400L);
+        mapNoteEntity.lastPropertyId(/*id*/ 9, /*uid*/ 4269236951492913078L);
+        ModelBuilder.PropertyBuilder mapNoteId = mapNoteEntity.property(/*name*/ "id", /*type*/ 6);
+        mapNoteId.id(/*id*/ 1, /*uid*/ 4711165186967816754L);
+        mapNoteId.checkNotFinished();
+        mapNoteId.flags = 5;
+        mapNoteEntity.property(/*name*/ "title", /*type*/ 9)
+                .id(/*id*/ 2, /*uid*/ 4289512648185369163L);
+        ModelBuilder.PropertyBuilder mapNoteTimestamp = mapNoteEntity.property(/*name*/ "timestamp", /*type*/ 6);
+        mapNoteTimestamp.id(/*id*/ 3, /*uid*/ 8945570839290134832L);
+        mapNoteTimestamp.checkNotFinished();
+        mapNoteTimestamp.flags = 4;
+        mapNoteEntity.property(/*name*/ "shotPath", /*type*/ 9)
+                .id(/*id*/ 4, /*uid*/ 3305869433784477445L);
+        mapNoteEntity.property(/*name*/ "traceData", /*type*/ 9)
+                .id(/*id*/ 5, /*uid*/ 1837555928096840639L);
+        mapNoteEntity.property(/*name*/ "bleData", /*type*/ 9)
+                .id(/*id*/ 6, /*uid*/ 875758280050051493L);
+        ModelBuilder.PropertyBuilder mapNoteTraceRecordMapType = mapNoteEntity.property(/*name*/ "traceRecordMapType", /*type*/ 5);
+        mapNoteTraceRecordMapType.id(/*id*/ 7, /*uid*/ 2781543398108198792L);
+        mapNoteTraceRecordMapType.checkNotFinished();
+        mapNoteTraceRecordMapType.flags = 4;
+        ModelBuilder.PropertyBuilder mapNoteBleMapType = mapNoteEntity.property(/*name*/ "bleMapType", /*type*/ 5);
+        mapNoteBleMapType.id(/*id*/ 8, /*uid*/ 2866062646438535881L);
+        mapNoteBleMapType.checkNotFinished();
+        mapNoteBleMapType.flags = 4;
+        ModelBuilder.PropertyBuilder mapNoteTraceMapType = mapNoteEntity.property(/*name*/ "traceMapType", /*type*/ 5);
+        mapNoteTraceMapType.id(/*id*/ 9, /*uid*/ 4269236951492913078L);
+        mapNoteTraceMapType.checkNotFinished();
+        mapNoteTraceMapType.flags = 4;
+        mapNoteEntity.entityDone();
 
         // The name string and the entity vector are built before the table starts, because
         // FlatBuffers does not allow creating other objects inside an open table.
-        int nameOffset = modelBuilder.a.a("default");
-        int entitiesOffset = modelBuilder.a(modelBuilder.b_3);
-        a.a(modelBuilder.a);
-        modelBuilder.a.b(1, nameOffset, 0);
-        modelBuilder.a.a(0, 2, 0);
-        c.e.b.a versionBuffer = modelBuilder.a;
-        boolean defaultsFlag = versionBuffer.l;
-        versionBuffer.a(8, 0);
-        versionBuffer.a(1L);
+        int nameOffset = modelBuilder.fbb.createString("default");
+        int entitiesOffset = modelBuilder.createVector(modelBuilder.entityOffsets);
+        Model.startModel(modelBuilder.fbb);
+        modelBuilder.fbb.addOffset(1, nameOffset, 0);
+        modelBuilder.fbb.addInt(0, 2, 0);
+        FlatBufferBuilder versionBuffer = modelBuilder.fbb;
+        versionBuffer.prep(8, 0);
+        versionBuffer.putLong(1L);
         versionBuffer.slot(2);
-        modelBuilder.a.b(3, entitiesOffset, 0);
+        modelBuilder.fbb.addOffset(3, entitiesOffset, 0);
         // The last entity, index and relation values are all set at the top of getModel, so none
         // of these null checks ever skips its entry.
-        Integer lastEntityId = modelBuilder.c;
+        Integer lastEntityId = modelBuilder.lastEntityId;
         if (lastEntityId != null) {
-            int idUidOffset = v.a(modelBuilder.a, lastEntityId.intValue(), modelBuilder.d.longValue());
-            modelBuilder.a.c(4, idUidOffset, 0);
+            int idUidOffset = v.a(modelBuilder.fbb, lastEntityId.intValue(), modelBuilder.lastEntityUid.longValue());
+            modelBuilder.fbb.addStruct(4, idUidOffset, 0);
         }
-        Integer lastIndexId = modelBuilder.e;
+        Integer lastIndexId = modelBuilder.lastIndexId;
         if (lastIndexId != null) {
-            int idUidOffset = v.a(modelBuilder.a, lastIndexId.intValue(), modelBuilder.f_3.longValue());
-            modelBuilder.a.c(5, idUidOffset, 0);
+            int idUidOffset = v.a(modelBuilder.fbb, lastIndexId.intValue(), modelBuilder.lastIndexUid.longValue());
+            modelBuilder.fbb.addStruct(5, idUidOffset, 0);
         }
-        Integer lastRelationId = modelBuilder.g;
+        Integer lastRelationId = modelBuilder.lastRelationId;
         if (lastRelationId != null) {
-            int idUidOffset = v.a(modelBuilder.a, lastRelationId.intValue(), modelBuilder.h_3.longValue());
-            modelBuilder.a.c(7, idUidOffset, 0);
+            int idUidOffset = v.a(modelBuilder.fbb, lastRelationId.intValue(), modelBuilder.lastRelationUid.longValue());
+            modelBuilder.fbb.addStruct(7, idUidOffset, 0);
         }
         // The builder writes from the end of its buffer backward, so the finished data runs from
-        // head offset b up to the capacity.
-        int modelOffset = modelBuilder.a.a();
-        c.e.b.a finishBuffer = modelBuilder.a;
-        finishBuffer.a(finishBuffer.c, 4);
-        finishBuffer.b(modelOffset);
-        ((Buffer) finishBuffer.a).position(finishBuffer.b);
-        finishBuffer.g = true;
-        c.e.b.a resultBuffer = modelBuilder.a;
-        int start = resultBuffer.b;
-        int size = resultBuffer.a.capacity() - resultBuffer.b;
-        // This cannot fire on this path, since the flag is set just above; it guards against
-        // reading an unfinished buffer.
-        if (!resultBuffer.g) {
-            throw new AssertionError("FlatBuffers: you can only access the serialized buffer after it has been finished by FlatBufferBuilder.finish().");
-        }
-        // Only the written part is copied, with size = capacity - b. For example, a capacity of
-        // 1024 with the head at 600 gives 424 bytes.
-        byte[] bytes = new byte[size];
-        ((Buffer) resultBuffer.a).position(start);
-        resultBuffer.a.get(bytes);
-        return bytes;
+        // its head up to the capacity.
+        int modelOffset = modelBuilder.fbb.endTable();
+        modelBuilder.fbb.finish(modelOffset);
+        // Only the written part is copied (sizedByteArray throws on an unfinished buffer). For
+        // example, a capacity of 1024 with the head at 600 gives 424 bytes.
+        return modelBuilder.fbb.sizedByteArray();
     }
 }

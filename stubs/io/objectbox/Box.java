@@ -1,14 +1,8 @@
-// Stand-in for ObjectBox's Box under its shrunk name h.a.a (h.a.Box is the same box; both the real and
-// the shrunk member names are here): the entity's rows kept in memory by id, written to
+// Stand-in for ObjectBox's io.objectbox.Box: the entity's rows kept in memory by id, written to
 // <store directory>/<entity>.json after each change, read back when the store opens. A put goes
 // through the entity's generated Cursor; reads build entities with their all-properties constructor
-package h.a;
+package io.objectbox;
 
-import io.objectbox.BoxStore;
-import io.objectbox.Cursor;
-import io.objectbox.EntityInfo;
-import io.objectbox.Property;
-import io.objectbox.Transaction;
 import io.objectbox.converter.PropertyConverter;
 import io.objectbox.query.QueryBuilder;
 import io.objectbox.reactive.DataSubscription;
@@ -32,7 +26,7 @@ import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
-public class a<T> {
+public class Box<T> {
     protected final BoxStore store;
     protected final EntityInfo<T> info;
     private final File file;
@@ -53,7 +47,7 @@ public class a<T> {
         }
     }
 
-    public a(BoxStore store, EntityInfo<T> info) {
+    public Box(BoxStore store, EntityInfo<T> info) {
         this.store = store;
         this.info = info;
         Property<T>[] properties = info.getAllProperties();
@@ -85,18 +79,14 @@ public class a<T> {
     }
 
     public long put(T entity) {
-        Cursor<T> cursor = c();
+        Cursor<T> cursor = getWriter();
         try {
             long id = cursor.put(entity);
-            a(cursor);
+            commitWriter(cursor);
             return id;
         } finally {
-            c(cursor);
+            releaseWriter(cursor);
         }
-    }
-
-    public long a(T entity) {
-        return put(entity);
     }
 
     public void remove(Collection<T> entities) {
@@ -106,30 +96,20 @@ public class a<T> {
         commit();
     }
 
-    public void a(Collection<T> entities) {
-        remove(entities);
-    }
-
     public QueryBuilder<T> query() {
         return new QueryBuilder<>(this);
     }
 
-    public QueryBuilder<T> d() {
-        return query();
-    }
-
-    /** getWriter: the entity's own Cursor, writing into this box */
-    public Cursor<T> c() {
+    /** The entity's own Cursor, writing into this box */
+    public Cursor<T> getWriter() {
         return info.getCursorFactory().createCursor(new Transaction(), Cursor.newHandle(), store);
     }
 
-    /** commitWriter */
-    public void a(Cursor<T> cursor) {
+    public void commitWriter(Cursor<T> cursor) {
         commit();
     }
 
-    /** releaseWriter */
-    public void c(Cursor<T> cursor) {
+    public void releaseWriter(Cursor<T> cursor) {
         cursor.close();
     }
 
