@@ -160,10 +160,6 @@ public final class AppHelpers {
         return null;
     }
 
-    public static int createIdUid(c.e.b.a fbb, int id, long uid) {
-        return h.a.d.idUid(fbb, id, uid);
-    }
-
     /** Request code of the storage permission request of requestStoragePermission(Activity); isStorageGranted(int, int[]) reads the answer. */
     public static final int REQUEST_STORAGE = 1002;
 

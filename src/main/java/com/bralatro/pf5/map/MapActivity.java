@@ -38,7 +38,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.util.AppHelpers;
 import androidx.fragment.app.FragmentTransaction;
 
-import h.a.Box;
+import io.objectbox.Box;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import kotlin.collections.CollectionsKt;
@@ -137,12 +137,12 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
       // 先写入以分配 id，再立即从库中删除
       mapNote.setId(BoxStoreHolder.boxStore.boxFor(MapNote.class).put(mapNote));
       final Box box = BoxStoreHolder.boxStore.boxFor(MapNote.class);
-      final Cursor cursor = box.c();
+      final Cursor cursor = box.getWriter();
       try {
         cursor.deleteEntity(cursor.getId(mapNote));
-        box.a(cursor);
+        box.commitWriter(cursor);
       } finally {
-        box.c(cursor);
+        box.releaseWriter(cursor);
       }
     }
 
