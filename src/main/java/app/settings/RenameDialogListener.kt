@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.widget.EditText
 import app.ble.NameValidator
 import app.ble.RenameCallback
-import app.util.ViewUtils
+import app.util.AppHelpers
 import com.bralatro.HMAI.R
 import com.bralatro.pf5.setting.SettingsActivity
 import app.component.m0
@@ -18,17 +18,17 @@ class RenameDialogListener(
 ) : RenameCallback {
     override fun onConfirm(dialog: DialogInterface, edt: EditText) {
         val newName = edt.text.toString()
-        fun alert(toastString: Int) = ViewUtils.toast(settingsActivity, toastString)
+        fun alert(toastString: Int) = AppHelpers.toast(settingsActivity, toastString)
         when {
             // Blank input shows the hint, an invalid name shows the invalid message, and only a
             // valid name is sent.
             newName.isNotBlank() -> when {
                 NameValidator.isValid(newName) -> { // Start writing a new name to BLE attribute
                     // The keyboard is hidden before dismiss, while the EditText is still attached.
-                    ViewUtils.hideKeyboard(edt)
+                    AppHelpers.hideKeyboard(edt)
                     dialog.dismiss()
                     val connectionState = settingsActivity.bleClient.clientConfig
-                    val isConnected = connectionState != null && ViewUtils.isConnected(connectionState)
+                    val isConnected = connectionState != null && AppHelpers.isConnected(connectionState)
                     // The dialog is already gone at this point, so the typed name is dropped.
                     if (!isConnected) alert(R.string.settings_rename_disconnected)
                     else {
@@ -37,7 +37,7 @@ class RenameDialogListener(
                         val currentState = settingsActivity.bleClient.clientConfig
                         // If the connection is not active at this second read, nothing is sent and
                         // no message is shown.
-                        if (currentState != null && ViewUtils.isConnected(currentState)) {
+                        if (currentState != null && AppHelpers.isConnected(currentState)) {
                             // connectionStates must be non-null here, or the !! throws. With
                             // delayErrors false, any error ends the chain at once.
                             val disposable = settingsActivity.bleClient.connectionStates!!
