@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class MediaImageListTest {
+public class ImageListActivityTest {
     private Application app;
     private ActivityController<ImageListActivity> controller;
     private ImageListActivity activity;

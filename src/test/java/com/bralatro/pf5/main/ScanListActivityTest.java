@@ -31,7 +31,7 @@ import com.polidea.rxandroidble2.internal.RxBleDeviceImpl;
 import app.util.AppHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class BleScanListTest {
+public class ScanListActivityTest {
     @Before
     public void setUp() {
         TestDevice.reset();

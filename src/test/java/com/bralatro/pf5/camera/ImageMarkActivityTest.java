@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class MarkImageMarkActivityTest {
+public class ImageMarkActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ImageNote note;
     private ScanListActivity scan;

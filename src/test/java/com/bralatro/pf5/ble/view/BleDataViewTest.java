@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class DataBleDataViewTest {
+public class BleDataViewTest {
 
     @Test
     public void showsEachModesValuesAndOnlyItsPicture() {

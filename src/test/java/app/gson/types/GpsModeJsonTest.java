@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-public class DataGpsModeJsonTest {
+public class GpsModeJsonTest {
 
     /** A map note's device data is stored as JSON of its mode groups and replayed mode by mode, as the map screens do. */
     @Test

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Settings rows: language choice, guide and website links, attention page. */
 @RunWith(RobolectricTestRunner.class)
-public class StartSettingsTest {
+public class SettingsActivityTest {
 
     private static SettingsActivity settings() {
         return Robolectric.buildActivity(SettingsActivity.class).setup().get();

@@ -30,7 +30,7 @@ import app.util.AppHelpers;
 
 /** Renaming the device from the settings screen, reached from the main screen with the device connected. */
 @RunWith(RobolectricTestRunner.class)
-public class StartRenameTest {
+public class RenameDeviceTest {
     private ActivityController<MainActivity> main;
     private SettingsActivity settings;
 
