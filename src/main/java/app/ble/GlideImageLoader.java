@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import app.glide.GlideRequestBuilder;
 
-import app.glide2.h_2;
-import c.c.a.t.f_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 
 import f.b.k.v;
 
@@ -18,18 +18,18 @@ import f.b.k.v;
 public class GlideImageLoader implements c.k.a.j.a {
     @Override
     public void b(Context context, int width, int height, ImageView imageView, Uri uri) {
-        ((GlideRequestBuilder) v.d(context).e().a(uri))
-                .a_7(((f_2) new f_2().a(width, height).a(h_2.HIGH)).c()).a(imageView);
+        ((GlideRequestBuilder) v.d(context).asDrawable().load(uri))
+                .apply(new RequestOptions().override(width, height).priority(Priority.HIGH).fitCenter()).into(imageView);
     }
 
     @Override
     public void b(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
-        v.d(context).d().a_6(uri).a_7(((f_2) new f_2().a(size, size).a(placeholder)).b()).a(imageView);
+        v.d(context).asBitmap().load(uri).apply(new RequestOptions().override(size, size).placeholder(placeholder).centerCrop()).into(imageView);
     }
 
     @Override
     public void a(Context context, int width, int height, ImageView imageView, Uri uri) {
-        v.d(context).k().a_6(uri).a_7(((f_2) new f_2().a(width, height).a(h_2.HIGH)).c()).a(imageView);
+        v.d(context).asGif().load(uri).apply(new RequestOptions().override(width, height).priority(Priority.HIGH).fitCenter()).into(imageView);
     }
 
     /**
@@ -37,11 +37,11 @@ public class GlideImageLoader implements c.k.a.j.a {
      */
     @Override
     public void a(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
-        v.d(context).d().a_6(uri).a_7(((f_2) new f_2().a(size, size).a(placeholder)).b()).a(imageView);
+        v.d(context).asBitmap().load(uri).apply(new RequestOptions().override(size, size).placeholder(placeholder).centerCrop()).into(imageView);
     }
 
     /**
-     * GIFs load like other images here (first frame), so the picker may hand them to the GIF methods.
+     * GIFs load through asGif(), so the picker may hand them to the GIF methods.
      */
     @Override
     public boolean a() {

@@ -5,184 +5,171 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import app.glide2.h_2;
-import app.glide2.k_2;
-import c.c.a.p.f_2;
-import c.c.a.p.g_2;
-import c.c.a.p.m;
-import c.c.a.p.q.c.l;
-import c.c.a.t.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * 这个对png之类的Bitmap生效
  */
-public class GlideRequestBuilder<TranscodeType> extends k_2 implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
 
     /**
-     * Overrides returning k_2 call super and return this, keeping the same builder instance; the
+     * Overrides of load/listener call super and return this, keeping the same builder instance; the
      * others cast the superclass result back.
      */
     @Override
-    public k_2 a(e listener) {
-        super.a(listener);
+    public RequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        super.listener(listener);
         return this;
     }
 
     @Override
-    public c.c.a.t.a b(boolean z) {
-        return (GlideRequestBuilder) super.b(z);
+    public RequestBuilder<TranscodeType> useAnimationPool(boolean z) {
+        return (GlideRequestBuilder) super.useAnimationPool(z);
     }
 
     @Override
-    public c.c.a.t.a f() {
-        return (GlideRequestBuilder) super.f();
+    public RequestBuilder<TranscodeType> dontTransform() {
+        return (GlideRequestBuilder) super.dontTransform();
     }
 
     @Override
-    public c.c.a.t.a g() {
-        return (GlideRequestBuilder) super.g();
+    public RequestBuilder<TranscodeType> dontAnimate() {
+        return (GlideRequestBuilder) super.dontAnimate();
     }
 
     @Override
-    public c.c.a.t.a h() {
-        return (GlideRequestBuilder) super.h();
-    }
-
-
-    @Override
-    public k_2 a_5(c.c.a.t.a requestOptions) {
-        return (GlideRequestBuilder) super.a_5(requestOptions);
-    }
-
-    /**
-     * Routes to a_5 like the overload above, so both names apply options the same way.
-     */
-    @Override
-    public c.c.a.t.a a(c.c.a.t.a requestOptions) {
-        return (GlideRequestBuilder) super.a_5(requestOptions);
+    public RequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (GlideRequestBuilder) super.disallowHardwareConfig();
     }
 
 
     @Override
-    public c.c.a.t.a a(Class cls) {
-        return (GlideRequestBuilder) super.a(cls);
+    public RequestBuilder<TranscodeType> apply(BaseRequestOptions requestOptions) {
+        return (GlideRequestBuilder) super.apply(requestOptions);
+    }
+
+
+    @Override
+    public RequestBuilder<TranscodeType> decode(Class cls) {
+        return (GlideRequestBuilder) super.decode(cls);
     }
 
     @Override
-    public c.c.a.t.a a(c.c.a.p.o.k_2 cacheStrategy) {
-        return (GlideRequestBuilder) super.a(cacheStrategy);
+    public RequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public c.c.a.t.a a(l downsampleStrategy) {
-        return (GlideRequestBuilder) super.a(downsampleStrategy);
+    public RequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public k_2 a(Uri uri) {
-        super.a(uri);
+    public RequestBuilder<TranscodeType> load(Uri uri) {
+        super.load(uri);
         return this;
     }
 
     @Override
-    public k_2 a(Object obj) {
-        super.a(obj);
+    public RequestBuilder<TranscodeType> load(Object obj) {
+        super.load(obj);
         return this;
     }
 
     @Override
-    public k_2 a(String str) {
-        super.a(str);
+    public RequestBuilder<TranscodeType> load(String str) {
+        super.load(str);
         return this;
     }
 
     @Override
-    public c.c.a.t.a a(int width, int height) {
-        return (GlideRequestBuilder) super.a(width, height);
+    public RequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public c.c.a.t.a a(Drawable drawable) {
-        return (GlideRequestBuilder) super.a(drawable);
+    public RequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (GlideRequestBuilder) super.placeholder(drawable);
     }
 
     @Override
-    public c.c.a.t.a a(h_2 priority) {
-        return (GlideRequestBuilder) super.a(priority);
+    public RequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public c.c.a.t.a a(c.c.a.p.h_2 option, Object value) {
-        return (GlideRequestBuilder) super.a(option, value);
+    public RequestBuilder<TranscodeType> set(Option option, Object value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public c.c.a.t.a a(f_2 key) {
-        return (GlideRequestBuilder) super.a(key);
+    public RequestBuilder<TranscodeType> signature(Key key) {
+        return (GlideRequestBuilder) super.signature(key);
     }
 
     @Override
-    public c.c.a.t.a a(float f) {
-        return (GlideRequestBuilder) super.a(f);
+    public RequestBuilder<TranscodeType> sizeMultiplier(float f) {
+        return (GlideRequestBuilder) super.sizeMultiplier(f);
     }
 
     @Override
-    public c.c.a.t.a a(boolean flag) {
-        return (GlideRequestBuilder) super.a(flag);
+    public RequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequestBuilder) super.skipMemoryCache(flag);
     }
 
 
     @Override
-    public c.c.a.t.a a(m transformation) {
-        // Uses the two-argument form with true, as GlideRequestOptions does.
-        return (GlideRequestBuilder) a(transformation, true);
+    public RequestBuilder<TranscodeType> transform(Transformation transformation) {
+        // super.transform uses the two-argument form with true, as GlideRequestOptions does.
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
-    //多个变换合并成一个g_2后应用，单个变换直接应用，没有变换时调用i()
-    public GlideRequestBuilder<TranscodeType> transform(m<Bitmap>... transformations) {
-        c.c.a.t.a arrayOfT;
-        // A null array throws NullPointerException here on length.
-        if (transformations.length > 1) {
-            arrayOfT = a(new g_2(transformations), true);
-        } else if (transformations.length == 1) {
-            arrayOfT = a(transformations[0]);
-        } else {
-            // The result of i() is ignored and this builder is returned.
-            i();
-            arrayOfT = this;
-        }
-        return (GlideRequestBuilder) arrayOfT;
+    //多个变换由super合并成一个MultiTransformation后应用，单个变换直接应用，没有变换时返回自身
+    @Override
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap>... transformations) {
+        // A null array throws NullPointerException in super.transform on length.
+        return (GlideRequestBuilder) super.transform(transformations);
     }
 
 
     /**
      * 由GlideRequestManager构造
      */
-    public GlideRequestBuilder(c.c.a.c_2 glide, c.c.a.l requestManager, Class cls, Context context) {
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class cls, Context context) {
         super(glide, requestManager, cls, context);
     }
 
     /**
-     * Same as a(Uri) but keeps the TranscodeType generic for chaining.
+     * Same as load(Uri) but keeps the TranscodeType generic for chaining.
      */
     public GlideRequestBuilder<TranscodeType> loadUri(Uri webUrl) {
-        super.a(webUrl);
+        super.load(webUrl);
         return this;
     }
 
     /**
      * 应用给定的请求选项
      */
-    public GlideRequestBuilder<TranscodeType> applyOptions(c.c.a.t.a<?> requestOptions) {
-        return (GlideRequestBuilder) super.a_5(requestOptions);
+    public GlideRequestBuilder<TranscodeType> applyOptions(BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestBuilder) super.apply(requestOptions);
     }
 
     /**
-     * Returns super.b() cast to this type; the cast throws if b() returns another class.
+     * Returns super.centerCrop() cast to this type; the cast throws if centerCrop() returns another class.
      */
     public GlideRequestBuilder<TranscodeType> cloneBuilder() {
-        return (GlideRequestBuilder) super.b();
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     /**

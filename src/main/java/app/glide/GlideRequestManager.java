@@ -4,40 +4,43 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import app.glide2.k_2;
-import app.glide2.l;
-import c.c.a.q.h_2;
-import c.c.a.q.m;
-import c.c.a.t.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class GlideRequestManager extends l {
+public class GlideRequestManager extends RequestManager {
 
     /**
      * 所有请求构造器都在这里创建为GlideRequestBuilder
      */
     @Override
-    public k_2 a(Class resourceClass)
+    public RequestBuilder as(Class resourceClass)
     {
-        // Fields a and b fill the glide and context arguments of the builder constructor.
-        return new GlideRequestBuilder(a, this, resourceClass, b);
+        // The fields glide and context fill those arguments of the builder constructor.
+        return new GlideRequestBuilder(glide, this, resourceClass, context);
     }
 
     //指定请求的资源类型是Drawable类型
     @Override
-    public k_2 e()
+    public RequestBuilder asDrawable()
     {
-        return (GlideRequestBuilder) super.e();
+        return (GlideRequestBuilder) super.asDrawable();
     }
 
-    public GlideRequestBuilder<c.c.a.p.q.g.c_2> asGif()
+    @Override
+    public GlideRequestBuilder<GifDrawable> asGif()
     {
-        // Applies the options in l.o to the new builder before returning it.
-        return (GlideRequestBuilder) a(c.c.a.p.q.g.c_2.class).a_5(l.o);
+        // super.asGif() applies the GIF decode options to the new builder before returning it.
+        return (GlideRequestBuilder) super.asGif();
     }
 
     public GlideRequestBuilder<Drawable> loadFromString(String string) {
-        // Built on e(), so the result is a Drawable request.
-        return (GlideRequestBuilder) e().a(string);
+        // Built on asDrawable(), so the result is a Drawable request.
+        return (GlideRequestBuilder) asDrawable().load(string);
     }
 
     //----------------------------------------------------
@@ -45,14 +48,14 @@ public class GlideRequestManager extends l {
     //---------------------------------------------------
     //不是GlideRequestOptions的选项先转换成GlideRequestOptions
     @Override
-    public void a(f_2 requestOptions)
+    public void setRequestOptions(RequestOptions requestOptions)
     {
         if(!(requestOptions instanceof GlideRequestOptions)) {
             // A GlideRequestOptions built from the given options replaces them before the
             // superclass receives them.
-            requestOptions = new GlideRequestOptions().a(requestOptions);
+            requestOptions = new GlideRequestOptions().apply(requestOptions);
         }
-        super.a(requestOptions);
+        super.setRequestOptions(requestOptions);
     }
 
     //---------------------------------------------------------
@@ -60,12 +63,12 @@ public class GlideRequestManager extends l {
     //---------------------------------------------------------
 
     @Override
-    public GlideRequestBuilder<Bitmap> d()
+    public GlideRequestBuilder<Bitmap> asBitmap()
     {
-        return (GlideRequestBuilder<Bitmap>) super.d();
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
-    public GlideRequestManager(c.c.a.c_2 glide, h_2 lifecycle, m treeNode, Context context)
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context)
     {
         super(glide, lifecycle, treeNode, context);
     }

@@ -2,16 +2,19 @@ package app.glide;
 
 import android.graphics.drawable.Drawable;
 
-import app.glide2.h_2;
-import c.c.a.p.m;
-import c.c.a.p.o.k_2;
-import c.c.a.p.q.c.l;
-import c.c.a.t.f_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 自定义的Request Option
  */
-public final class GlideRequestOptions extends f_2 implements Cloneable
+public final class GlideRequestOptions extends RequestOptions implements Cloneable
 {
 
     /**
@@ -19,136 +22,135 @@ public final class GlideRequestOptions extends f_2 implements Cloneable
      * GlideRequestOptions; the cast throws if the superclass returns another type.
      */
     @Override
-    public c.c.a.t.a a()
+    public RequestOptions centerInside()
     {
-        return (GlideRequestOptions) super.a();
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
-    public c.c.a.t.a b()
+    public RequestOptions centerCrop()
     {
-        return (GlideRequestOptions) super.b();
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public c.c.a.t.a c()
+    public RequestOptions fitCenter()
     {
-        return (GlideRequestOptions) super.c();
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    public c.c.a.t.a clone()
+    public RequestOptions clone()
     {
         return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public c.c.a.t.a e()
+    public RequestOptions lock()
     {
-        // Sets u and returns this rather than a copy, so the change applies to this instance.
-        u = true;
-        return this;
+        // super.lock() locks this instance and returns it rather than a copy.
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public c.c.a.t.a f()
+    public RequestOptions dontTransform()
     {
-        return (GlideRequestOptions) super.f();
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @Override
-    public c.c.a.t.a g()
+    public RequestOptions dontAnimate()
     {
-        return (GlideRequestOptions) super.g();
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public c.c.a.t.a h()
+    public RequestOptions disallowHardwareConfig()
     {
-        return (GlideRequestOptions) super.h();
+        return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
-    public c.c.a.t.a a(Class cls)
+    public RequestOptions decode(Class cls)
     {
-        return (GlideRequestOptions) super.a(cls);
+        return (GlideRequestOptions) super.decode(cls);
     }
 
     @Override
-    public c.c.a.t.a b(boolean flag)
+    public RequestOptions useAnimationPool(boolean flag)
     {
-        return (GlideRequestOptions) super.b(flag);
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public c.c.a.t.a a(k_2 cacheStrategy)
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy cacheStrategy)
     {
-        return (GlideRequestOptions) super.a(cacheStrategy);
+        return (GlideRequestOptions) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public c.c.a.t.a a(l downsampleStrategy)
+    public RequestOptions downsample(DownsampleStrategy downsampleStrategy)
     {
-        return (GlideRequestOptions) super.a(downsampleStrategy);
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public c.c.a.t.a a(int width, int height)
+    public RequestOptions override(int width, int height)
     {
-        return (GlideRequestOptions) super.a(width, height);
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public c.c.a.t.a a(Drawable drawable)
+    public RequestOptions placeholder(Drawable drawable)
     {
-        return (GlideRequestOptions) super.a(drawable);
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public c.c.a.t.a a(h_2 priority)
+    public RequestOptions priority(Priority priority)
     {
-        return (GlideRequestOptions) super.a(priority);
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public c.c.a.t.a a(c.c.a.p.h_2 option, Object value)
+    public RequestOptions set(Option option, Object value)
     {
-        return (GlideRequestOptions) super.a(option, value);
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public c.c.a.t.a a(c.c.a.p.f_2 key)
+    public RequestOptions signature(Key key)
     {
-        return (GlideRequestOptions) super.a(key);
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public c.c.a.t.a a(float f)
+    public RequestOptions sizeMultiplier(float f)
     {
-        return (GlideRequestOptions) super.a(f);
+        return (GlideRequestOptions) super.sizeMultiplier(f);
     }
 
     @Override
-    public c.c.a.t.a a(boolean flag)
+    public RequestOptions skipMemoryCache(boolean flag)
     {
-        return (GlideRequestOptions) super.a(flag);
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public c.c.a.t.a a(m transformation)
+    public RequestOptions transform(Transformation transformation)
     {
-        // Uses the two-argument a with true instead of super, so a single transformation goes
+        // super.transform calls the two-argument transform with true, so a single transformation goes
         // through that path.
-        return (GlideRequestOptions) a(transformation, true);
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     /**
      * The only override declared to return GlideRequestOptions itself, so callers need no cast.
      */
     @Override
-    public GlideRequestOptions a(c.c.a.t.a<?> arg)
+    public GlideRequestOptions apply(BaseRequestOptions<?> arg)
     {
-        return (GlideRequestOptions) super.a(arg);
+        return (GlideRequestOptions) super.apply(arg);
     }
 
 }

@@ -12,9 +12,9 @@ import app.base.BaseRecyclerAdapter;
 import app.base.ViewIds;
 import app.glide.GlideRequestManager;
 
-import c.c.a.p.m;
-import c.c.a.p.q.c.i_2;
-import c.c.a.p.q.c.w;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.bralatro.HMAI.R;
 import com.bralatro.pf5.db.objectbox.entity.ImageNote;
@@ -78,7 +78,7 @@ public final class ImageListAdapter extends BaseRecyclerAdapter<ImageNote> {
             String markShotPath = imageNote.getMarkShotPath();
             // Loads the marked screenshot when its path is non-null, otherwise the original image.
             // An empty path still counts as present.
-            requestManager.loadFromString(markShotPath == null ? imageNote.getImagePath() : markShotPath).a(new m[]{new i_2(), new w(view.getResources().getDimensionPixelSize(R.dimen.image_list_item_corner_corners))}).a((SquareImageView) view.findViewById(ViewIds.iv));
+            requestManager.loadFromString(markShotPath == null ? imageNote.getImagePath() : markShotPath).transform(new Transformation[]{new CenterCrop(), new RoundedCorners(view.getResources().getDimensionPixelSize(R.dimen.image_list_item_corner_corners))}).into((SquareImageView) view.findViewById(ViewIds.iv));
             ImageView imageView = (ImageView) view.findViewById(ViewIds.checkIv);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "checkIv");
             // The check state is recomputed here, not stored in the view, so recycled rows do not

@@ -26,8 +26,8 @@ import app.ui.mark.LineMarkView
 import app.ui.mark.TextMarkView
 import app.dialog.mark.LineMarkEditDialog
 import app.dialog.mark.MarkEditDialog
-import app.glide2.c_2
-import c.c.a.t.j.d
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 import c.e.c.j_2
 import com.github.chrisbanes.photoview.PhotoView
 import com.bralatro.HMAI.R
@@ -302,13 +302,13 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
         requireView().findViewById<LinearLayout>(ViewIds.bottomBar)
             .post(DragLayoutRunnable(this, false))
         val photoView = requireView().findViewById<PhotoView>(ViewIds.photoView)
-        (c_2.a(this) as GlideRequestManager)
+        (Glide.with(this) as GlideRequestManager)
             .loadFromString(imageNote.imagePath)
-            .b_4()
-            .a(object : d(photoView) {
+            .dontAnimate()
+            .into(object : DrawableImageViewTarget(photoView) {
                 // The saved matrix is applied only after the drawable is set, so it is not
                 // overwritten when PhotoView takes the new image.
-                override fun b(drawable: Drawable?) {
+                override fun setResource(drawable: Drawable?) {
                     photoView.setImageDrawable(drawable)
                     imageNote.imageDisplayMatrix?.let { m ->
                         // 解析保存的矩阵 JSON

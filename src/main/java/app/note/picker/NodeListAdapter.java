@@ -13,8 +13,8 @@ import app.base.ItemClickForwarder;
 import app.base.ItemLongClickForwarder;
 import app.base.ViewIds;
 import app.glide.GlideRequestManager;
-import app.glide2.c_2;
-import app.glide2.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.bralatro.HMAI.R;
 import com.bralatro.pf5.map.NoteActivity;
@@ -105,10 +105,10 @@ public final class NodeListAdapter extends BaseRecyclerAdapter<NodeListItem> {
         if (viewHolder != null) {
             // i indexes nodes directly, with no header offset, so it must be a valid index in
             // nodes.
-            k_2 request = ((GlideRequestManager) c_2.b(this.activity).a(this.activity)).loadFromString(this.data.get(i).getImagePath()).b_4();
+            RequestBuilder request = ((GlideRequestManager) Glide.with(this.activity)).loadFromString(this.data.get(i).getImagePath()).dontAnimate();
             View view = viewHolder.itemView;
             i_2.a((Object) view, "holder.itemView");
-            request.a((SquareImageView) view.findViewById(ViewIds.imageView));
+            request.into((SquareImageView) view.findViewById(ViewIds.imageView));
             return;
         }
         i_2.a("holder");

@@ -10,9 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseRecyclerAdapter;
 import app.base.ViewIds;
-import app.glide2.k_2;
-import c.c.a.p.m;
-import c.c.a.p.q.c.w;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.bralatro.HMAI.R;
 import com.bralatro.pf5.db.objectbox.entity.MapNote;
@@ -96,9 +97,9 @@ public final class NoteImageAdapter extends BaseRecyclerAdapter<MapNote> {
                 // The timestamp is read as milliseconds since the epoch and shown in the device's
                 // default locale and time zone.
                 textView2.setText(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(new Date(mapNote.getTimestamp())));
-                k_2 request = v.g((SquareImageView) viewHolder.itemView.findViewById(ViewIds.iv)).a(mapNote.getShotPath()).a(new m[]{new c.c.a.p.q.c.i_2(), new w(viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.image_list_item_corner_corners))});
+                RequestBuilder request = v.g((SquareImageView) viewHolder.itemView.findViewById(ViewIds.iv)).load(mapNote.getShotPath()).transform(new Transformation[]{new CenterCrop(), new RoundedCorners(viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.image_list_item_corner_corners))});
                 View view = viewHolder.itemView;
-                request.a((SquareImageView) view.findViewById(ViewIds.iv));
+                request.into((SquareImageView) view.findViewById(ViewIds.iv));
                 ImageView imageView = (ImageView) viewHolder.itemView.findViewById(ViewIds.checkIv);
                 i_2.a(imageView, "checkIv");
                 // The state is set from selected on every bind, because a recycled view still

@@ -174,7 +174,7 @@ public final class v {
     public static final int REQUEST_STORAGE = 1002;
 
     public static app.glide.GlideRequestManager d(Context context) {
-        return (app.glide.GlideRequestManager) app.glide2.c_2.b(context).a(context);
+        return (app.glide.GlideRequestManager) com.bumptech.glide.Glide.with(context);
     }
 
     public static app.glide.GlideRequestManager g(View view) {

@@ -1,4 +1,4 @@
-// Stand-in for Matisse's GlideEngine under its shrunk name c.k.a.j.b.a: loads through the Glide stand-in.
+// Stand-in for Matisse's GlideEngine under its shrunk name c.k.a.j.b.a: loads through Glide.
 package c.k.a.j.b;
 
 import android.content.Context;
@@ -6,15 +6,16 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import app.glide2.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public class a implements c.k.a.j.a {
     private static void load(Context context, int w, int h, Drawable placeholder, ImageView view, Uri uri, boolean crop) {
-        k_2 request = app.glide2.c_2.b(context).a(context).d().a(uri);
-        request.a(w, h);
-        request.a(placeholder);
-        if (crop) request.b(); else request.c();
-        request.a(view);
+        RequestBuilder request = Glide.with(context).asBitmap().load(uri);
+        request.override(w, h);
+        request.placeholder(placeholder);
+        if (crop) request.centerCrop(); else request.fitCenter();
+        request.into(view);
     }
 
     @Override

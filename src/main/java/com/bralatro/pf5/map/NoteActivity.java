@@ -590,7 +590,7 @@ public final class NoteActivity extends BaseActivity
     }
 
     public final void loadImage(ImageView view, String path) {
-        ((GlideRequestBuilder) v.g(view).e().a(path)).a(view);
+        ((GlideRequestBuilder) v.g(view).asDrawable().load(path)).into(view);
     }
 
     /**

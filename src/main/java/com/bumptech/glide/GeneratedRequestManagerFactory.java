@@ -1,0 +1,21 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+
+import app.glide.GlideRequestManager;
+
+/**
+ * Every request manager built through this factory is a GlideRequestManager, and the arguments are
+ * passed through unchanged.
+ */
+public final class GeneratedRequestManagerFactory implements RequestManagerRetriever.RequestManagerFactory {
+    @Override
+    public RequestManager build(Glide factory, Lifecycle requestTracker,
+                              RequestManagerTreeNode requestManagerTreeNode, Context context) {
+        return new GlideRequestManager(factory, requestTracker, requestManagerTreeNode, context);
+    }
+}
