@@ -136,7 +136,6 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     //多个变换由super合并成一个MultiTransformation后应用，单个变换直接应用，没有变换时返回自身
-    @Override
     public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap>... transformations) {
         // A null array throws NullPointerException in super.transform on length.
         return (GlideRequestBuilder) super.transform(transformations);

@@ -31,7 +31,6 @@ public class GlideRequestManager extends RequestManager {
         return (GlideRequestBuilder) super.asDrawable();
     }
 
-    @Override
     public GlideRequestBuilder<GifDrawable> asGif()
     {
         // super.asGif() applies the GIF decode options to the new builder before returning it.
