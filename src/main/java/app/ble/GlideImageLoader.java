@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import app.glide.GlideRequestBuilder;
 
-import app.glide2.h_2;
-import c.c.a.t.f_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.util.AppHelpers;
 
@@ -20,18 +20,18 @@ import com.zhihu.matisse.engine.ImageEngine;
 public class GlideImageLoader implements ImageEngine {
     @Override
     public void loadImage(Context context, int width, int height, ImageView imageView, Uri uri) {
-        ((GlideRequestBuilder) AppHelpers.glideWith(context).e().a(uri))
-                .a_7(((f_2) new f_2().a(width, height).a(h_2.HIGH)).c()).a(imageView);
+        ((GlideRequestBuilder) AppHelpers.glideWith(context).asDrawable().load(uri))
+                .apply(new RequestOptions().override(width, height).priority(Priority.HIGH).fitCenter()).into(imageView);
     }
 
     @Override
     public void loadThumbnail(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
-        AppHelpers.glideWith(context).d().a_6(uri).a_7(((f_2) new f_2().a(size, size).a(placeholder)).b()).a(imageView);
+        AppHelpers.glideWith(context).asBitmap().load(uri).apply(new RequestOptions().override(size, size).placeholder(placeholder).centerCrop()).into(imageView);
     }
 
     @Override
     public void loadGifImage(Context context, int width, int height, ImageView imageView, Uri uri) {
-        AppHelpers.glideWith(context).k().a_6(uri).a_7(((f_2) new f_2().a(width, height).a(h_2.HIGH)).c()).a(imageView);
+        AppHelpers.glideWith(context).asGif().load(uri).apply(new RequestOptions().override(width, height).priority(Priority.HIGH).fitCenter()).into(imageView);
     }
 
     /**
@@ -39,11 +39,11 @@ public class GlideImageLoader implements ImageEngine {
      */
     @Override
     public void loadGifThumbnail(Context context, int size, Drawable placeholder, ImageView imageView, Uri uri) {
-        AppHelpers.glideWith(context).d().a_6(uri).a_7(((f_2) new f_2().a(size, size).a(placeholder)).b()).a(imageView);
+        AppHelpers.glideWith(context).asBitmap().load(uri).apply(new RequestOptions().override(size, size).placeholder(placeholder).centerCrop()).into(imageView);
     }
 
     /**
-     * GIFs load like other images here (first frame), so the picker may hand them to the GIF methods.
+     * GIFs load through asGif(), so the picker may hand them to the GIF methods.
      */
     @Override
     public boolean supportAnimatedGif() {

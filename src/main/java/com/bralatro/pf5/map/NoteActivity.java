@@ -596,7 +596,7 @@ public final class NoteActivity extends BaseActivity
     }
 
     public final void loadImage(ImageView view, String path) {
-        ((GlideRequestBuilder) AppHelpers.glideWith(view).e().a(path)).a(view);
+        ((GlideRequestBuilder) AppHelpers.glideWith(view).asDrawable().load(path)).into(view);
     }
 
     /**
