@@ -167,7 +167,8 @@ public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     /**
      * Returns super.centerCrop() cast to this type; the cast throws if centerCrop() returns another class.
      */
-    public GlideRequestBuilder<TranscodeType> cloneBuilder() {
+    @Override
+    public GlideRequestBuilder<TranscodeType> centerCrop() {
         return (GlideRequestBuilder) super.centerCrop();
     }
 
