@@ -280,7 +280,7 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
             MarkEditDialog(
                 it,
                 TextCallback(it, this, textMarkView, x, y),
-                ColorChangeListener(this, textMarkView, x, y)
+                TextDeleteListener(this, textMarkView, x, y)
             ).show()
         }
     }
@@ -570,8 +570,8 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
                             tiltAngle,
                             verticalDistance,
                             TextInputListener(this@ImageMarkFragment, v),
-                            PaletteHolder(this@ImageMarkFragment, v),
-                            ToolHolder(this@ImageMarkFragment, v)
+                            LineConfirmListener(this@ImageMarkFragment, v),
+                            LineDeleteListener(this@ImageMarkFragment, v)
                         ).show()
                     }
                     isOtherMark = true

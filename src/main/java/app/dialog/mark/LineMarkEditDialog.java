@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.base.ViewIds;
-import app.base.image.PaletteHolder;
+import app.base.image.LineConfirmListener;
 import app.base.image.TextSelectCallback;
-import app.base.image.ToolHolder;
+import app.base.image.LineDeleteListener;
 
 import com.bralatro.HMAI.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -125,14 +125,14 @@ public final class LineMarkEditDialog extends BottomSheetDialog {
                     ((LineMarkEditDialog) this.dialog).dismiss();
                     OnLineDeleteListener onLineDeleteListener = (OnLineDeleteListener) this.listener;
                     LineMarkEditDialog lineMarkEditDialog = (LineMarkEditDialog) this.dialog;
-                    // The delete listener must be a ToolHolder, and its editor is dereferenced
+                    // The delete listener must be a LineDeleteListener, and its editor is dereferenced
                     // without a null check.
-                    ToolHolder toolHolder = (ToolHolder) onLineDeleteListener;
+                    LineDeleteListener deleteListener = (LineDeleteListener) onLineDeleteListener;
                     if (lineMarkEditDialog == null) {
                         Intrinsics.checkNotNullParameter(lineMarkEditDialog, "dialog");
                         throw null;
                     }
-                    toolHolder.editor.deleteSelectedMark();
+                    deleteListener.editor.deleteSelectedMark();
                     return;
                 case 4:
                     ((LineMarkEditDialog) this.dialog).dismiss();
@@ -141,12 +141,12 @@ public final class LineMarkEditDialog extends BottomSheetDialog {
                     Intrinsics.checkExpressionValueIsNotNull(editText, "edt");
                     // The typed text is passed on unchanged, with no trimming or number check.
                     String obj4 = editText.getText().toString();
-                    // The confirm listener must be a PaletteHolder.
-                    PaletteHolder textInputListener = (PaletteHolder) onLineConfirmListener;
+                    // The confirm listener must be a LineConfirmListener.
+                    LineConfirmListener confirmListener = (LineConfirmListener) onLineConfirmListener;
                     if (obj4 != null) {
                         // Appends "m" to the input, e.g. "12.5" becomes "12.5m" and empty input
                         // becomes "m".
-                        textInputListener.textView.setText(obj4 + "m");
+                        confirmListener.textView.setText(obj4 + "m");
                         return;
                     } else {
                         Intrinsics.checkNotNullParameter(obj4, "text");

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import app.base.ViewIds;
-import app.base.image.ColorChangeListener;
+import app.base.image.TextDeleteListener;
 import app.base.image.TextCallback;
 import app.dialog.MarkEditor;
 
@@ -73,14 +73,14 @@ public final class MarkEditDialog extends BottomSheetDialog {
                 ((MarkEditDialog) this.dialog).dismiss();
                 OnDeleteListener onDeleteListener = (OnDeleteListener) this.listener;
                 MarkEditDialog markEditDialog = (MarkEditDialog) this.dialog;
-                // The delete listener must really be a ColorChangeListener, otherwise this cast
+                // The delete listener must really be a TextDeleteListener, otherwise this cast
                 // fails on click.
-                ColorChangeListener colorChangeListener = (ColorChangeListener) onDeleteListener;
+                TextDeleteListener deleteListener = (TextDeleteListener) onDeleteListener;
                 if (markEditDialog == null) {
                     Intrinsics.checkNotNullParameter(markEditDialog, "dialog");
                     throw null;
                 }
-                MarkEditor editor = colorChangeListener.editor;
+                MarkEditor editor = deleteListener.editor;
                 // With no editor attached, the delete does nothing beyond closing the dialog.
                 if (editor != null) {
                     editor.deleteSelectedMark();

@@ -23,8 +23,8 @@ import app.base.ViewIds;
 import app.gson.types.NodeListItemListType;
 import app.db.BoxStoreHolder;
 import app.glide.GlideRequestBuilder;
-import app.ble.map.ActivityHolder;
-import app.ble.map.ActivityListHolder;
+import app.ble.map.ViewerDismissListener;
+import app.ble.map.ViewerImageChangeListener;
 import app.ble.map.ImageLoaderAdapter;
 import unnamed.DialogDismissListener;
 import app.ble.map.LoadLargerImageReference;
@@ -524,8 +524,8 @@ public final class NoteActivity extends BaseActivity
         builder.startPosition = pos;
         builder.transitionView = null;
         builder.shouldStatusBarHide = false;
-        builder.imageChangeListener = new ActivityListHolder(this, views);
-        builder.onDismissListener = new ActivityHolder(this);
+        builder.imageChangeListener = new ViewerImageChangeListener(this, views);
+        builder.onDismissListener = new ViewerDismissListener(this);
         StfalconImageViewer imageViewer = new StfalconImageViewer<>(this, builder);
         // With an empty image list, only a warning is logged and no dialog is shown. The viewer is
         // still stored below.

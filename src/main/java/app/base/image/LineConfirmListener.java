@@ -3,14 +3,14 @@ package app.base.image;
 import app.dialog.mark.LineMarkEditDialog;
 import app.ui.mark.LineMarkView;
 
-public final class PaletteHolder implements LineMarkEditDialog.OnLineConfirmListener {
+public final class LineConfirmListener implements LineMarkEditDialog.OnLineConfirmListener {
 
    public final LineMarkView textView;
 
    /**
     * Keeps only the line mark view from its constructor arguments.
     */
-   public PaletteHolder(ImageMarkFragment imageMarkFragment, LineMarkView lineMarkView) {
+   public LineConfirmListener(ImageMarkFragment imageMarkFragment, LineMarkView lineMarkView) {
       this.textView = lineMarkView;
    }
 }

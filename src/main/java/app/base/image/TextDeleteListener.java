@@ -3,13 +3,13 @@ package app.base.image;
 import app.dialog.mark.MarkEditDialog;
 import app.ui.mark.TextMarkView;
 
-public final class ColorChangeListener implements MarkEditDialog.OnDeleteListener {
+public final class TextDeleteListener implements MarkEditDialog.OnDeleteListener {
    public final TextMarkView editor;
 
    /**
     * Keeps only the text mark view from its constructor arguments.
     */
-   public ColorChangeListener(ImageMarkFragment fragment, TextMarkView view, int textColor, int textSize) {
+   public TextDeleteListener(ImageMarkFragment fragment, TextMarkView view, int textColor, int textSize) {
       this.editor = view;
    }
 }

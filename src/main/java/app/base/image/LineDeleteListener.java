@@ -3,14 +3,14 @@ package app.base.image;
 import app.dialog.mark.LineMarkEditDialog;
 import app.ui.mark.LineMarkView;
 
-public final class ToolHolder implements LineMarkEditDialog.OnLineDeleteListener {
+public final class LineDeleteListener implements LineMarkEditDialog.OnLineDeleteListener {
 
    public final LineMarkView editor;
 
    /**
     * Keeps only the line mark view from its constructor arguments.
     */
-   public ToolHolder(ImageMarkFragment imageMarkFragment, LineMarkView lineMarkView) {
+   public LineDeleteListener(ImageMarkFragment imageMarkFragment, LineMarkView lineMarkView) {
       this.editor = lineMarkView;
    }
 }

@@ -6,10 +6,10 @@ import com.stfalcon.imageviewer.listeners.OnDismissListener;
 /**
  * Holds one NoteActivity reference, set once in the constructor.
  */
-public final class ActivityHolder implements OnDismissListener {
+public final class ViewerDismissListener implements OnDismissListener {
     public final NoteActivity activity;
 
-    public ActivityHolder(NoteActivity activity2) {
+    public ViewerDismissListener(NoteActivity activity2) {
         activity = activity2;
     }
 

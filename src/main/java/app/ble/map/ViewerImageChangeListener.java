@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Holds a NoteActivity and a list exactly as passed; neither is checked for null.
  */
-public final class ActivityListHolder implements OnImageChangeListener {
+public final class ViewerImageChangeListener implements OnImageChangeListener {
     public final NoteActivity activity;
     public final List list;
 
-    public ActivityListHolder(NoteActivity activity2, List list2) {
+    public ViewerImageChangeListener(NoteActivity activity2, List list2) {
         activity = activity2;
         list = list2;
     }
