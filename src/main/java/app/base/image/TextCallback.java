@@ -9,18 +9,18 @@ import app.ui.mark.TextMarkView;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TextCallback implements MarkEditDialog.OnConfirmListener {
-   public final Context $context;
-   public final ImageMarkFragment $this_addTextMark;
-   public final TextMarkView $view;
-   public final int $x;
-   public final int $y;
+   public final Context context;
+   public final ImageMarkFragment fragment;
+   public final TextMarkView view;
+   public final int x;
+   public final int y;
 
    public TextCallback(Context context, ImageMarkFragment fragment, TextMarkView view, int x, int y) {
-      this.$context = context;
-      this.$this_addTextMark = fragment;
-      this.$view = view;
-      this.$x = x;
-      this.$y = y;
+      this.context = context;
+      this.fragment = fragment;
+      this.view = view;
+      this.x = x;
+      this.y = y;
    }
 
    // Updates an existing text mark, or adds a new one at (x, y).
@@ -36,16 +36,16 @@ public final class TextCallback implements MarkEditDialog.OnConfirmListener {
          }
 
          if (z) {
-            TextMarkView textView = this.$view;
+            TextMarkView textView = this.view;
             if (textView != null) {
                textView.setText(str);
             } else {
                // x and y are used only here, when no existing view was given.
-               ImageMarkFragment imageMarkFragment = this.$this_addTextMark;
-               Context context = this.$context;
+               ImageMarkFragment imageMarkFragment = this.fragment;
+               Context context = this.context;
                Intrinsics.checkNotNullExpressionValue(context, "it");
 
-               imageMarkFragment.addTextMark(context, str, this.$x, this.$y, true);
+               imageMarkFragment.addTextMark(context, str, this.x, this.y, true);
             }
          }
       } else {

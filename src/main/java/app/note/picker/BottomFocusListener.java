@@ -7,12 +7,12 @@ import app.base.BaseRecyclerAdapter;
 import com.bralatro.pf5.model.NodeListItem;
 
 public final class BottomFocusListener implements View.OnFocusChangeListener {
-    public final int $position;
-    public final NodeListAdapter this$0;
+    public final int position;
+    public final NodeListAdapter adapter;
 
     public BottomFocusListener(NodeListItem nodeListItem, NodeListAdapter nodeListAdapter, int i, BaseRecyclerAdapter.ViewHolder viewHolder, boolean z) {
-        this.this$0 = nodeListAdapter;
-        this.$position = i;
+        this.adapter = nodeListAdapter;
+        this.position = i;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class BottomFocusListener implements View.OnFocusChangeListener {
         if (z) {
             // A bottom field at position p gives p + 1. For example, row 0 gives 1, which stays
             // apart from row 0's top field at 0.
-            this.this$0.insertPosition = this.$position + 1;
+            this.adapter.insertPosition = this.position + 1;
         }
     }
 }

@@ -14,27 +14,27 @@ import kotlin.jvm.internal.Intrinsics;
  * the activity into save mode.
  */
 public final class BottomTextWatcher implements TextWatcher {
-    public final NodeListItem $item;
-    public final int $position;
-    public final NodeListAdapter this$0;
+    public final NodeListItem item;
+    public final int position;
+    public final NodeListAdapter adapter;
 
     public BottomTextWatcher(NodeListItem nodeListItem, NodeListAdapter nodeListAdapter, int i, BaseRecyclerAdapter.ViewHolder viewHolder, boolean z) {
-        this.$item = nodeListItem;
-        this.this$0 = nodeListAdapter;
-        this.$position = i;
+        this.item = nodeListItem;
+        this.adapter = nodeListAdapter;
+        this.position = i;
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
         if (editable != null) {
-            // $position is fixed at bind time, so it matches the adapter only until the row is
+            // position is fixed at bind time, so it matches the adapter only until the row is
             // rebound.
-            this.$item.setText2(editable.toString());
-            if (this.$position == 0) {
-                this.this$0.firstItemText = this.$item.getText();
+            this.item.setText2(editable.toString());
+            if (this.position == 0) {
+                this.adapter.firstItemText = this.item.getText();
             }
-            this.this$0.notify = true;
-            this.this$0.activity.showSaveMode();
+            this.adapter.notify = true;
+            this.adapter.activity.showSaveMode();
             return;
         }
         Intrinsics.checkNotNullParameter(null, "s");

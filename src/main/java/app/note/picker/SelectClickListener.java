@@ -11,22 +11,22 @@ import com.bralatro.pf5.db.objectbox.entity.MapNote;
  * match.
  */
 public final class SelectClickListener implements View.OnClickListener {
-    public final MapNote $note;
-    public final NoteImageAdapter this$0;
+    public final MapNote note;
+    public final NoteImageAdapter adapter;
 
     public SelectClickListener(MapNote mapNote, NoteImageAdapter noteImageAdapter, BaseRecyclerAdapter.ViewHolder viewHolder) {
-        this.$note = mapNote;
-        this.this$0 = noteImageAdapter;
+        this.note = mapNote;
+        this.adapter = noteImageAdapter;
     }
 
     @Override
     public final void onClick(View view) {
         // Membership goes by equals, so a note is added at most once through this toggle.
-        if (this.this$0.selected.contains(this.$note)) {
-            this.this$0.selected.remove(this.$note);
+        if (this.adapter.selected.contains(this.note)) {
+            this.adapter.selected.remove(this.note);
         } else {
-            this.this$0.selected.add(this.$note);
+            this.adapter.selected.add(this.note);
         }
-        this.this$0.notifyDataSetChanged();
+        this.adapter.notifyDataSetChanged();
     }
 }

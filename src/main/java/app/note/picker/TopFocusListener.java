@@ -10,12 +10,12 @@ import com.bralatro.pf5.model.NodeListItem;
  * Records which field has focus in the adapter's insertPosition.
  */
 public final class TopFocusListener implements View.OnFocusChangeListener {
-    public final NodeListAdapter this$0;
-    public final int $position;
+    public final NodeListAdapter adapter;
+    public final int position;
 
     public TopFocusListener(NodeListItem nodeListItem, NodeListAdapter nodeListAdapter, int i, BaseRecyclerAdapter.ViewHolder viewHolder, boolean z) {
-        this.this$0 = nodeListAdapter;
-        this.$position = i;
+        this.adapter = nodeListAdapter;
+        this.position = i;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class TopFocusListener implements View.OnFocusChangeListener {
         if (z) {
             // Position 0 gives 0. Any other position gives p + 1, the same value as that row's
             // bottom field.
-            this.this$0.insertPosition = this.$position == 0 ? 0 : this.$position + 1;
+            this.adapter.insertPosition = this.position == 0 ? 0 : this.position + 1;
         }
     }
 }

@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Intrinsics;
  * attached after the field is filled, so only later edits reach it.
  */
 public final class TopTextWatcher implements TextWatcher {
-    public final NodeListItem $item;
-    public final NodeListAdapter this$0;
+    public final NodeListItem item;
+    public final NodeListAdapter adapter;
 
     public TopTextWatcher(NodeListItem nodeListItem, NodeListAdapter nodeListAdapter, int i, BaseRecyclerAdapter.ViewHolder viewHolder, boolean z) {
-        this.$item = nodeListItem;
-        this.this$0 = nodeListAdapter;
+        this.item = nodeListItem;
+        this.adapter = nodeListAdapter;
     }
 
     @Override
@@ -27,9 +27,9 @@ public final class TopTextWatcher implements TextWatcher {
         // A null editable ends in an exception. The before and on callbacks only check for null
         // and do nothing else.
         if (editable != null) {
-            this.$item.setText(this.this$0.firstItemText = editable.toString());
-            this.this$0.notify = true;
-            this.this$0.activity.showSaveMode();
+            this.item.setText(this.adapter.firstItemText = editable.toString());
+            this.adapter.notify = true;
+            this.adapter.activity.showSaveMode();
             return;
         }
         Intrinsics.checkNotNullParameter(null, "s");
