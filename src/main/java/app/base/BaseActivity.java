@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.bralatro.HMAI.R;
 
@@ -28,8 +29,8 @@ public class BaseActivity extends AppCompatActivity {
 	public final void setStatusBarColor(int i) {
 		Window window = getWindow();
 		// Clear translucent status and let the window draw the system bar background.
-		window.clearFlags(67108864);
-		window.addFlags(Integer.MIN_VALUE);
+		window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		Intrinsics.checkNotNullExpressionValue(window, "window");
 		window.setStatusBarColor(i);
 	}
@@ -117,14 +118,14 @@ public class BaseActivity extends AppCompatActivity {
 	// Lays the content out under a transparent status bar.
 	public final void hideSystemUi() {
 		Window window = getWindow();
-		window.clearFlags(67108864);
+		window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
 		Intrinsics.checkNotNullExpressionValue(window, "window");
 		View decorView = window.getDecorView();
 		Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
-		decorView.setSystemUiVisibility(1280);
+		decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 
-		window.addFlags(Integer.MIN_VALUE);
+		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
 		window.setStatusBarColor(Color.TRANSPARENT);
 	}

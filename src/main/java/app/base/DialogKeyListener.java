@@ -20,7 +20,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
       // still gets them; only that release calls onBackPressed.
       if (keyCode == 4) {
          Intrinsics.checkNotNullExpressionValue(event, "event");
-         if (event.getAction() == 1 && event.getRepeatCount() == 0) {
+         if (event.getAction() == KeyEvent.ACTION_UP && event.getRepeatCount() == 0) {
             this.activity.onBackPressed();
             return true;
          }

@@ -1,6 +1,7 @@
 package app.base.image;
 
 import android.animation.ObjectAnimator;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -25,7 +26,7 @@ public final class DragLayoutRunnable implements Runnable {
       // The colour bar is always hidden, whichever way the bar moves.
       LinearLayout linearLayout = (LinearLayout) this.activity.findCachedView(ViewIds.colorBar);
       Intrinsics.checkNotNullExpressionValue(linearLayout, "colorBar");
-      linearLayout.setVisibility(8);
+      linearLayout.setVisibility(View.GONE);
 
       float offset;
       // isEditable still holds the state being left here; it is flipped only at the end.
@@ -70,12 +71,12 @@ public final class DragLayoutRunnable implements Runnable {
          if (this.activity.hideDragLayout) {
             MarkViewDragLayout markViewDragLayout = (MarkViewDragLayout) this.activity.findCachedView(ViewIds.dragLayout);
             Intrinsics.checkNotNullExpressionValue(markViewDragLayout, "dragLayout");
-            markViewDragLayout.setVisibility(8);
+            markViewDragLayout.setVisibility(View.GONE);
          }
       } else if (this.activity.hideDragLayout) {
          MarkViewDragLayout markViewDragLayout2 = (MarkViewDragLayout)this.activity.findCachedView(ViewIds.dragLayout);
          Intrinsics.checkNotNullExpressionValue(markViewDragLayout2, "dragLayout");
-         markViewDragLayout2.setVisibility(0);
+         markViewDragLayout2.setVisibility(View.VISIBLE);
       }
 
         ImageMarkFragment fragment = this.activity;

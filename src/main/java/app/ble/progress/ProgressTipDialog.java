@@ -28,7 +28,7 @@ public final class ProgressTipDialog extends androidx.appcompat.app.AlertDialog 
         }
         textView = this.tipView;
         if (textView != null) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -161,10 +161,10 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 1001 is handled and only its first result is read; an empty or denied
         // result shows the error, and other codes are ignored.
-        boolean success = requestCode == 1001 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+        boolean success = requestCode == AppHelpers.REQUEST_LOCATION && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
         if (success) {
             ScanListActivity.launcher.start(this);
-        } else if (requestCode == 1001) {
+        } else if (requestCode == AppHelpers.REQUEST_LOCATION) {
             AppHelpers.toast(this, R.string.error_location_permission_missing);
         }
     }
@@ -188,7 +188,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                 if (rxBleDevice == null || !AppHelpers.isConnected(rxBleDevice)) {
                     BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
                     if (!bluetoothAdapter.isEnabled()) {
-                        startActivityForResult(new Intent("android.bluetooth.adapter.action.REQUEST_ENABLE"), 1);
+                        startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1);
                         return;
                     }
                     if (AppHelpers.hasLocationPermission((Context) this)) {

@@ -186,8 +186,8 @@ public final class MapListActivity extends BaseActivity
         .setImageResource(R.drawable.toolbar_delete_selector);
     ImageView rightIv = (ImageView) this.findCachedView(ViewIds.rightIv);
     Intrinsics.checkNotNullExpressionValue(rightIv, "rightIv");
-    // 0 is View.VISIBLE, which shows the delete icon.
-    rightIv.setVisibility(0);
+    // Shows the delete icon.
+    rightIv.setVisibility(View.VISIBLE);
     ((ImageView) this.findCachedView(ViewIds.rightIv)).setOnClickListener(this);
 
     // The grid has 2 columns; the spacing decoration below is also given 2, and the two values

@@ -66,12 +66,10 @@ public final class LanguageActivity extends BaseActivity implements View.OnClick
         LanguageManager.INSTANCE.saveLocale(this, locale);
         LanguageManager.INSTANCE.applyLocale(this);
         refreshLanguageTicks();
-        // 268468224 is 0x10008000: FLAG_ACTIVITY_NEW_TASK (0x10000000) plus
-        // FLAG_ACTIVITY_CLEAR_TASK (0x00008000). MainActivity restarts in a fresh task and picks
-        // up the new locale.
+        // MainActivity restarts in a fresh task and picks up the new locale.
         Intent intent = new Intent(this, MainActivity.class);
         // Start in a new task and clear the existing back stack
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }

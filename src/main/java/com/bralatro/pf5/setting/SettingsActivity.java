@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -156,9 +157,8 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                         Window window = alertDialog.getWindow();
                         if (window != null) {
                             // Show the soft keyboard together with the dialog
-                            window.setSoftInputMode(4);
-                            // Mode 4 is SOFT_INPUT_STATE_VISIBLE. It is set before show() so the
-                            // keyboard opens with the dialog.
+                            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+                            // It is set before show() so the keyboard opens with the dialog.
                             alertDialog.show();
                             // The watcher is attached after show(), so setting the hint above
                             // never triggers it.

@@ -66,21 +66,20 @@ public final class BleDataView extends RelativeLayout {
         textView = (TextView)this.findCachedView(ViewIds.angleTv);
         textView.setText((CharSequence)"");
         ImageView imageView = (ImageView)this.findCachedView(ViewIds.modeIv);
-        // 4 is View.INVISIBLE, so hidden images still take up layout space and the layout does not
-        // shift between modes.
-        imageView.setVisibility(4);
+        // Hidden images still take up layout space, so the layout does not shift between modes.
+        imageView.setVisibility(View.INVISIBLE);
         imageView = (ImageView)this.findCachedView(ViewIds.modeIv2);
-        imageView.setVisibility(4);
+        imageView.setVisibility(View.INVISIBLE);
         imageView = (ImageView)this.findCachedView(ViewIds.modeIv3);
-        imageView.setVisibility(4);
+        imageView.setVisibility(View.INVISIBLE);
         imageView = (ImageView)this.findCachedView(ViewIds.modeIv4);
-        imageView.setVisibility(4);
+        imageView.setVisibility(View.INVISIBLE);
         imageView = (ImageView)this.findCachedView(ViewIds.modeIv5);
-        imageView.setVisibility(4);
+        imageView.setVisibility(View.INVISIBLE);
         imageView = (ImageView)this.findCachedView(ViewIds.modeIv6);
-        imageView.setVisibility(4);
+        imageView.setVisibility(View.INVISIBLE);
         imageView = (ImageView)this.findCachedView(ViewIds.modeIv7);
-        imageView.setVisibility(4);
+        imageView.setVisibility(View.INVISIBLE);
         // Dispatch on the runtime type. A null mode, or one that matches none of these classes,
         // leaves the view fully blank and all images hidden.
         if (mode instanceof ModeOne) {
@@ -125,10 +124,9 @@ public final class BleDataView extends RelativeLayout {
         textView.setText(new StringBuilder().append(mode.getTiltAngle()).append("°").toString());
         ((ImageView)this.findCachedView(ViewIds.modeIv)).setImageResource(R.drawable.image_mark_ic_ble_data_mode1_small);
         ImageView imageView = (ImageView)this.findCachedView(ViewIds.modeIv);
-        // 0 is View.VISIBLE. The image resource is set first, so modeIv never appears with the
-        // drawable of the previously shown mode.
-        byte visible = 0;
-        imageView.setVisibility(visible);
+        // The image resource is set first, so modeIv never appears with the drawable of the
+        // previously shown mode.
+        imageView.setVisibility(View.VISIBLE);
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -141,8 +139,7 @@ public final class BleDataView extends RelativeLayout {
         textView.setText(new StringBuilder().append(mode.getTiltAngle()).append("°").toString());
         ((ImageView)this.findCachedView(ViewIds.modeIv)).setImageResource(R.drawable.image_mark_ic_ble_data_mode2_small);
         ImageView imageView = (ImageView)this.findCachedView(ViewIds.modeIv);
-        byte visible = 0;
-        imageView.setVisibility(visible);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -154,8 +151,7 @@ public final class BleDataView extends RelativeLayout {
         // Modes three to six each use their own image view with a fixed image and leave textView2
         // blank from the reset.
         ImageView imageView = (ImageView)this.findCachedView(ViewIds.modeIv2);
-        byte visible = 0;
-        imageView.setVisibility(visible);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -165,8 +161,7 @@ public final class BleDataView extends RelativeLayout {
         textView = (TextView)this.findCachedView(ViewIds.angleTv);
         textView.setText(new StringBuilder().append(mode.getTiltAngle()).append("°").toString());
         ImageView imageView = (ImageView)this.findCachedView(ViewIds.modeIv3);
-        byte visible = 0;
-        imageView.setVisibility(visible);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -176,8 +171,7 @@ public final class BleDataView extends RelativeLayout {
         textView = (TextView)this.findCachedView(ViewIds.angleTv);
         textView.setText(new StringBuilder().append(mode.getAngle()).append("°").toString());
         ImageView imageView = (ImageView)this.findCachedView(ViewIds.modeIv4);
-        byte visible = 0;
-        imageView.setVisibility(visible);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -187,8 +181,7 @@ public final class BleDataView extends RelativeLayout {
         textView = (TextView)this.findCachedView(ViewIds.angleTv);
         textView.setText(new StringBuilder().append(mode.getAngle()).append("°").toString());
         ImageView imageView = (ImageView)this.findCachedView(ViewIds.modeIv5);
-        byte visible = 0;
-        imageView.setVisibility(visible);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -203,12 +196,11 @@ public final class BleDataView extends RelativeLayout {
         textView = (TextView)this.findCachedView(ViewIds.angleTv);
         textView.setText(new StringBuilder().append(mode.getAngle()).append("°").toString());
         ImageView imageView = (ImageView)this.findCachedView(ViewIds.modeIv6);
-        byte visible = 0;
-        imageView.setVisibility(visible);
+        imageView.setVisibility(View.VISIBLE);
         // modeIv7 is shown together with modeIv6, and both are hidden again by the reset in
         // setData(BleMode).
         ImageView secondImageView = (ImageView)this.findCachedView(ViewIds.modeIv7);
-        secondImageView.setVisibility(visible);
+        secondImageView.setVisibility(View.VISIBLE);
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -221,8 +213,7 @@ public final class BleDataView extends RelativeLayout {
         textView.setText(new StringBuilder().append(mode.getTiltAngle()).append("°").toString());
         ((ImageView)this.findCachedView(ViewIds.modeIv)).setImageResource(R.drawable.image_mark_ic_ble_data_mode14_small);
         ImageView imageView = (ImageView)this.findCachedView(ViewIds.modeIv);
-        byte visible = 0;
-        imageView.setVisibility(visible);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -235,8 +226,7 @@ public final class BleDataView extends RelativeLayout {
         textView.setText(new StringBuilder().append(mode.getTiltAngle()).append("°").toString());
         ((ImageView)this.findCachedView(ViewIds.modeIv)).setImageResource(R.drawable.image_mark_ic_ble_data_mode15_small);
         ImageView imageView = (ImageView)this.findCachedView(ViewIds.modeIv);
-        byte visible = 0;
-        imageView.setVisibility(visible);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -245,8 +235,7 @@ public final class BleDataView extends RelativeLayout {
         textView.setText(new StringBuilder().append(mode.getEyeDistance()).append("m").toString());
         ((ImageView)this.findCachedView(ViewIds.modeIv)).setImageResource(R.drawable.image_mark_ic_ble_data_mode3_small);
         ImageView imageView = (ImageView)this.findCachedView(ViewIds.modeIv);
-        byte visible = 0;
-        imageView.setVisibility(visible);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -255,8 +244,7 @@ public final class BleDataView extends RelativeLayout {
         textView.setText(new StringBuilder().append(mode.getSpeed()).append("Km/h").toString());
         ((ImageView)this.findCachedView(ViewIds.modeIv)).setImageResource(R.drawable.image_mark_ic_ble_data_mode17_small);
         ImageView imageView = (ImageView)this.findCachedView(ViewIds.modeIv);
-        byte visible = 0;
-        imageView.setVisibility(visible);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     @SuppressLint({"SetTextI18n"})
@@ -265,8 +253,7 @@ public final class BleDataView extends RelativeLayout {
         textView.setText(new StringBuilder().append(mode.getDistance()).append("m").toString());
         ((ImageView)this.findCachedView(ViewIds.modeIv)).setImageResource(R.color.color_50_transparent);
         ImageView imageView = (ImageView)this.findCachedView(ViewIds.modeIv);
-        byte visible = 0;
-        imageView.setVisibility(visible);
+        imageView.setVisibility(View.VISIBLE);
     }
 
     // Looks up a child view by id, caching the result.
