@@ -2,9 +2,9 @@ package app.ble;
 
 import android.content.Context;
 
-import app.component.f0;
-import app.component.m0;
-import app.component.n0;
+import com.polidea.rxandroidble2.RxBleClient;
+import com.polidea.rxandroidble2.RxBleConnection;
+import com.polidea.rxandroidble2.RxBleDevice;
 
 public final class BleClientManager {
     public static final class Factory {
@@ -34,19 +34,9 @@ public final class BleClientManager {
          */
         public final BleClientManager create(Context context) {
             BleClientManager manager = new BleClientManager(null);
-            // equivalent of RxBleClient.create(context)
-            app.component.AppComponent.ContextBuilder builder = new app.component.AppComponent.ContextBuilder(null);
-            // The application context is used, so the client does not hold on to the caller's
+            // The client keeps the application context, so it does not hold on to the caller's
             // activity or service.
-            Context ctx = context.getApplicationContext();
-            if (ctx == null) {
-                throw new NullPointerException();
-            }
-            builder.context = ctx;
-            if (builder.context == null) {
-                throw new IllegalStateException(Context.class.getCanonicalName() + " must be set");
-            }
-            f0 client = new app.component.AppComponent(builder, null).bleClientProvider.get();
+            RxBleClient client = RxBleClient.create(context);
             manager.client = client;
             return manager;
         }
@@ -60,9 +50,9 @@ public final class BleClientManager {
 
     public static volatile BleClientManager instance;
 
-    public f0 client;
-    public h.b.k_2<m0> connectionStates;
-    public n0 clientConfig;
+    public RxBleClient client;
+    public h.b.k_2<RxBleConnection> connectionStates;
+    public RxBleDevice clientConfig;
     public h.b.g0.d<j.f_2> updateSubject;
 
     public BleClientManager(j.j.b.f_2 marker) {}

@@ -1,9 +1,9 @@
 package app.ble;
 
-import app.component.m0;
+import com.polidea.rxandroidble2.RxBleConnection;
 
 /**
- * Forwards each connection state to the callback. A value that is not m0 fails the cast.
+ * Forwards each connection state to the callback. A value that is not RxBleConnection fails the cast.
  */
 public final class ConnectionResultConsumer<T> implements h.b.a0.d {
     public final j.j.a.b callback;
@@ -14,7 +14,7 @@ public final class ConnectionResultConsumer<T> implements h.b.a0.d {
 
     @Override
     public void b(Object o) {
-        m0 t = (m0) o;
+        RxBleConnection t = (RxBleConnection) o;
         j.j.a.b bVar = this.callback;
         bVar.a(t);
     }

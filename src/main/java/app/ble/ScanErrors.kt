@@ -4,7 +4,7 @@ package app.ble
 
 import android.app.Activity
 import android.util.Log
-import c.g.a.q0.n
+import com.polidea.rxandroidble2.exceptions.BleScanException
 import com.bralatro.HMAI.R
 import f.b.k.v
 import java.util.Locale
@@ -29,15 +29,15 @@ val MESSAGES = mapOf(
  * Known codes use their mapped message. Unmapped codes are logged with the raw code and shown as
  * the generic unknown error.
  */
-fun Activity.showError(exception: n) {
-    val msg: String = when (exception.a) {
+fun Activity.showError(exception: BleScanException) {
+    val msg: String = when (exception.reason) {
         // Undocumented scan throttle
         Int.MAX_VALUE - 1 -> {
             val builder = StringBuilder()
             builder.append(getString(R.string.error_undocumented_scan_throttle))
             // Seconds until the suggested retry are truncated: a date 30,500 ms ahead gives 30,
             // and a past date gives a negative number.
-            val retryDateSuggestion = exception.b
+            val retryDateSuggestion = exception.retryDateSuggestion
             // Without a retry date only the base throttle message is shown.
             if (retryDateSuggestion != null) {
                 builder.append(
@@ -54,11 +54,11 @@ fun Activity.showError(exception: n) {
         }
         else -> {
             // Int.MAX_VALUE has its own entry, so it never reaches the unmapped branch.
-            val resId = MESSAGES[exception.a]
+            val resId = MESSAGES[exception.reason]
             if (resId == null) {
                 val defaultMsg = String.format(
                         getString(R.string.error_no_message),
-                        exception.a
+                        exception.reason
                 )
                 Log.w("Scanning", defaultMsg)
                 getString(R.string.error_unknown_error)

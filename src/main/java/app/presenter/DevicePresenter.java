@@ -7,10 +7,8 @@ import app.base.BaseActivity;
 import app.ble.BleClientManager;
 import app.ble.NameValidator;
 
-import app.component.m0;
-import app.component.n0;
-import c.g.a.r0.m;
-import c.g.a.r0.t.d1;
+import com.polidea.rxandroidble2.RxBleConnection;
+import com.polidea.rxandroidble2.RxBleDevice;
 
 import f.b.k.v;
 
@@ -28,8 +26,8 @@ public class DevicePresenter implements Stoppable {
     public final BaseActivity activity;
     public final ViewContract<? extends Stoppable> view;
     public h.b.y.c_2 connection;
-    public n0 device;
-    public k_2<m0> deviceObservable;
+    public RxBleDevice device;
+    public k_2<RxBleConnection> deviceObservable;
     /**
      * Holds the read subscriptions and connect()'s. The state subscription lives in connection.
      */
@@ -43,10 +41,10 @@ public class DevicePresenter implements Stoppable {
 
         @Override
         public Object a(Object obj) {
-            m0 deviceConnection = (m0) obj;
+            RxBleConnection deviceConnection = (RxBleConnection) obj;
             if (deviceConnection != null) {
                 UUID uuid = NameValidator.SERVICE_UUID;
-                return ((d1) deviceConnection).b(uuid);
+                return deviceConnection.setupNotification(uuid).map(h.b.k_2::from);
             }
             collection.util.i_2.a("it");
             throw null;
@@ -79,10 +77,10 @@ public class DevicePresenter implements Stoppable {
             this.view = viewContract;
             // The manager must already have clientConfig and connectionStates set, otherwise
             // construction throws a NullPointerException.
-            n0 clientConfig = BleClientManager.Companion.getInstance(baseActivity).clientConfig;
+            RxBleDevice clientConfig = BleClientManager.Companion.getInstance(baseActivity).clientConfig;
             if (clientConfig != null) {
                 this.device = clientConfig;
-                k_2<m0> connectionStates = BleClientManager.Companion.getInstance(baseActivity).connectionStates;
+                k_2<RxBleConnection> connectionStates = BleClientManager.Companion.getInstance(baseActivity).connectionStates;
                 if (connectionStates != null) {
                     this.deviceObservable = connectionStates;
                 } else {
@@ -102,7 +100,7 @@ public class DevicePresenter implements Stoppable {
     /**
      * Accessors for the inner subscribers and DeviceSubscriber.
      */
-    public static final n0 access$getDevice$p(DevicePresenter devicePresenter) {
+    public static final RxBleDevice access$getDevice$p(DevicePresenter devicePresenter) {
         return devicePresenter.device;
     }
 
@@ -136,7 +134,7 @@ public class DevicePresenter implements Stoppable {
                 public void b(Object obj) {
                     h.b.y.c_2 subscription = (h.b.y.c_2) obj;
                     DevicePresenter presenter = DevicePresenter.this;
-                    v.a(presenter.activity, NameValidator.displayName(((m) DevicePresenter.access$getDevice$p(presenter)).b()));
+                    v.a(presenter.activity, NameValidator.displayName(DevicePresenter.access$getDevice$p(presenter).getName()));
                 }
             }).a(new h.b.a0.a() {
                 @Override
@@ -147,7 +145,7 @@ public class DevicePresenter implements Stoppable {
             }).a(new h.b.a0.d() {
                 @Override
                 public void b(Object obj) {
-                    m0 deviceConnection = (m0) obj;
+                    RxBleConnection deviceConnection = (RxBleConnection) obj;
                     v.a(DevicePresenter.this.activity);
                     // Reading starts only after a connection has been delivered.
                     DevicePresenter.this.readContent();
@@ -202,7 +200,7 @@ public class DevicePresenter implements Stoppable {
     public void start() {
         // The state subscription is kept apart from disposables, so clearSubscriptions() leaves it
         // running.
-        this.connection = ((m) this.device).c().a(h.b.x.a.a.a()).c(new DeviceSubscriber<>(this));
+        this.connection = h.b.k_2.from(this.device.observeConnectionStateChanges()).a(h.b.x.a.a.a()).c(new DeviceSubscriber<>(this));
         readContent();
     }
 

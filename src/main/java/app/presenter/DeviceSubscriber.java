@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.component.m0;
+import com.polidea.rxandroidble2.RxBleConnection;
 
 /**
  * Receives device state changes subscribed in start().
@@ -18,7 +18,7 @@ public final class DeviceSubscriber<T> implements h.b.a0.d {
      */
     @Override
     public void b(Object obj) {
-        m0.b state = (m0.b) obj;
+        RxBleConnection.RxBleConnectionState state = (RxBleConnection.RxBleConnectionState) obj;
         DevicePresenter.access$getView$p(this.presenter).showInfo(DevicePresenter.access$getDevice$p(this.presenter));
     }
 }

@@ -1,12 +1,12 @@
 package app.presenter;
 
-import app.component.n0;
+import com.polidea.rxandroidble2.RxBleDevice;
 
 /**
  * View side of DevicePresenter. showText receives the text decoded from the device reads.
  */
 public interface ViewContract<T extends Stoppable> {
-    void showInfo(n0 device);
+    void showInfo(RxBleDevice device);
 
     void showText(String str);
 }

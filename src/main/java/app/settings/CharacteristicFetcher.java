@@ -2,8 +2,7 @@ package app.settings;
 
 import app.ble.NameValidator;
 
-import app.component.m0;
-import c.g.a.r0.t.d1;
+import com.polidea.rxandroidble2.RxBleConnection;
 
 import collection.util.i_2;
 
@@ -18,12 +17,12 @@ public final class CharacteristicFetcher<T, R> implements h.b.a0.e {
      */
     @Override
     public Object a(Object o) {
-        m0 connection = (m0) o;
+        RxBleConnection connection = (RxBleConnection) o;
         if (connection == null) {
             i_2.a("it");
             throw null;
         }
         UUID uuid = NameValidator.CHARACTERISTIC_UUID;
-        return ((d1) connection).b(uuid);
+        return connection.setupNotification(uuid).map(h.b.k_2::from);
     }
 }

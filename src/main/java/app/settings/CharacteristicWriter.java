@@ -1,15 +1,8 @@
 package app.settings;
 
-import android.bluetooth.BluetoothGattCharacteristic;
-
 import app.ble.NameValidator;
 
-import app.component.m0;
-import c.g.a.r0.t.d1;
-import c.g.a.r0.t.j0;
-import c.g.a.r0.t.k0;
-
-import h.b.r;
+import com.polidea.rxandroidble2.RxBleConnection;
 
 import collection.util.i_2;
 
@@ -19,32 +12,23 @@ public final class CharacteristicWriter<T, R> implements h.b.a0.e {
     public final RenameSubscriber subscriber;
 
     /**
-     * Builds one write of subscriber.bytes to NameValidator.CHARACTERISTIC_UUID and returns the
-     * result of b() on the looked-up characteristic.
+     * Builds one long write of subscriber.bytes to NameValidator.CHARACTERISTIC_UUID and returns
+     * the write's observable.
      */
     @Override
     public Object a(Object o) {
-        m0 rxBleConnection = (m0) o;
+        RxBleConnection rxBleConnection = (RxBleConnection) o;
         if (rxBleConnection == null) {
             i_2.a("rxBleConnection");
             throw null;
         }
-        Object builderObject = ((d1) rxBleConnection).a.get();
+        RxBleConnection.LongWriteOperationBuilder builder = rxBleConnection.createNewLongWriteBuilder();
         UUID uuid = NameValidator.CHARACTERISTIC_UUID;
-        k0 builder = (k0) builderObject;
         // Target characteristic and payload of the write operation
-        builder.d = ((d1) builder.b).a(uuid);
-        builder.h = subscriber.bytes;
-        r<BluetoothGattCharacteristic> characteristic = builder.d;
-        // Both fields are assigned just above, so these checks fail only if the lookup yields null
-        // or the subscriber holds null bytes.
-        if (characteristic == null) {
-            throw new IllegalArgumentException("setCharacteristicUuid() or setCharacteristic() needs to be called before build()");
-        }
-        if (builder.h == null) {
-            throw new IllegalArgumentException("setBytes() needs to be called before build()");
-        }
-        return characteristic.b(new j0(builder));
+        builder.setCharacteristicUuid(uuid);
+        builder.setBytes(subscriber.bytes);
+        // build() fails with IllegalArgumentException if the subscriber holds null bytes.
+        return builder.build();
     }
 
     public CharacteristicWriter(RenameSubscriber subscriber) {

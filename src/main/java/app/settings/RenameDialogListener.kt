@@ -7,7 +7,7 @@ import app.ble.RenameCallback
 import app.util.ViewUtils
 import com.bralatro.HMAI.R
 import com.bralatro.pf5.setting.SettingsActivity
-import app.component.m0
+import com.polidea.rxandroidble2.RxBleConnection
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -42,7 +42,7 @@ class RenameDialogListener(
                             // delayErrors false, any error ends the chain at once.
                             val disposable = settingsActivity.bleClient.connectionStates!!
                                     .flatMap(
-                                            CharacteristicFetcher.INSTANCE as Function<m0, Observable<Observable<ByteArray>>>,
+                                            CharacteristicFetcher.INSTANCE as Function<RxBleConnection, Observable<Observable<ByteArray>>>,
                                             false,
                                             Int.MAX_VALUE)
                                     .doOnNext(RenameSubscriber<Any>(settingsActivity, payload) as Consumer<Any>)

@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseRecyclerAdapter;
 import app.base.ViewIds;
 import app.ble.NameValidator;
-import app.component.n0;
-import c.g.a.r0.m;
-import c.g.a.s0.e;
+import com.polidea.rxandroidble2.RxBleDevice;
+import com.polidea.rxandroidble2.scan.ScanResult;
 import com.bralatro.HMAI.R;
 import f.b.k.v;
 
@@ -21,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Adapter for scan results. Each row shows a title of device name, a space and the connection
- * state, with the text from the device's a() below it.
+ * state, with the device's MAC address below it.
  */
 public final class ScanListAdapter extends BaseRecyclerAdapter {
 
@@ -29,14 +28,14 @@ public final class ScanListAdapter extends BaseRecyclerAdapter {
      * The constructor gives this same list to the base class; a(list) only replaces this field and
      * does not pass the new list to the base class.
      */
-    public ArrayList<e> data;
+    public ArrayList<ScanResult> data;
 
     @Override
-    public ArrayList<e> getItems() {
+    public ArrayList<ScanResult> getItems() {
         return this.data;
     }
 
-    public void a(ArrayList<e> data) {
+    public void a(ArrayList<ScanResult> data) {
         this.data = data;
     }
 
@@ -52,13 +51,12 @@ public final class ScanListAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final BaseRecyclerAdapter.ViewHolder viewHolder = (BaseRecyclerAdapter.ViewHolder) holder;
-        final e scanResult = this.data.get(position);
-        final n0 connNode = scanResult.a_4;
+        final ScanResult scanResult = this.data.get(position);
+        final RxBleDevice connNode = scanResult.getBleDevice();
 
         final View itemView = viewHolder.itemView;
-        // Every scan result's a_4 must be an m; anything else throws ClassCastException.
-        final m bleDevice = (m) connNode;
-        final String name = bleDevice.b();
+        final RxBleDevice bleDevice = connNode;
+        final String name = bleDevice.getName();
 
         // Devices without a usable name are shown as "unknown device"
         if (name == null || j.o.f_2.b(name)) {
@@ -73,14 +71,14 @@ public final class ScanListAdapter extends BaseRecyclerAdapter {
             final TextView textView2 = (TextView) itemView.findViewById(ViewIds.titleTv);
             final StringBuilder sb2 = new StringBuilder();
             // Named devices show the formatted name, not the raw one.
-            sb2.append(NameValidator.format(bleDevice.b()));
+            sb2.append(NameValidator.format(bleDevice.getName()));
             sb2.append(" ");
             final Context context2 = itemView.getContext();
             textView2.setText(sb2.append(this.getStateText(context2, v.a(bleDevice)))
                     .toString());
         }
         final TextView textView3 = (TextView) itemView.findViewById(ViewIds.contentTv);
-        textView3.setText(bleDevice.a());
+        textView3.setText(bleDevice.getMacAddress());
     }
 
     /**
@@ -91,7 +89,7 @@ public final class ScanListAdapter extends BaseRecyclerAdapter {
         return string;
     }
 
-    public ScanListAdapter(final ArrayList<e> data) {
+    public ScanListAdapter(final ArrayList<ScanResult> data) {
         super(data);
         this.data = data;
     }

@@ -1,6 +1,6 @@
 package app.scan.ui;
 
-import app.component.n0;
+import com.polidea.rxandroidble2.RxBleDevice;
 
 import com.bralatro.pf5.main.MainActivity;
 
@@ -10,9 +10,9 @@ import com.bralatro.pf5.main.MainActivity;
 public final class DeviceConnectCallback<T> implements h.b.a0.d {
 
     public final MainActivity activity;
-    public final n0 device;
+    public final RxBleDevice device;
 
-    public DeviceConnectCallback(MainActivity activity, n0 device) {
+    public DeviceConnectCallback(MainActivity activity, RxBleDevice device) {
         this.activity = activity;
         this.device = device;
     }

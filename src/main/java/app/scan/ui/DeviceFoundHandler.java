@@ -1,8 +1,7 @@
 package app.scan.ui;
 
-import app.component.n0;
-import c.g.a.r0.m;
-import c.g.a.s0.e;
+import com.polidea.rxandroidble2.RxBleDevice;
+import com.polidea.rxandroidble2.scan.ScanResult;
 
 import com.bralatro.pf5.main.ScanListActivity;
 
@@ -25,11 +24,11 @@ public final class DeviceFoundHandler<T> implements h.b.a0.d {
 
     @Override
     public void b(Object obj) {
-        e it = (e) obj;
+        ScanResult it = (ScanResult) obj;
         i_2.a(it, "it");
-        n0 bleDevice = it.a_4;
+        RxBleDevice bleDevice = it.getBleDevice();
         i_2.a(bleDevice, "it.bleDevice");
-        String name = ((m) bleDevice).b();
+        String name = bleDevice.getName();
         // Devices without a name are skipped before any timing check.
         boolean hasName = !(name == null || j.o.f_2.b(name)) ? true : false;
         if (hasName) {

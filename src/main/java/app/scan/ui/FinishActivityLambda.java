@@ -1,6 +1,6 @@
 package app.scan.ui;
 
-import app.component.m0;
+import com.polidea.rxandroidble2.RxBleConnection;
 
 import com.bralatro.pf5.main.ScanListActivity;
 
@@ -22,7 +22,7 @@ public final class FinishActivityLambda extends Lambda implements j.j.a.b {
 
     @Override
     public Object a(Object obj) {
-        m0 it = (m0) obj;
+        RxBleConnection it = (RxBleConnection) obj;
         if (it != null) {
             // Calls v.a on the activity before finishing it; a null argument throws and skips
             // both.

@@ -239,7 +239,7 @@ public final class v {
 
     /** Whether the device is connected. */
     public static boolean a(com.polidea.rxandroidble2.RxBleDevice device) {
-        return device.getConnectionState() == app.component.BleConnection.State.CONNECTED;
+        return device.getConnectionState() == com.polidea.rxandroidble2.RxBleConnection.RxBleConnectionState.CONNECTED;
     }
 
     /** A Bluetooth error: logged, and its message shown. */

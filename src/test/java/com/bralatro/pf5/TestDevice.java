@@ -51,8 +51,34 @@ public final class TestDevice {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
     }
 
+    /**
+     * RxAndroidBle works on its own threads: runs the main looper until it is idle and the
+     * library's threads wait, a few checks in a row (5 seconds at most).
+     */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        long end = System.currentTimeMillis() + 5000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() && workersWait() ? quiet + 1 : 0;
+        }
+    }
+
+    private static boolean workersWait() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            boolean worker = name.startsWith("pool-") || name.startsWith("RxBle") || name.startsWith("RxComputation")
+                    || name.startsWith("RxCached") || name.startsWith("RxSingle") || name.startsWith("RxNewThread");
+            if (worker && thread.getState() == Thread.State.RUNNABLE) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** With the location permission held, a device advertises under the name. */
@@ -124,6 +150,8 @@ public final class TestDevice {
 
     /** The device sends a notification on its serial characteristic. */
     public static void send(byte[] value) {
+        // As Android's BluetoothGatt does, the characteristic holds the value when the callback runs.
+        serial.setValue(value);
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, serial, value);
         idle();
     }

@@ -48,7 +48,7 @@ import com.bralatro.pf5.ble.bledata.general.UnknownMode
 import com.bralatro.pf5.ble.view.BleDataView
 import com.bralatro.pf5.db.objectbox.entity.ImageNote
 
-import app.component.n0 as RxBleDevice
+import com.polidea.rxandroidble2.RxBleDevice
 import com.tbruyelle.rxpermissions2.RxPermissions
 
 import common.util.ext.dp2px

@@ -24,7 +24,6 @@ import com.bralatro.pf5.camera.ImageListActivity;
 import com.bralatro.pf5.map.MapListActivity;
 import com.bralatro.pf5.setting.SettingsActivity;
 import com.polidea.rxandroidble2.RxBleDevice;
-import com.polidea.rxandroidble2.internal.RxBleDeviceImpl;
 
 import f.b.k.v;
 
@@ -97,10 +96,9 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                     connectionSubscription.dispose();
                 }
                 subscribedDevice = rxBleDevice;
-                RxBleDeviceImpl rxBleDeviceImpl = (RxBleDeviceImpl) rxBleDevice;
-                connectionSubscription = rxBleDeviceImpl.observeConnectionStateChanges()
+                connectionSubscription = h.b.k_2.from(rxBleDevice.observeConnectionStateChanges())
                                                     .a(AndroidSchedulers.mainThread())
-                                                    .c(new DeviceConnectCallback(this, rxBleDeviceImpl));
+                                                    .c(new DeviceConnectCallback(this, rxBleDevice));
             }
         }
     }
@@ -119,7 +117,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
 
         // GPS is enabled only for a connected device whose MAC address starts with "580"; other
         // connected devices leave it disabled and dimmed.
-        if (v.a(rxBleDevice) && ((RxBleDeviceImpl) rxBleDevice).getMacAddress().replace(":", "").startsWith("580")) {
+        if (v.a(rxBleDevice) && rxBleDevice.getMacAddress().replace(":", "").startsWith("580")) {
             ((ImageView) findCachedViewById(ViewIds.gpsIv)).setEnabled(true);
             ((ImageView) findCachedViewById(ViewIds.gpsIv)).setAlpha(1.0F);
         } else {

@@ -32,19 +32,16 @@ import app.scan.ui.ScanErrorHandler;
 import app.scan.ui.ShowErrorLambda;
 import app.scan.list.ScanListAdapter;
 
-import app.component.h0;
-
 import com.bralatro.HMAI.R;
-import com.polidea.rxandroidble2.RxBleClientImpl;
+import com.polidea.rxandroidble2.RxBleClient;
+import com.polidea.rxandroidble2.RxBleDevice;
 import com.polidea.rxandroidble2.exceptions.BleScanException;
-import com.polidea.rxandroidble2.internal.RxBleDeviceImpl;
 import com.polidea.rxandroidble2.scan.ScanFilter;
 import com.polidea.rxandroidble2.scan.ScanResult;
 import com.polidea.rxandroidble2.scan.ScanSettings;
 
 import f.b.k.v;
 
-import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -116,15 +113,15 @@ public final class ScanListActivity extends BaseActivity implements BaseRecycler
         super.onResume();
         // Scanning starts on every resume and is disposed in onPause, so it never runs while the
         // screen is hidden; the timing fields restart with each scan.
-        ScanSettings scanSettings = new ScanSettings(2, 1, 0L, 1, 3, true, null);
-        ScanFilter scanFilter = new ScanFilter(null, null, null, null, null, null, null, -1, null, null, null);
+        ScanSettings scanSettings = new ScanSettings.Builder().setScanMode(2).setCallbackType(1).build();
+        ScanFilter scanFilter = new ScanFilter.Builder().build();
         scanStartTime = System.currentTimeMillis();
         scanElapsed = 0L;
-        RxBleClientImpl rxBleClient = (RxBleClientImpl) rxAndroidBle.client;
+        RxBleClient rxBleClient = rxAndroidBle.client;
         ScanFilter[] scanFilters = {scanFilter};
         // Results and errors are delivered on the main thread, so the handlers run on the UI
         // thread.
-        this.scanSubscription = Observable.defer(new h0(rxBleClient, scanSettings, scanFilters))
+        this.scanSubscription = rxBleClient.scanBleDevices(scanSettings, scanFilters)
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(
                                                 new DeviceFoundHandler(ScanListActivity.this),
@@ -167,10 +164,10 @@ public final class ScanListActivity extends BaseActivity implements BaseRecycler
                 break;
             }
             ScanResult child = iterator.next();
-            String macAddress = ((RxBleDeviceImpl) result.getBleDevice()).getMacAddress();
+            String macAddress = result.getBleDevice().getMacAddress();
             // TextUtils.equals also treats two null addresses as equal, so such results count as
             // duplicates.
-            if (TextUtils.equals(macAddress, ((RxBleDeviceImpl) child.getBleDevice()).getMacAddress())) {
+            if (TextUtils.equals(macAddress, child.getBleDevice().getMacAddress())) {
                 found = true;
                 break;
             }
@@ -197,7 +194,7 @@ public final class ScanListActivity extends BaseActivity implements BaseRecycler
             return;
         }
         Object item = this.adapter.getItems().get(position);
-        RxBleDeviceImpl rxBleDevice = (RxBleDeviceImpl) ((ScanResult) item).getBleDevice();
+        RxBleDevice rxBleDevice = ((ScanResult) item).getBleDevice();
         // Devices with unsupported names show a message and no connection is attempted.
         if (NameValidator.isSupported(rxBleDevice.getName())) {
             String macAddress = rxBleDevice.getMacAddress();
@@ -207,18 +204,14 @@ public final class ScanListActivity extends BaseActivity implements BaseRecycler
             RefreshScanListLambda refreshScanList = new RefreshScanListLambda(this);
             FinishActivityLambda finishActivity = new FinishActivityLambda(this);
             ShowErrorLambda showError = new ShowErrorLambda(this);
-            RxBleClientImpl rxBleClient = (RxBleClientImpl) rxAndroidBle.client;
-            // Fails with the library's message when no Bluetooth adapter is available, before any
-            // device lookup.
-            if (!rxBleClient.h.a()) {
-                throw new UnsupportedOperationException("RxAndroidBle library needs a BluetoothAdapter to be available in the system to work. If this is a test on an emulator then you can use 'https://github.com/Polidea/RxAndroidBle/tree/master/mockrxandroidble'");
-            }
+            RxBleClient rxBleClient = rxAndroidBle.client;
             // The selected device is stored on the shared manager, where MainActivity reads it in
-            // onStart and onClick.
-            rxAndroidBle.clientConfig = rxBleClient.b.a(macAddress);
+            // onStart and onClick. getBleDevice fails with the library's message when no Bluetooth
+            // adapter is available.
+            rxAndroidBle.clientConfig = rxBleClient.getBleDevice(macAddress);
             // establishConnection(false) makes a direct attempt without auto-connect; each
             // connection gets a fresh disconnectTrigger stored on the manager.
-            rxAndroidBle.connectionStates = ((RxBleDeviceImpl) rxAndroidBle.clientConfig).establishConnection(false)
+            rxAndroidBle.connectionStates = h.b.k_2.from(rxAndroidBle.clientConfig.establishConnection(false))
                     .c((h.b.n) (rxAndroidBle.updateSubject = new h.b.g0.b()))
                     .a(c.f.a.a.b);
             // On subscribe confirmClear runs, ActionRunner runs refreshScanList, a connection

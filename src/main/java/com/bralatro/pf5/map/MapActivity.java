@@ -25,7 +25,7 @@ import app.ble.map.TrackColorDialogListener;
 import app.db.BoxStoreHolder;
 import app.presenter.DevicePresenter;
 
-import app.component.n0;
+import com.polidea.rxandroidble2.RxBleDevice;
 import c.j.a.RxPermissions;
 import c.j.a.c_2;
 
@@ -269,7 +269,7 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
   }
 
   @Override
-  public void showInfo(final n0 rxBleDevice) {
+  public void showInfo(final RxBleDevice rxBleDevice) {
     // In replay mode the device icons stay unselected whatever the connection state.
     if (!hasRecordedData) {
       final ImageView rightIv2 = (ImageView) findViewCached(ViewIds.rightIv2);

@@ -19,7 +19,7 @@ import app.ble.InputConfirmListener;
 import app.ble.RenameWatcher;
 import app.ble.progress.AlertDialog;
 
-import app.component.n0;
+import com.polidea.rxandroidble2.RxBleDevice;
 
 import com.bralatro.HMAI.R;
 
@@ -129,7 +129,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                         Intrinsics.throwUninitializedPropertyAccessException("rxAndroidBle");
                         throw null;
                     }
-                    n0 connectionRef = bleClientManager.clientConfig;
+                    RxBleDevice connectionRef = bleClientManager.clientConfig;
                     // The rename dialog opens only when clientConfig is present and passes the
                     // f.b.k.v.a check. Otherwise a disconnected message is shown instead.
                     if (connectionRef != null && f.b.k.v.a(connectionRef)) {

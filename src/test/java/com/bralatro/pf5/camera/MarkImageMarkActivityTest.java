@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import app.ble.BleClientManager;
-import app.component.BleConnection;
+import com.polidea.rxandroidble2.RxBleConnection;
 import app.db.BoxStoreHolder;
 import app.ui.mark.CrossMarkView;
 import app.ui.mark.LineMarkView;
@@ -148,7 +148,7 @@ public class MarkImageMarkActivityTest {
         idle();
         controller.pause().stop().destroy();
         idle();
-        assertEquals(BleConnection.State.DISCONNECTED, BleClientManager.getInstance(app).clientConfig.getConnectionState());
+        assertEquals(RxBleConnection.RxBleConnectionState.DISCONNECTED, BleClientManager.getInstance(app).clientConfig.getConnectionState());
     }
 
     @Test

@@ -29,7 +29,6 @@ import app.db.BoxStoreHolder;
 import com.bralatro.HMAI.R;
 import com.bralatro.pf5.TestGallery;
 import com.bralatro.pf5.db.objectbox.entity.ImageNote;
-import com.polidea.rxandroidble2.RxBleClientImpl;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -62,7 +61,7 @@ public class MediaImageListTest {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         // a device was chosen on the scan list
         BleClientManager manager = BleClientManager.getInstance(app);
-        manager.clientConfig = ((RxBleClientImpl) manager.client).b.a("58:00:00:00:00:01");
+        manager.clientConfig = manager.client.getBleDevice("58:00:00:00:00:01");
         controller = Robolectric.buildActivity(ImageListActivity.class).setup();
         activity = controller.get();
     }

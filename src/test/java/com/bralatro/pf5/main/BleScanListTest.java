@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ble.BleClientManager;
-import com.polidea.rxandroidble2.internal.RxBleDeviceImpl;
 import f.b.k.v;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +86,7 @@ public class BleScanListTest {
 
         assertTrue(activity.isFinishing());
         BleClientManager manager = BleClientManager.getInstance(activity);
-        assertEquals("58:00:00:00:00:01", ((RxBleDeviceImpl) manager.clientConfig).getMacAddress());
+        assertEquals("58:00:00:00:00:01", manager.clientConfig.getMacAddress());
         assertTrue(v.a(manager.clientConfig));
         assertNotNull(manager.connectionStates.blockingFirst());
     }
