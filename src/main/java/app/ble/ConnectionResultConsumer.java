@@ -1,10 +1,10 @@
 package app.ble;
 
-import app.component.m0;
+import com.polidea.rxandroidble2.RxBleConnection;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards each connection state to the callback. A value that is not m0 fails the cast.
+ * Forwards each connection state to the callback. A value that is not RxBleConnection fails the cast.
  */
 public final class ConnectionResultConsumer<T> implements io.reactivex.functions.Consumer {
     public final Function1 callback;
@@ -15,7 +15,7 @@ public final class ConnectionResultConsumer<T> implements io.reactivex.functions
 
     @Override
     public void accept(Object o) {
-        m0 t = (m0) o;
+        RxBleConnection t = (RxBleConnection) o;
         Function1 bVar = this.callback;
         bVar.invoke(t);
     }

@@ -7,10 +7,8 @@ import app.base.BaseActivity;
 import app.ble.BleClientManager;
 import app.ble.NameValidator;
 
-import app.component.m0;
-import app.component.n0;
-import c.g.a.r0.m;
-import c.g.a.r0.t.d1;
+import com.polidea.rxandroidble2.RxBleConnection;
+import com.polidea.rxandroidble2.RxBleDevice;
 
 import app.util.AppHelpers;
 
@@ -28,8 +26,8 @@ public class DevicePresenter implements Stoppable {
     public final BaseActivity activity;
     public final ViewContract<? extends Stoppable> view;
     public io.reactivex.disposables.Disposable connection;
-    public n0 device;
-    public Observable<m0> deviceObservable;
+    public RxBleDevice device;
+    public Observable<RxBleConnection> deviceObservable;
     /**
      * Holds the read subscriptions and connect()'s. The state subscription lives in connection.
      */
@@ -43,10 +41,10 @@ public class DevicePresenter implements Stoppable {
 
         @Override
         public Object apply(Object obj) {
-            m0 deviceConnection = (m0) obj;
+            RxBleConnection deviceConnection = (RxBleConnection) obj;
             if (deviceConnection != null) {
                 UUID uuid = NameValidator.SERVICE_UUID;
-                return ((d1) deviceConnection).b(uuid);
+                return deviceConnection.setupNotification(uuid);
             }
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
@@ -79,10 +77,10 @@ public class DevicePresenter implements Stoppable {
             this.view = viewContract;
             // The manager must already have clientConfig and connectionStates set, otherwise
             // construction throws a NullPointerException.
-            n0 clientConfig = BleClientManager.Companion.getInstance(baseActivity).clientConfig;
+            RxBleDevice clientConfig = BleClientManager.Companion.getInstance(baseActivity).clientConfig;
             if (clientConfig != null) {
                 this.device = clientConfig;
-                Observable<m0> connectionStates = BleClientManager.Companion.getInstance(baseActivity).connectionStates;
+                Observable<RxBleConnection> connectionStates = BleClientManager.Companion.getInstance(baseActivity).connectionStates;
                 if (connectionStates != null) {
                     this.deviceObservable = connectionStates;
                 } else {
@@ -102,7 +100,7 @@ public class DevicePresenter implements Stoppable {
     /**
      * Accessors for the inner subscribers and DeviceSubscriber.
      */
-    public static final n0 access$getDevice$p(DevicePresenter devicePresenter) {
+    public static final RxBleDevice access$getDevice$p(DevicePresenter devicePresenter) {
         return devicePresenter.device;
     }
 
@@ -136,7 +134,7 @@ public class DevicePresenter implements Stoppable {
                 public void accept(Object obj) {
                     io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) obj;
                     DevicePresenter presenter = DevicePresenter.this;
-                    AppHelpers.showConnectingProgress(presenter.activity, NameValidator.displayName(((m) DevicePresenter.access$getDevice$p(presenter)).b()));
+                    AppHelpers.showConnectingProgress(presenter.activity, NameValidator.displayName(DevicePresenter.access$getDevice$p(presenter).getName()));
                 }
             }).doFinally(new io.reactivex.functions.Action() {
                 @Override
@@ -147,7 +145,7 @@ public class DevicePresenter implements Stoppable {
             }).subscribe(new io.reactivex.functions.Consumer() {
                 @Override
                 public void accept(Object obj) {
-                    m0 deviceConnection = (m0) obj;
+                    RxBleConnection deviceConnection = (RxBleConnection) obj;
                     AppHelpers.dismissConnectingProgress(DevicePresenter.this.activity);
                     // Reading starts only after a connection has been delivered.
                     DevicePresenter.this.readContent();
@@ -202,7 +200,7 @@ public class DevicePresenter implements Stoppable {
     public void start() {
         // The state subscription is kept apart from disposables, so clearSubscriptions() leaves it
         // running.
-        this.connection = ((m) this.device).c().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DeviceSubscriber<>(this));
+        this.connection = this.device.observeConnectionStateChanges().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DeviceSubscriber<>(this));
         readContent();
     }
 

@@ -24,7 +24,6 @@ import com.bralatro.pf5.camera.ImageListActivity;
 import com.bralatro.pf5.map.MapListActivity;
 import com.bralatro.pf5.setting.SettingsActivity;
 import com.polidea.rxandroidble2.RxBleDevice;
-import com.polidea.rxandroidble2.internal.RxBleDeviceImpl;
 
 import app.util.AppHelpers;
 
@@ -97,10 +96,9 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                     connectionSubscription.dispose();
                 }
                 subscribedDevice = rxBleDevice;
-                RxBleDeviceImpl rxBleDeviceImpl = (RxBleDeviceImpl) rxBleDevice;
-                connectionSubscription = rxBleDeviceImpl.observeConnectionStateChanges()
+                connectionSubscription = rxBleDevice.observeConnectionStateChanges()
                                                     .observeOn(AndroidSchedulers.mainThread())
-                                                    .subscribe(new DeviceConnectCallback(this, rxBleDeviceImpl));
+                                                    .subscribe(new DeviceConnectCallback(this, rxBleDevice));
             }
         }
     }
@@ -119,7 +117,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
 
         // GPS is enabled only for a connected device whose MAC address starts with "580"; other
         // connected devices leave it disabled and dimmed.
-        if (AppHelpers.isConnected(rxBleDevice) && ((RxBleDeviceImpl) rxBleDevice).getMacAddress().replace(":", "").startsWith("580")) {
+        if (AppHelpers.isConnected(rxBleDevice) && rxBleDevice.getMacAddress().replace(":", "").startsWith("580")) {
             ((ImageView) findCachedViewById(ViewIds.gpsIv)).setEnabled(true);
             ((ImageView) findCachedViewById(ViewIds.gpsIv)).setAlpha(1.0F);
         } else {
