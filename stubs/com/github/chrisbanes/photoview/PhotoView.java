@@ -46,13 +46,11 @@ public class PhotoView extends AppCompatImageView {
         });
     }
 
-    /** getSuppMatrix */
-    public void a(Matrix matrix) {
+    public void getSuppMatrix(Matrix matrix) {
         matrix.set(supp);
     }
 
-    /** setSuppMatrix */
-    public boolean b(Matrix matrix) {
+    public boolean setSuppMatrix(Matrix matrix) {
         supp.set(matrix);
         apply();
         return true;

@@ -118,7 +118,7 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
     override fun onPause() {
         if (hideDragLayout) {
             val matrix = Matrix()
-            requireView().findViewById<PhotoView>(ViewIds.photoView).a(matrix)
+            requireView().findViewById<PhotoView>(ViewIds.photoView).getSuppMatrix(matrix)
             // Matrix.getValues needs at least 9 slots, one per cell of the 3x3 matrix.
             val values = FloatArray(9)
             matrix.getValues(values)
@@ -321,7 +321,7 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
                                 tokenType.removeTypeWildcards()
                             }
                         val values: FloatArray = Gson().fromJson(m, rawType)
-                        photoView.b(
+                        photoView.setSuppMatrix(
                             Matrix().apply {
                                 setValues(values)
                             }

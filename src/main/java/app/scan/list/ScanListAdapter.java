@@ -36,7 +36,7 @@ public final class ScanListAdapter extends BaseRecyclerAdapter {
         return this.data;
     }
 
-    public void a(ArrayList<ScanResult> data) {
+    public void setData(ArrayList<ScanResult> data) {
         this.data = data;
     }
 

@@ -42,13 +42,13 @@ public final class DeviceFoundHandler<T> implements io.reactivex.functions.Consu
             if (!startFresh && !intoFreshElapse) {
                 boolean absent = ScanListActivity.addIfAbsent(activity, it);
                 if (activity.scanElapsed == 0 && absent) {
-                    ScanListActivity.getAdapter(activity).a(ScanListActivity.getScanResults(activity));
+                    ScanListActivity.getAdapter(activity).setData(ScanListActivity.getScanResults(activity));
                     ScanListActivity.getAdapter(activity).notifyDataSetChanged();
                 }
             } else {
                 activity.scanElapsed = now;
                 ScanListActivity.addIfAbsent(activity, it);
-                ScanListActivity.getAdapter(activity).a(ScanListActivity.getScanResults(activity));
+                ScanListActivity.getAdapter(activity).setData(ScanListActivity.getScanResults(activity));
                 ScanListActivity.getAdapter(activity).notifyDataSetChanged();
                 // The list is replaced after the adapter received it, so later devices gather into
                 // a new batch.

@@ -187,7 +187,7 @@ public class ImageMarkActivityTest {
         assertEquals("Door", ((TextMarkView) marks.getChildAt(1)).getText());
         assertEquals(lineWidth, marks.getChildAt(2).getLayoutParams().width);
         Matrix matrix = new Matrix();
-        ((PhotoView) again.findViewById(R.id.photoView)).a(matrix);
+        ((PhotoView) again.findViewById(R.id.photoView)).getSuppMatrix(matrix);
         float[] values = new float[9];
         matrix.getValues(values);
         assertEquals(60f, values[Matrix.MTRANS_X], 1f);
