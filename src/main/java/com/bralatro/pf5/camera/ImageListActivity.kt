@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.base.BaseRecyclerAdapter
 import app.base.widget.dialog.PromptDialog
@@ -121,7 +122,7 @@ class ImageListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListene
 
     override fun onItemClick(view: View, position: Int) {
         // A position of -1 points at no item, and indexing with it would fail below.
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return
         }
         // view type 1 is the item that creates a new note
@@ -169,7 +170,7 @@ class ImageListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListene
 
                                 override fun onGallerySelected(dialog: DialogInterface) {
                                     dialog.dismiss()
-                                    if (AppHelpers.hasStoragePermission(this@ImageListActivity as Context)) {
+                                    if (AppHelpers.hasStoragePermission(this@ImageListActivity)) {
                                         pickFromGallery()
                                     } else {
                                         AppHelpers.requestStoragePermission(this@ImageListActivity)

@@ -237,7 +237,7 @@ class ImageMarkActivity : BaseActivity(), ImageMarkView, ImageMarkFragment.DragL
                 Pair(0f, bleDataView.width.toFloat() + ((bleDataView.layoutParams as? ViewGroup.MarginLayoutParams)?.run { MarginLayoutParamsCompat.getMarginEnd(this) } ?: 0))
             else
                 Pair(bleDataView.width.toFloat() + ((bleDataView.layoutParams as? ViewGroup.MarginLayoutParams)?.run { MarginLayoutParamsCompat.getMarginEnd(this) } ?: 0), 0f)
-            ObjectAnimator.ofFloat(bleDataView, "translationX", sX.toFloat(), eX.toFloat())
+            ObjectAnimator.ofFloat(bleDataView, "translationX", sX, eX)
                     .apply {
                         addListener(object : AnimatorListenerAdapter() {
                             // Made visible when the slide starts, so a view that was never shown
@@ -252,7 +252,7 @@ class ImageMarkActivity : BaseActivity(), ImageMarkView, ImageMarkFragment.DragL
                 Pair(0f, -bleDataBtnPanel.width.toFloat())
             else
                 Pair(-bleDataBtnPanel.width.toFloat(), 0f)
-            ObjectAnimator.ofFloat(bleDataBtnPanel, "translationX", sY.toFloat(), eY.toFloat())
+            ObjectAnimator.ofFloat(bleDataBtnPanel, "translationX", sY, eY)
                     .apply {
                         addListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationStart(animation: Animator) {
@@ -303,7 +303,7 @@ class ImageMarkActivity : BaseActivity(), ImageMarkView, ImageMarkFragment.DragL
         }
         // After a refresh, the newest reading is selected and shown.
         onBleModeClick(bleDataBtnPanel.getChildAt(0))
-        (bleDataView as BleDataView).setData(bleModeList[0])
+        bleDataView.setData(bleModeList[0])
         // A new reading opens the panel if it is closed.
         if (!bleDataPanelShown) {
             toggleBleDataPanel()

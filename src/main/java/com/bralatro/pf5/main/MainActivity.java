@@ -144,7 +144,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         // Request code 1 is the enable-Bluetooth request from onClick; once the user turns
         // Bluetooth on, the same checks as a button tap continue.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
-            if (AppHelpers.hasLocationPermission((Context) this)) {
+            if (AppHelpers.hasLocationPermission(this)) {
                 ScanListActivity.launcher.start(this);
             } else {
                 AppHelpers.requestLocationPermission(this);
@@ -189,7 +189,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                         startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1);
                         return;
                     }
-                    if (AppHelpers.hasLocationPermission((Context) this)) {
+                    if (AppHelpers.hasLocationPermission(this)) {
                         ScanListActivity.launcher.start(this);
                     } else {
                         AppHelpers.requestLocationPermission(this);

@@ -93,12 +93,12 @@ public final class ScanListActivity extends BaseActivity implements BaseRecycler
                 ScanListActivity.this.finish();
             }
         });
-        this.layoutManager = new LinearLayoutManager(this, 1, false);
+        this.layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         this.scanResults = new ArrayList<ScanResult>();
-        this.adapter = new ScanListAdapter((ArrayList) scanResults);
+        this.adapter = new ScanListAdapter(scanResults);
         this.adapter.itemClickListener = this;
         ((RecyclerView) findCachedViewById(ViewIds.recyclerView)).setLayoutManager(this.layoutManager);
-        DividerItemDecoration dividerDecoration = new DividerItemDecoration(this, 1);
+        DividerItemDecoration dividerDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         Drawable drawable = ContextCompat.getDrawable(this, R.drawable.divider_vertical);
 
         dividerDecoration.setDrawable(drawable);
@@ -156,8 +156,7 @@ public final class ScanListActivity extends BaseActivity implements BaseRecycler
     public static final boolean addIfAbsent(ScanListActivity activity, ScanResult result) {
         // Linear search over the listed results; the method returns true only when the result was
         // appended.
-        ArrayList<ScanResult> scanResults = activity.scanResults;
-        Iterator<ScanResult> iterator = scanResults.iterator();
+        Iterator<ScanResult> iterator = activity.scanResults.iterator();
         boolean found;
         while (true) {
             if (!iterator.hasNext()) {
@@ -191,11 +190,10 @@ public final class ScanListActivity extends BaseActivity implements BaseRecycler
     public void onItemClick(View view, int position) {
         // -1 is RecyclerView.NO_POSITION, given when the clicked item is no longer bound to a
         // position.
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        Object item = this.adapter.getItems().get(position);
-        RxBleDevice rxBleDevice = ((ScanResult) item).getBleDevice();
+        RxBleDevice rxBleDevice = this.adapter.getItems().get(position).getBleDevice();
         // Devices with unsupported names show a message and no connection is attempted.
         if (NameValidator.isSupported(rxBleDevice.getName())) {
             String macAddress = rxBleDevice.getMacAddress();
@@ -213,7 +211,7 @@ public final class ScanListActivity extends BaseActivity implements BaseRecycler
             // establishConnection(false) makes a direct attempt without auto-connect; each
             // connection gets a fresh disconnectTrigger stored on the manager.
             rxAndroidBle.connectionStates = rxAndroidBle.clientConfig.establishConnection(false)
-                    .takeUntil((io.reactivex.ObservableSource) (rxAndroidBle.updateSubject = io.reactivex.subjects.PublishSubject.create()))
+                    .takeUntil((rxAndroidBle.updateSubject = io.reactivex.subjects.PublishSubject.create()))
                     .compose(com.jakewharton.rx.ReplayingShare.instance());
             // On subscribe confirmClear runs, ActionRunner runs refreshScanList, a connection
             // result finishes this screen, and errors go to showError.

@@ -155,24 +155,19 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
 
     final ImageView leftIv = (ImageView) findViewCached(ViewIds.leftIv);
     leftIv.setImageResource(R.drawable.toolbar_write_selector);
-    final ImageView leftIv2 = (ImageView) findViewCached(ViewIds.leftIv);
-    leftIv2.setVisibility(View.VISIBLE);
+    ((ImageView) findViewCached(ViewIds.leftIv)).setVisibility(View.VISIBLE);
     final ImageView rightIv = (ImageView) findViewCached(ViewIds.rightIv);
     rightIv.setImageResource(R.drawable.toolbar_switch_selector);
-    final ImageView rightIv2 = (ImageView) findViewCached(ViewIds.rightIv);
-    rightIv2.setVisibility(View.VISIBLE);
-    final ImageView rightIv22 = (ImageView) findViewCached(ViewIds.rightIv2);
-    rightIv22.setImageResource(R.drawable.toolbar_bluetooth_selector);
-    final ImageView rightIv23 = (ImageView) findViewCached(ViewIds.rightIv2);
+    ((ImageView) findViewCached(ViewIds.rightIv)).setVisibility(View.VISIBLE);
+    final ImageView rightIv2 = (ImageView) findViewCached(ViewIds.rightIv2);
+    rightIv2.setImageResource(R.drawable.toolbar_bluetooth_selector);
     // The Bluetooth icon shows selected only in record mode while the device is connected.
     // showInfo keeps the same rule.
-    rightIv23.setSelected(!hasRecordedData && ((DevicePresenter) getPresenter()).isConnected());
-    final ImageView rightIv24 = (ImageView) findViewCached(ViewIds.rightIv2);
-    rightIv24.setVisibility(View.VISIBLE);
+    ((ImageView) findViewCached(ViewIds.rightIv2)).setSelected(!hasRecordedData && ((DevicePresenter) getPresenter()).isConnected());
+    ((ImageView) findViewCached(ViewIds.rightIv2)).setVisibility(View.VISIBLE);
     final ImageView rightIv3 = (ImageView) findViewCached(ViewIds.rightIv3);
     rightIv3.setImageResource(R.drawable.toolbar_share_selector);
-    final ImageView rightIv32 = (ImageView) findViewCached(ViewIds.rightIv3);
-    rightIv32.setVisibility(View.VISIBLE);
+    ((ImageView) findViewCached(ViewIds.rightIv3)).setVisibility(View.VISIBLE);
 
     final ImageView pf5Iv = (ImageView) findViewCached(ViewIds.pf5Iv);
     pf5Iv.setSelected(!hasRecordedData && ((DevicePresenter) getPresenter()).isConnected());
@@ -181,24 +176,20 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
     // Indexes 0 to 3 must match the cases in ToolbarClickListener. Any other index throws on
     // click.
     backIv.setOnClickListener(new ToolbarClickListener(0, this));
-    final ImageView leftIv3 = (ImageView) findViewCached(ViewIds.leftIv);
-    leftIv3.setOnClickListener(new ToolbarClickListener(1, this));
-    final ImageView rightIv4 = (ImageView) findViewCached(ViewIds.rightIv);
-    rightIv4.setOnClickListener(new ToolbarClickListener(2, this));
-    final ImageView rightIv25 = (ImageView) findViewCached(ViewIds.rightIv2);
-    rightIv25.setOnClickListener(new ToolbarClickListener(3, this));
-    final ImageView rightIv33 = (ImageView) findViewCached(ViewIds.rightIv3);
-    rightIv33.setOnClickListener(new View.OnClickListener() {
+    ((ImageView) findViewCached(ViewIds.leftIv)).setOnClickListener(new ToolbarClickListener(1, this));
+    ((ImageView) findViewCached(ViewIds.rightIv)).setOnClickListener(new ToolbarClickListener(2, this));
+    ((ImageView) findViewCached(ViewIds.rightIv2)).setOnClickListener(new ToolbarClickListener(3, this));
+    ((ImageView) findViewCached(ViewIds.rightIv3)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(final View view) {
         final RxPermissions rxPermissions = new RxPermissions(MapActivity.this);
-        final String[] strArr = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+        final String[] permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
         // 申请存储权限，获准后导出地图图片
-        Observable.just(RxPermissions.TRIGGER).compose(rxPermissions.ensure(strArr)).subscribe(new Consumer() {
+        Observable.just(RxPermissions.TRIGGER).compose(rxPermissions.ensure(permissions)).subscribe(new Consumer() {
           @Override
-          public void accept(final Object obj) {
-            final Boolean bool2 = (Boolean) obj;
-            if (bool2.booleanValue()) {
+          public void accept(final Object result) {
+            final Boolean granted = (Boolean) result;
+            if (granted.booleanValue()) {
               ((NotePresenter) MapActivity.this.getPresenter())
                   .exportImage(MapActivity.this, new View[0]);
             }
@@ -220,23 +211,18 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
       // 已有记录数据 - 显示轨迹回放地图，没有BLE数据地图
       traceReplayFragment = TraceMapFragment.Companion
           .newInstance(mapNote.getTraceMapType(), mapNote.getTraceData(), mapNote.getBleData());
-      final FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-      final TraceMapFragment traceMapFragment = this.traceReplayFragment;
-      beginTransaction.replace(R.id.tradeMapFrame, traceMapFragment);
-      beginTransaction.commit();
+      final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.replace(R.id.tradeMapFrame, this.traceReplayFragment);
+      transaction.commit();
 
       currentMapFragment = traceReplayFragment;
 
       // Replay notes take no new BLE data or markers, so connect and undo are disabled and dimmed
       // to 30% opacity.
-      final ImageView rightIv26 = (ImageView) findViewCached(ViewIds.rightIv2);
-      rightIv26.setEnabled(false);
-      final ImageView undoIv = (ImageView) findViewCached(ViewIds.undoIv);
-      undoIv.setEnabled(false);
-      final ImageView rightIv27 = (ImageView) findViewCached(ViewIds.rightIv2);
-      rightIv27.setAlpha(0.3f);
-      final ImageView undoIv2 = (ImageView) findViewCached(ViewIds.undoIv);
-      undoIv2.setAlpha(0.3f);
+      ((ImageView) findViewCached(ViewIds.rightIv2)).setEnabled(false);
+      ((ImageView) findViewCached(ViewIds.undoIv)).setEnabled(false);
+      ((ImageView) findViewCached(ViewIds.rightIv2)).setAlpha(0.3f);
+      ((ImageView) findViewCached(ViewIds.undoIv)).setAlpha(0.3f);
     } else {
       // 当前想要记录新数据 - 显示轨迹记录地图和BLE数据地图
       traceRecordFragment = TraceRecordMapFragment.factory
@@ -245,15 +231,12 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
 
       // Both record-mode maps go into one transaction, and the trace record map starts as the
       // current map.
-      final FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-      final TraceRecordMapFragment traceRecordMapFragment = this.traceRecordFragment;
-      beginTransaction.replace(R.id.traceRecordMapFrame, traceRecordMapFragment);
-      final MapFragment mapFragment = this.bleMapFragment;
-      beginTransaction.replace(R.id.bleMapFrame, mapFragment);
+      final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.replace(R.id.traceRecordMapFrame, this.traceRecordFragment);
+      transaction.replace(R.id.bleMapFrame, this.bleMapFragment);
 
-      final MapFragment mapFragment3 = this.bleMapFragment;
-      beginTransaction.hide(mapFragment3);
-      beginTransaction.commit();
+      transaction.hide(this.bleMapFragment);
+      transaction.commit();
 
       currentMapFragment = traceRecordFragment;
 
@@ -290,20 +273,16 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
    */
   @Override
   public void onGpsModeSelected(GpsMode mode) {
-    FragmentTransaction f = getSupportFragmentManager().beginTransaction();
-    MapFragment mapFragment = this.bleMapFragment;
-    f.show(mapFragment);
-    TraceRecordMapFragment traceRecordMapFragment = this.traceRecordFragment;
-    f.hide(traceRecordMapFragment);
-    f.commit();
-    FrameLayout frameLayout = (FrameLayout) findViewCached(ViewIds.bleMapFrame);
-    frameLayout.setVisibility(View.VISIBLE);
-    FrameLayout frameLayout2 = (FrameLayout) findViewCached(ViewIds.traceRecordMapFrame);
-    frameLayout2.setVisibility(View.GONE);
-    MapFragment frag = this.bleMapFragment;
-    this.currentMapFragment = frag;
-    MapFragment mapFragment2 = this.bleMapFragment;
-    mapFragment2.startCalibration(mode);
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+    transaction.show(this.bleMapFragment);
+    transaction.hide(this.traceRecordFragment);
+    transaction.commit();
+    FrameLayout bleMapFrame = (FrameLayout) findViewCached(ViewIds.bleMapFrame);
+    bleMapFrame.setVisibility(View.VISIBLE);
+    FrameLayout traceRecordMapFrame = (FrameLayout) findViewCached(ViewIds.traceRecordMapFrame);
+    traceRecordMapFrame.setVisibility(View.GONE);
+    this.currentMapFragment = this.bleMapFragment;
+    this.bleMapFragment.startCalibration(mode);
   }
 
   public void setPresenter(final MapViewCallback presenter) {
@@ -343,16 +322,16 @@ public final class MapActivity extends BaseActivity implements View.OnClickListe
   public void onBackPressed() {
     TraceRecordMapFragment traceRecordMapFragment = this.traceRecordFragment;
     if (traceRecordMapFragment != null && traceRecordMapFragment.isRecording) {
-      String string = getString(R.string.dialog_title_tip);
-      String string2 = getString(R.string.map_dialog_mag_cancel_record_first);
-      AppHelpers.showDialog(this, string, string2, true, null, 8);
+      String title = getString(R.string.dialog_title_tip);
+      String msg = getString(R.string.map_dialog_mag_cancel_record_first);
+      AppHelpers.showDialog(this, title, msg, true, null, 8);
     } else {
       MapFragment mapFragment = this.bleMapFragment;
       if (mapFragment == null || !mapFragment.calibrating) {
-        String string3 = getString(R.string.dialog_title_tip);
-        String string4 = getString(R.string.map_dialog_msg_confirm_save);
+        String title = getString(R.string.dialog_title_tip);
+        String msg = getString(R.string.map_dialog_msg_confirm_save);
         AppHelpers
-            .showDialog(this, string3, string4, false, new TraceSaveDialogListener(this));
+            .showDialog(this, title, msg, false, new TraceSaveDialogListener(this));
       }
     }
   }

@@ -70,7 +70,7 @@ public final class MapListActivity extends BaseActivity
     }
 
     // A position of -1 is ignored before any permission request is made.
-    if (position == -1) {
+    if (position == RecyclerView.NO_POSITION) {
       return;
     }
 
@@ -101,9 +101,9 @@ public final class MapListActivity extends BaseActivity
               if (MapListActivity.getAdapter(MapListActivity.this).getItemViewType(position) == 1) {
                 MapListActivity activity = MapListActivity.this;
                 String title = activity.getString(R.string.dialog_title_name);
-                Intrinsics.checkNotNullExpressionValue((Object) title, "getString(R.string.dialog_title_name)");
+                Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.dialog_title_name)");
                 String hint = activity.getString(R.string.dialog_hint_enter_name);
-                Intrinsics.checkNotNullExpressionValue((Object) hint, "getString(R.string.dialog_hint_enter_name)");
+                Intrinsics.checkNotNullExpressionValue(hint, "getString(R.string.dialog_hint_enter_name)");
                 AppHelpers.showEditDialog(activity, title, hint, new NewMapNoteDialogListener(activity));
               } else {
                 // Adapter positions run one ahead of the note list, so position 3 opens the note
@@ -143,7 +143,7 @@ public final class MapListActivity extends BaseActivity
     }
 
     // Only the toolbar's right icon is handled; clicks from any other view do nothing.
-    if (Intrinsics.areEqual(v, (ImageView) this.findCachedView(ViewIds.rightIv))) {
+    if (Intrinsics.areEqual(v, this.findCachedView(ViewIds.rightIv))) {
       NoteImageAdapter adapter = this.adapter;
       if (adapter == null) {
         Intrinsics.throwUninitializedPropertyAccessException("adapter");

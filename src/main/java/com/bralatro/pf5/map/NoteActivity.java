@@ -3,6 +3,7 @@ package com.bralatro.pf5.map;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -134,7 +135,7 @@ public final class NoteActivity extends BaseActivity
         ((ImageView) findCachedView(ViewIds.deleteIv)).setOnClickListener(this);
         ((TextView) findCachedView(ViewIds.saveTv)).setOnClickListener(this);
         ((TextView) findCachedView(ViewIds.shareTv)).setOnClickListener(this);
-        layoutManager = new LinearLayoutManager(this, 1, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         data = new ArrayList<NodeListItem>();
         adapter = new NodeListAdapter(this, data);
         adapter.itemChildClickListener = this;
@@ -188,7 +189,7 @@ public final class NoteActivity extends BaseActivity
                 Intent intent = null;
                 if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
                     Uri photoURI;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         photoURI = FileProvider.getUriForFile(
                                 this,
                                 "com.bralatro.HMAI.fileProvider",
@@ -234,7 +235,7 @@ public final class NoteActivity extends BaseActivity
             case R.id.imageIv:
                 // If the check fails, AppHelpers.requestStoragePermission is called instead. onRequestPermissionsResult opens the
                 // picker later, once AppHelpers.isStorageGranted accepts the result.
-                if (AppHelpers.hasStoragePermission((Context) this)) {
+                if (AppHelpers.hasStoragePermission(this)) {
                     openImagePicker();
                     return;
                 } else {
@@ -275,8 +276,7 @@ public final class NoteActivity extends BaseActivity
                     // width, and the height is left unspecified so each row takes its natural
                     // height.
                     itemView.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                    int measuredWidth = itemView.getMeasuredWidth();
-                    itemView.layout(0, 0, measuredWidth, viewHolder.itemView.getMeasuredHeight());
+                    itemView.layout(0, 0, itemView.getMeasuredWidth(), viewHolder.itemView.getMeasuredHeight());
                     adapter.loadImage(viewHolder, i);
                     views.add(viewHolder.itemView);
 
@@ -324,7 +324,7 @@ public final class NoteActivity extends BaseActivity
 
         spec.mimeTypeSet = enumSet;
         spec.mediaTypeExclusive = true;
-        spec.orientation = -1;
+        spec.orientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
         spec.countable = true;
         if (spec.maxImageSelectable > 0 || spec.maxVideoSelectable > 0) {
             throw new IllegalStateException(
@@ -333,7 +333,7 @@ public final class NoteActivity extends BaseActivity
         spec.maxSelectable = 9;
         spec.gridExpectedSize = this.getResources()
                 .getDimensionPixelSize(R.dimen.matisse_grid_expected_size);
-        spec.orientation = 1;
+        spec.orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         spec.thumbnailScale = 0.85F;
         spec.imageEngine = new GlideImageLoader();
         Activity realActivity = (Activity) activity.get();
@@ -358,10 +358,10 @@ public final class NoteActivity extends BaseActivity
     @Override
     public void onItemChildClick(View root, int position) {
         // A position of -1 means the row is no longer bound, so the tap is ignored.
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
-        NodeListItem item = (NodeListItem) adapter.data.get(position);
+        NodeListItem item = adapter.data.get(position);
         // Tapping a selected row only deselects it and leaves selection mode. Otherwise the image
         // viewer opens.
         if (adapter.selectedNodes.contains(item)) {
@@ -414,8 +414,7 @@ public final class NoteActivity extends BaseActivity
         adapter.notifyDataSetChanged();
         adapter.notify = true;
         adapter.activity.showSaveMode();
-        int insertedPosition = adapter.insertPosition;
-        ((RecyclerView) findCachedView(ViewIds.recyclerView)).scrollToPosition(insertedPosition);
+        ((RecyclerView) findCachedView(ViewIds.recyclerView)).scrollToPosition(adapter.insertPosition);
     }
 
     /**
@@ -430,8 +429,7 @@ public final class NoteActivity extends BaseActivity
         switch (requestCode) {
             case 101:
                 if (resultCode == RESULT_OK && cameraFile != null) {
-                    String path = cameraFile.getPath();
-                    addImage(path);
+                    addImage(cameraFile.getPath());
                 }
                 return;
             case 102:
@@ -464,8 +462,7 @@ public final class NoteActivity extends BaseActivity
                                 // The note stores the path of the newly created file, never the
                                 // path the picker returned.
                                 FilesKt.copyTo(src, file, false, ConstantsKt.DEFAULT_BUFFER_SIZE);
-                                String imageFile = file.getPath();
-                                addImage(imageFile);
+                                addImage(file.getPath());
                             }
                         }
                     }
@@ -547,7 +544,7 @@ public final class NoteActivity extends BaseActivity
      */
     @Override
     public boolean onItemLongClick(View view, int position) {
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return false;
         }
         // Any earlier selection is dropped, so at most one row is selected after a long press.
@@ -555,7 +552,7 @@ public final class NoteActivity extends BaseActivity
             adapter.selectedNodes.clear();
             adapter.notifyDataSetChanged();
         }
-        NodeListItem item = (NodeListItem) adapter.data.get(position);
+        NodeListItem item = adapter.data.get(position);
         adapter.selectedNodes.add(item);
         adapter.notifyDataSetChanged();
         setSelectionMode(true);

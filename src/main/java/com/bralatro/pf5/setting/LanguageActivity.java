@@ -80,16 +80,16 @@ public final class LanguageActivity extends BaseActivity implements View.OnClick
         }
         View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            View findViewById = findViewById(viewId);
-            this.viewCache.put(Integer.valueOf(viewId), findViewById);
-            return findViewById;
+            View foundView = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), foundView);
+            return foundView;
         }
         return view;
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language);
         TextView titleTv = (TextView) findCachedView(ViewIds.titleTv);
         Intrinsics.checkExpressionValueIsNotNull(titleTv, "titleTv");

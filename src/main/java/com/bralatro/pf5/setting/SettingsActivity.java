@@ -71,16 +71,16 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         }
         View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view == null) {
-            View findViewById = findViewById(viewId);
-            this.viewCache.put(Integer.valueOf(viewId), findViewById);
-            return findViewById;
+            View foundView = findViewById(viewId);
+            this.viewCache.put(Integer.valueOf(viewId), foundView);
+            return foundView;
         }
         return view;
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         ((TextView) findCachedView(ViewIds.titleTv)).setText(R.string.settings_title);
         ((ImageView) findCachedView(ViewIds.backIv)).setOnClickListener(new View.OnClickListener() {
@@ -130,22 +130,22 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                         Intrinsics.throwUninitializedPropertyAccessException("rxAndroidBle");
                         throw null;
                     }
-                    RxBleDevice connectionRef = bleClientManager.clientConfig;
+                    RxBleDevice device = bleClientManager.clientConfig;
                     // The rename dialog opens only when clientConfig is present and passes the
                     // AppHelpers.isConnected check. Otherwise a disconnected message is shown instead.
-                    if (connectionRef != null && app.util.AppHelpers.isConnected(connectionRef)) {
+                    if (device != null && app.util.AppHelpers.isConnected(device)) {
                         RenameDialogListener renameDialogListener = new RenameDialogListener(this);
                         // Inflated with no parent because the dialog hosts the view as its
                         // content.
                         View contentView = getLayoutInflater().inflate(R.layout.layout_dialog_edittext, null);
                         Intrinsics.checkExpressionValueIsNotNull(contentView, "contentView");
-                        EditText editText = (EditText) contentView.findViewById(ViewIds.edt);
+                        EditText editText = contentView.findViewById(ViewIds.edt);
                         Intrinsics.checkExpressionValueIsNotNull(editText, "edt");
                         editText.setHint(getString(R.string.settings_rename_dialog_hint));
                         AlertDialog.AlertDialogBuilder alertDialogBuilder = new AlertDialog.AlertDialogBuilder(this);
-                        String string = getString(R.string.settings_rename);
-                        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.settings_rename)");
-                        alertDialogBuilder.title = string;
+                        String title = getString(R.string.settings_rename);
+                        Intrinsics.checkExpressionValueIsNotNull(title, "getString(R.string.settings_rename)");
+                        alertDialogBuilder.title = title;
                         alertDialogBuilder.contentView = contentView;
                         alertDialogBuilder.setNegativeButton(DialogDismissListener.INSTANCE);
                         // The confirm listener reads the typed name from editText and passes it on
@@ -171,8 +171,8 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                     app.util.AppHelpers.toast(this, R.string.settings_rename_disconnected);
                     return;
                 case R.id.websiteTv:
-                    Uri parse = Uri.parse("http://www.vendor.example");
-                    startActivity(new Intent("android.intent.action.VIEW", parse));
+                    Uri websiteUri = Uri.parse("http://www.vendor.example");
+                    startActivity(new Intent("android.intent.action.VIEW", websiteUri));
                     return;
                 default:
                     return;

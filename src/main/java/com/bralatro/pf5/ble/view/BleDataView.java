@@ -50,7 +50,7 @@ public final class BleDataView extends RelativeLayout {
         TextView distanceView = (TextView)this.findCachedView(ViewIds.textView2);
         StringBuilder builder = new StringBuilder();
         builder.append(distance).append("m");
-        distanceView.setText((CharSequence)builder.toString());
+        distanceView.setText(builder.toString());
     }
 
     /**
@@ -60,11 +60,11 @@ public final class BleDataView extends RelativeLayout {
      */
     public final void setData(BleMode mode) {
         TextView textView = (TextView)this.findCachedView(ViewIds.textView);
-        textView.setText((CharSequence)"");
+        textView.setText("");
         textView = (TextView)this.findCachedView(ViewIds.textView2);
-        textView.setText((CharSequence)"");
+        textView.setText("");
         textView = (TextView)this.findCachedView(ViewIds.angleTv);
-        textView.setText((CharSequence)"");
+        textView.setText("");
         ImageView imageView = (ImageView)this.findCachedView(ViewIds.modeIv);
         // Hidden images still take up layout space, so the layout does not shift between modes.
         imageView.setVisibility(View.INVISIBLE);
