@@ -30,8 +30,7 @@ public final class App extends Application {
         }
         // The builder must hold its final settings at this point, because the store reads them
         // when it is constructed.
-        BoxStore store = new BoxStore(builder);
-        BoxStoreHolder.boxStore = store;
+        BoxStoreHolder.boxStore = new BoxStore(builder);
 
         SDKInitializer.initialize(this);
 

@@ -14,8 +14,8 @@ import app.glide.GlideRequestManager;
  */
 public final class GeneratedRequestManagerFactory implements RequestManagerRetriever.RequestManagerFactory {
     @Override
-    public RequestManager build(Glide factory, Lifecycle requestTracker,
-                              RequestManagerTreeNode requestManagerTreeNode, Context context) {
-        return new GlideRequestManager(factory, requestTracker, requestManagerTreeNode, context);
+    public RequestManager build(Glide glide, Lifecycle lifecycle,
+                              RequestManagerTreeNode treeNode, Context context) {
+        return new GlideRequestManager(glide, lifecycle, treeNode, context);
     }
 }

@@ -266,8 +266,7 @@ public final class NoteActivity extends BaseActivity
                 int i = 0;
                 // 为每个条目离屏创建、绑定并布局视图
                 for (int len = data.size(); i < len; ++i) {
-                    RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) findCachedView(ViewIds.recyclerView), 0);
-                    BaseRecyclerAdapter.ViewHolder viewHolder = (BaseRecyclerAdapter.ViewHolder) holder;
+                    BaseRecyclerAdapter.ViewHolder viewHolder = (BaseRecyclerAdapter.ViewHolder) adapter.createViewHolder((RecyclerView) findCachedView(ViewIds.recyclerView), 0);
                     adapter.bindNode(viewHolder, i, false);
                     View itemView = viewHolder.itemView;
                     RecyclerView parent = (RecyclerView) this.findCachedView(ViewIds.recyclerView);

@@ -35,9 +35,9 @@ public final class ToolbarClickListener implements View.OnClickListener {
         return;
       case 2: {
         final BaseMapFragment currentMapFragment = ((MapActivity) host).currentMapFragment;
-        final BaiduMap bm = currentMapFragment.getBaiduMap();
+        final BaiduMap baiduMap = currentMapFragment.getBaiduMap();
         // Normal switches to satellite, and any other map type returns to normal.
-        bm.setMapType(bm.getMapType() == BaiduMap.MAP_TYPE_NORMAL
+        baiduMap.setMapType(baiduMap.getMapType() == BaiduMap.MAP_TYPE_NORMAL
             ? BaiduMap.MAP_TYPE_SATELLITE : BaiduMap.MAP_TYPE_NORMAL);
         return;
       }

@@ -35,8 +35,7 @@ public final class DataParse {
     public static final DataParse INSTANCE;
 
     static {
-        DataParse instance = new DataParse();
-        INSTANCE = instance;
+        INSTANCE = new DataParse();
     }
 
     /**
@@ -85,8 +84,7 @@ public final class DataParse {
                 area = String.valueOf(areaValue.intValue() / 1000000.0);
                 // BigDecimal.toPlainString turns float text such as "1.0E-4" into "0.00010", so no
                 // exponent reaches the mode.
-                ModeSeven modeSeven = new ModeSeven(hex, String.valueOf(HexReader.Companion.readWord(hex, 13, 12) / 10.0F), String.valueOf(HexReader.Companion.readWord(hex, 5, 4) / 10.0F), String.valueOf(HexReader.Companion.readWord(hex, 7, 6) / 10.0F), (new BigDecimal(area)).toPlainString(), extraByte);
-                mode = modeSeven;
+                mode = new ModeSeven(hex, String.valueOf(HexReader.Companion.readWord(hex, 13, 12) / 10.0F), String.valueOf(HexReader.Companion.readWord(hex, 5, 4) / 10.0F), String.valueOf(HexReader.Companion.readWord(hex, 7, 6) / 10.0F), (new BigDecimal(area)).toPlainString(), extraByte);
                 break;
             case 8:
                 // Longitude and latitude: four little-endian bytes each, scaled by 1e6
@@ -107,8 +105,7 @@ public final class DataParse {
                 BigInteger latitudeValue = new BigInteger(latitude3 + latitude2 + latitude1 + latitude0, 16);
                 String latitude = String.valueOf(1.0 * latitudeValue.intValue() / 1000000.0);
                 // Plain-string conversion keeps exponent notation out of both coordinates.
-                ModeEight modeEight = new ModeEight(hex, String.valueOf(HexReader.Companion.readWord(hex, 13, 12) / 10.0F), (new BigDecimal(longitude)).toPlainString(), (new BigDecimal(latitude)).toPlainString());
-                mode = modeEight;
+                mode = new ModeEight(hex, String.valueOf(HexReader.Companion.readWord(hex, 13, 12) / 10.0F), (new BigDecimal(longitude)).toPlainString(), (new BigDecimal(latitude)).toPlainString());
                 break;
             case 9:
             case 10:

@@ -44,12 +44,8 @@ public final class GpsModeFive extends GpsMode {
             } else {
                 // Reads follow the write order: ModeEight first, then ModeFive. Changing the order
                 // on only one side misreads the parcel.
-                Parcelable.Creator creator = ModeEight.CREATOR;
-                Object value = creator.createFromParcel(in);
-                ModeEight baseMode = (ModeEight) value;
-                creator = ModeFive.CREATOR;
-                value = creator.createFromParcel(in);
-                return new GpsModeFive(baseMode, (ModeFive) value);
+                ModeEight baseMode = (ModeEight) ModeEight.CREATOR.createFromParcel(in);
+                return new GpsModeFive(baseMode, (ModeFive) ModeFive.CREATOR.createFromParcel(in));
             }
         }
 

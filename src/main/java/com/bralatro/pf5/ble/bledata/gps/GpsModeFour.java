@@ -44,12 +44,8 @@ public final class GpsModeFour extends GpsMode {
             } else {
                 // Reads follow the write order: ModeEight first, then ModeFour. Changing the order
                 // on only one side misreads the parcel.
-                Parcelable.Creator creator = ModeEight.CREATOR;
-                Object value = creator.createFromParcel(in);
-                ModeEight baseMode = (ModeEight) value;
-                creator = ModeFour.CREATOR;
-                value = creator.createFromParcel(in);
-                return new GpsModeFour(baseMode, (ModeFour) value);
+                ModeEight baseMode = (ModeEight) ModeEight.CREATOR.createFromParcel(in);
+                return new GpsModeFour(baseMode, (ModeFour) ModeFour.CREATOR.createFromParcel(in));
             }
         }
 

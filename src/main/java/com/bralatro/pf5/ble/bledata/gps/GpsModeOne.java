@@ -44,12 +44,8 @@ public final class GpsModeOne extends GpsMode {
             } else {
                 // Reads follow the write order: ModeEight first, then ModeOne. Changing the order
                 // on only one side misreads the parcel.
-                Parcelable.Creator creator = ModeEight.CREATOR;
-                Object value = creator.createFromParcel(in);
-                ModeEight baseMode = (ModeEight) value;
-                creator = ModeOne.CREATOR;
-                value = creator.createFromParcel(in);
-                return new GpsModeOne(baseMode, (ModeOne) value);
+                ModeEight baseMode = (ModeEight) ModeEight.CREATOR.createFromParcel(in);
+                return new GpsModeOne(baseMode, (ModeOne) ModeOne.CREATOR.createFromParcel(in));
             }
         }
 

@@ -45,12 +45,8 @@ public final class GpsModeSix extends GpsMode {
             } else {
                 // Reads follow the write order: ModeEight first, then ModeSix. Changing the order
                 // on only one side misreads the parcel.
-                Parcelable.Creator creator = ModeEight.CREATOR;
-                Object value = creator.createFromParcel(in);
-                ModeEight baseMode = (ModeEight) value;
-                creator = ModeSix.CREATOR;
-                value = creator.createFromParcel(in);
-                return new GpsModeSix(baseMode, (ModeSix) value);
+                ModeEight baseMode = (ModeEight) ModeEight.CREATOR.createFromParcel(in);
+                return new GpsModeSix(baseMode, (ModeSix) ModeSix.CREATOR.createFromParcel(in));
             }
         }
 

@@ -44,12 +44,8 @@ public final class GpsModeThree extends GpsMode{
             } else {
                 // Reads follow the write order: ModeEight first, then ModeThree. Changing the
                 // order on only one side misreads the parcel.
-                Parcelable.Creator creator = ModeEight.CREATOR;
-                Object value = creator.createFromParcel(in);
-                ModeEight baseMode = (ModeEight) value;
-                creator = ModeThree.CREATOR;
-                value = creator.createFromParcel(in);
-                return new GpsModeThree(baseMode, (ModeThree) value);
+                ModeEight baseMode = (ModeEight) ModeEight.CREATOR.createFromParcel(in);
+                return new GpsModeThree(baseMode, (ModeThree) ModeThree.CREATOR.createFromParcel(in));
             }
         }
 

@@ -44,12 +44,8 @@ public final class GpsModeTwo extends GpsMode{
             } else {
                 // Reads follow the write order: ModeEight first, then ModeTwo. Changing the order
                 // on only one side misreads the parcel.
-                Parcelable.Creator creator = ModeEight.CREATOR;
-                Object value = creator.createFromParcel(in);
-                ModeEight baseMode = (ModeEight) value;
-                creator = ModeTwo.CREATOR;
-                value = creator.createFromParcel(in);
-                return new GpsModeTwo(baseMode, (ModeTwo) value);
+                ModeEight baseMode = (ModeEight) ModeEight.CREATOR.createFromParcel(in);
+                return new GpsModeTwo(baseMode, (ModeTwo) ModeTwo.CREATOR.createFromParcel(in));
             }
         }
 

@@ -95,8 +95,8 @@ public final class CrossMark extends BaseMark {
         return this.drawDownY;
     }
 
-    public final void setText(String str) {
-        this.text = str;
+    public final void setText(String text) {
+        this.text = text;
     }
 
     public final String getText() {

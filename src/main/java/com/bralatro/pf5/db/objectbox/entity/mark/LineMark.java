@@ -117,8 +117,8 @@ public final class LineMark extends BaseMark {
     }
 
 
-    public final void setText(String str) {
-        this.text = str;
+    public final void setText(String text) {
+        this.text = text;
     }
 
     public final String getText() {
