@@ -40,12 +40,12 @@ public final class ImageListAdapter extends BaseRecyclerAdapter<ImageNote> {
      */
     public final ArrayList<ImageNote> selectedImages = new ArrayList<>();
 
-    public ImageListAdapter(ArrayList<ImageNote> arrayList) {
-        super(arrayList);
-        if (arrayList != null) {
-            this.data = arrayList;
+    public ImageListAdapter(ArrayList<ImageNote> data) {
+        super(data);
+        if (data != null) {
+            this.data = data;
         } else {
-            Intrinsics.checkNotNullParameter(arrayList, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             throw null;
         }
     }
@@ -56,20 +56,20 @@ public final class ImageListAdapter extends BaseRecyclerAdapter<ImageNote> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
-        ViewHolder viewHolder2 = (ViewHolder) viewHolder;
-        if (viewHolder2 == null) {
-            Intrinsics.checkNotNullParameter(viewHolder2, "holder");
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ViewHolder holder = (ViewHolder) viewHolder;
+        if (holder == null) {
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
-        } else if (getItemViewType(i2) != 1) {
-            // Position 0 is the header, so notes start at index i2 - 1
-            ImageNote imageNote = this.data.get(i2 - 1);
+        } else if (getItemViewType(position) != 1) {
+            // Position 0 is the header, so notes start at index position - 1
+            ImageNote imageNote = this.data.get(position - 1);
             // Views are recycled, so every field below is rewritten on each bind.
-            View view = viewHolder2.itemView;
-            TextView textView = (TextView) view.findViewById(ViewIds.titleTv);
+            View view = holder.itemView;
+            TextView textView = view.findViewById(ViewIds.titleTv);
             Intrinsics.checkExpressionValueIsNotNull(textView, "titleTv");
             textView.setText(imageNote.getTitle());
-            TextView textView2 = (TextView) view.findViewById(ViewIds.timeTv);
+            TextView textView2 = view.findViewById(ViewIds.timeTv);
             Intrinsics.checkExpressionValueIsNotNull(textView2, "timeTv");
             // The timestamp is taken as epoch milliseconds and shown in the device's default
             // locale with a 24-hour clock.
@@ -79,32 +79,32 @@ public final class ImageListAdapter extends BaseRecyclerAdapter<ImageNote> {
             // Loads the marked screenshot when its path is non-null, otherwise the original image.
             // An empty path still counts as present.
             requestManager.loadFromString(markShotPath == null ? imageNote.getImagePath() : markShotPath).transform(new Transformation[]{new CenterCrop(), new RoundedCorners(view.getResources().getDimensionPixelSize(R.dimen.image_list_item_corner_corners))}).into((SquareImageView) view.findViewById(ViewIds.iv));
-            ImageView imageView = (ImageView) view.findViewById(ViewIds.checkIv);
+            ImageView imageView = view.findViewById(ViewIds.checkIv);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "checkIv");
             // The check state is recomputed here, not stored in the view, so recycled rows do not
             // show stale ticks.
             imageView.setSelected(this.selectedImages.contains(imageNote));
-            ((ImageView) view.findViewById(ViewIds.checkIv)).setOnClickListener(new NoteSelectListener(imageNote, this, viewHolder2));
+            ((ImageView) view.findViewById(ViewIds.checkIv)).setOnClickListener(new NoteSelectListener(imageNote, this, holder));
         }
     }
 
     @Override
-    public View createItemView(ViewGroup viewGroup, int i2) {
+    public View createItemView(ViewGroup viewGroup, int viewType) {
         View view;
-        String str;
+        String nullCheckMessage;
         if (viewGroup != null) {
             // Type 1 (the header) uses item_image_list. Every other type uses item_image_list2.
-            if (i2 == 1) {
+            if (viewType == 1) {
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image_list, viewGroup, false);
                 // Only used as the message of the null check below.
-                str = "LayoutInflater.from(pare\u2026mage_list, parent, false)";
+                nullCheckMessage = "LayoutInflater.from(pare\u2026mage_list, parent, false)";
                 view = inflate;
             } else {
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image_list2, viewGroup, false);
-                str = "LayoutInflater.from(pare\u2026age_list2, parent, false)";
+                nullCheckMessage = "LayoutInflater.from(pare\u2026age_list2, parent, false)";
                 view = inflate2;
             }
-            Intrinsics.checkExpressionValueIsNotNull(view, str);
+            Intrinsics.checkExpressionValueIsNotNull(view, nullCheckMessage);
             return view;
         }
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
@@ -118,9 +118,9 @@ public final class ImageListAdapter extends BaseRecyclerAdapter<ImageNote> {
     }
 
     @Override
-    public int getItemViewType(int i2) {
+    public int getItemViewType(int position) {
         // Position 0 maps to type 1, which onBindViewHolder leaves unbound. All other positions
         // map to type 2.
-        return i2 == 0 ? 1 : 2;
+        return position == 0 ? 1 : 2;
     }
 }

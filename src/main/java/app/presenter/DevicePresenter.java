@@ -1,7 +1,6 @@
 package app.presenter;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 
 import app.base.BaseActivity;
 import app.ble.BleClientManager;
@@ -16,7 +15,6 @@ import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.UUID;
 
 /**
  * Ties an activity and its view to the shared BleClientManager client. Reads and the state
@@ -40,11 +38,10 @@ public class DevicePresenter implements Stoppable {
         public static final ReadRequestMapper INSTANCE = new ReadRequestMapper<>();
 
         @Override
-        public Object apply(Object obj) {
-            RxBleConnection deviceConnection = (RxBleConnection) obj;
+        public Object apply(Object value) {
+            RxBleConnection deviceConnection = (RxBleConnection) value;
             if (deviceConnection != null) {
-                UUID uuid = NameValidator.SERVICE_UUID;
-                return deviceConnection.setupNotification(uuid);
+                return deviceConnection.setupNotification(NameValidator.SERVICE_UUID);
             }
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
@@ -58,8 +55,8 @@ public class DevicePresenter implements Stoppable {
         public static final NonNullIdentityMapper INSTANCE = new NonNullIdentityMapper<>();
 
         @Override
-        public Object apply(Object obj) {
-            Observable observable = (Observable) obj;
+        public Object apply(Object value) {
+            Observable observable = (Observable) value;
             if (observable != null) {
                 return observable;
             }
@@ -68,19 +65,19 @@ public class DevicePresenter implements Stoppable {
         }
     }
 
-    public DevicePresenter(BaseActivity baseActivity, ViewContract<? extends Stoppable> viewContract) {
-        if (baseActivity == null) {
+    public DevicePresenter(BaseActivity activity, ViewContract<? extends Stoppable> view) {
+        if (activity == null) {
             Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
-        } else if (viewContract != null) {
-            this.activity = baseActivity;
-            this.view = viewContract;
+        } else if (view != null) {
+            this.activity = activity;
+            this.view = view;
             // The manager must already have clientConfig and connectionStates set, otherwise
             // construction throws a NullPointerException.
-            RxBleDevice clientConfig = BleClientManager.Companion.getInstance(baseActivity).clientConfig;
+            RxBleDevice clientConfig = BleClientManager.Companion.getInstance(activity).clientConfig;
             if (clientConfig != null) {
                 this.device = clientConfig;
-                Observable<RxBleConnection> connectionStates = BleClientManager.Companion.getInstance(baseActivity).connectionStates;
+                Observable<RxBleConnection> connectionStates = BleClientManager.Companion.getInstance(activity).connectionStates;
                 if (connectionStates != null) {
                     this.deviceObservable = connectionStates;
                 } else {
@@ -95,17 +92,6 @@ public class DevicePresenter implements Stoppable {
             Intrinsics.checkNotNullParameter(null, "view");
             throw null;
         }
-    }
-
-    /**
-     * Accessors for the inner subscribers and DeviceSubscriber.
-     */
-    public static final RxBleDevice access$getDevice$p(DevicePresenter devicePresenter) {
-        return devicePresenter.device;
-    }
-
-    public static final ViewContract access$getView$p(DevicePresenter devicePresenter) {
-        return devicePresenter.view;
     }
 
     public void clearSubscriptions() {
@@ -131,10 +117,10 @@ public class DevicePresenter implements Stoppable {
             // cancel it.
             this.disposables.add(this.deviceObservable.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new io.reactivex.functions.Consumer() {
                 @Override
-                public void accept(Object obj) {
-                    io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) obj;
+                public void accept(Object value) {
+                    io.reactivex.disposables.Disposable subscription = (io.reactivex.disposables.Disposable) value;
                     DevicePresenter presenter = DevicePresenter.this;
-                    AppHelpers.showConnectingProgress(presenter.activity, NameValidator.displayName(DevicePresenter.access$getDevice$p(presenter).getName()));
+                    AppHelpers.showConnectingProgress(presenter.activity, NameValidator.displayName(presenter.device.getName()));
                 }
             }).doFinally(new io.reactivex.functions.Action() {
                 @Override
@@ -144,19 +130,19 @@ public class DevicePresenter implements Stoppable {
                 }
             }).subscribe(new io.reactivex.functions.Consumer() {
                 @Override
-                public void accept(Object obj) {
-                    RxBleConnection deviceConnection = (RxBleConnection) obj;
+                public void accept(Object value) {
+                    RxBleConnection deviceConnection = (RxBleConnection) value;
                     AppHelpers.dismissConnectingProgress(DevicePresenter.this.activity);
                     // Reading starts only after a connection has been delivered.
                     DevicePresenter.this.readContent();
                 }
             }, new io.reactivex.functions.Consumer() {
                 @Override
-                public void accept(Object obj) {
-                    Throwable th = (Throwable) obj;
+                public void accept(Object value) {
+                    Throwable error = (Throwable) value;
                     BaseActivity baseActivity = DevicePresenter.this.activity;
-                    Intrinsics.checkExpressionValueIsNotNull(th, "it");
-                    AppHelpers.showBleError(baseActivity, th);
+                    Intrinsics.checkExpressionValueIsNotNull(error, "it");
+                    AppHelpers.showBleError(baseActivity, error);
                 }
             }));
         }
@@ -169,26 +155,26 @@ public class DevicePresenter implements Stoppable {
             // flattened into raw byte arrays.
             io.reactivex.disposables.Disposable subscription = this.deviceObservable.flatMap(ReadRequestMapper.INSTANCE, false, Integer.MAX_VALUE).doOnNext(new io.reactivex.functions.Consumer() {
                 @Override
-                public void accept(Object obj) {
-                    Observable observable = (Observable) obj;
+                public void accept(Object value) {
+                    Observable observable = (Observable) value;
                     AppHelpers.logNotificationSetUp(DevicePresenter.this.activity);
                 }
             }).flatMap(NonNullIdentityMapper.INSTANCE, false, Integer.MAX_VALUE).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.functions.Consumer() {
                 @Override
-                public void accept(Object obj) {
-                    byte[] bArr = (byte[]) obj;
-                    Intrinsics.checkExpressionValueIsNotNull(bArr, "it");
-                    String text = AppHelpers.toHexString(bArr);
+                public void accept(Object value) {
+                    byte[] bytes = (byte[]) value;
+                    Intrinsics.checkExpressionValueIsNotNull(bytes, "it");
+                    String text = AppHelpers.toHexString(bytes);
                     // Decoded text goes to the view on the thread chosen just above.
-                    DevicePresenter.access$getView$p(DevicePresenter.this).showText(text);
+                    DevicePresenter.this.view.showText(text);
                 }
             }, new io.reactivex.functions.Consumer() {
                 @Override
-                public void accept(Object obj) {
-                    Throwable th = (Throwable) obj;
+                public void accept(Object value) {
+                    Throwable error = (Throwable) value;
                     BaseActivity baseActivity = DevicePresenter.this.activity;
-                    Intrinsics.checkExpressionValueIsNotNull(th, "it");
-                    AppHelpers.showBleError((Activity) baseActivity, th);
+                    Intrinsics.checkExpressionValueIsNotNull(error, "it");
+                    AppHelpers.showBleError(baseActivity, error);
                 }
             });
             // Each call adds another subscription. All of them are cancelled by

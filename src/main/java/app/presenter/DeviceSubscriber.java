@@ -8,8 +8,8 @@ import com.polidea.rxandroidble2.RxBleConnection;
 public final class DeviceSubscriber<T> implements io.reactivex.functions.Consumer {
     public final DevicePresenter presenter;
 
-    public DeviceSubscriber(DevicePresenter devicePresenter) {
-        this.presenter = devicePresenter;
+    public DeviceSubscriber(DevicePresenter presenter) {
+        this.presenter = presenter;
     }
 
     /**
@@ -17,8 +17,8 @@ public final class DeviceSubscriber<T> implements io.reactivex.functions.Consume
      * view.
      */
     @Override
-    public void accept(Object obj) {
-        RxBleConnection.RxBleConnectionState state = (RxBleConnection.RxBleConnectionState) obj;
-        DevicePresenter.access$getView$p(this.presenter).showInfo(DevicePresenter.access$getDevice$p(this.presenter));
+    public void accept(Object value) {
+        RxBleConnection.RxBleConnectionState state = (RxBleConnection.RxBleConnectionState) value;
+        this.presenter.view.showInfo(this.presenter.device);
     }
 }

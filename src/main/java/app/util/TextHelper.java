@@ -14,20 +14,20 @@ import org.xmlpull.v1.XmlPullParser;
  * Java string concatenation writes a null argument as "null" instead of throwing.
  */
 public class TextHelper {
-    public static String concatUri(String str1,  Uri uri){
-        return str1 + uri;
+    public static String concatUri(String prefix,  Uri uri){
+        return prefix + uri;
     }
-    public static String concatInt(String str1,  int value){
-        return str1 + value;
-    }
-
-
-    public static String concatFragment(String str1,  Fragment fragment, String str2){
-        return str1 + fragment + str2;
+    public static String concatInt(String prefix,  int value){
+        return prefix + value;
     }
 
-    public static String concatThree(String str1,  String str2, String str3){
-        return str1 + str2 + str3;
+
+    public static String concatFragment(String prefix,  Fragment fragment, String suffix){
+        return prefix + fragment + suffix;
+    }
+
+    public static String concatThree(String first,  String second, String third){
+        return first + second + third;
     }
     /**
      * srcEnd works as a multiplier, not an end point. For value 5, srcStart 2, srcEnd 3 and
@@ -38,26 +38,26 @@ public class TextHelper {
     }
 
 
-    public static String concatPair(String strprint,  String xml){
-        return strprint + xml;
+    public static String concatPair(String prefix,  String xml){
+        return prefix + xml;
     }
     /**
      * Appends to the caller's builder, so the added text stays there after return. The returned
      * string is a snapshot.
      */
-    public static String appendTwo(StringBuilder strb, String line, String count){
-        strb.append(line).append(count);
-        return strb.toString();
+    public static String appendTwo(StringBuilder builder, String line, String count){
+        builder.append(line).append(count);
+        return builder.toString();
     }
-    public static String appendRecyclerState(RecyclerView recyclerView, StringBuilder strb){
-        strb.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
-        return strb.toString();
+    public static String appendRecyclerState(RecyclerView recyclerView, StringBuilder builder){
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
+        return builder.toString();
     }
 
 
-    public static String appendParserPosition(XmlPullParser parser, StringBuilder strprint, String strb){
-        strprint.append(parser.getPositionDescription()).append(strb);
-        return strprint.toString();
+    public static String appendParserPosition(XmlPullParser parser, StringBuilder builder, String suffix){
+        builder.append(parser.getPositionDescription()).append(suffix);
+        return builder.toString();
     }
     public static StringBuilder newBuilderWith(String name,String count){
         return new StringBuilder().append(name).append(count);
@@ -68,9 +68,8 @@ public class TextHelper {
     /**
      * Calls Intrinsics.checkNotNullExpressionValue with the view and the name before returning a new empty builder.
      */
-    public static StringBuilder newCheckedBuilder(TextView view,String imageResource){
-        Object ref1 = view;
-        Intrinsics.checkNotNullExpressionValue(ref1, imageResource);
+    public static StringBuilder newCheckedBuilder(TextView view,String expressionName){
+        Intrinsics.checkNotNullExpressionValue(view, expressionName);
         return new StringBuilder();
     }
 }

@@ -2,7 +2,6 @@ package app.dialog.mark;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,10 +23,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LineMarkEditDialog extends BottomSheetDialog {
     /**
-     * str, str2 and str3 fill the three labels in order. A null value keeps the text from the
+     * firstLabel, secondLabel and thirdLabel fill the three labels in order. A null value keeps the text from the
      * layout.
      */
-    public LineMarkEditDialog(Context context, String str, String str2, String str3, OnTextSelectListener onTextSelectListener, OnLineConfirmListener onLineConfirmListener, OnLineDeleteListener onLineDeleteListener) {
+    public LineMarkEditDialog(Context context, String firstLabel, String secondLabel, String thirdLabel, OnTextSelectListener onTextSelectListener, OnLineConfirmListener onLineConfirmListener, OnLineDeleteListener onLineDeleteListener) {
         super(context);
         if (context == null) {
             Intrinsics.checkNotNullParameter(context, "context");
@@ -40,21 +39,21 @@ public final class LineMarkEditDialog extends BottomSheetDialog {
             throw null;
         } else if (onLineDeleteListener != null) {
             // Every click listener below is attached by index: labels 0 to 2, delete 3, confirm 4.
-            setContentView(getLayoutInflater().inflate(R.layout.dialog_line_mark_edit, (ViewGroup) null));
-            if (str != null) {
-                TextView textView = (TextView) findViewById(ViewIds.textView);
+            setContentView(getLayoutInflater().inflate(R.layout.dialog_line_mark_edit, null));
+            if (firstLabel != null) {
+                TextView textView = findViewById(ViewIds.textView);
                 Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
-                textView.setText(str);
+                textView.setText(firstLabel);
             }
-            if (str2 != null) {
-                TextView textView2 = (TextView) findViewById(ViewIds.textView2);
+            if (secondLabel != null) {
+                TextView textView2 = findViewById(ViewIds.textView2);
                 Intrinsics.checkExpressionValueIsNotNull(textView2, "textView2");
-                textView2.setText(str2);
+                textView2.setText(secondLabel);
             }
-            if (str3 != null) {
-                TextView textView3 = (TextView) findViewById(ViewIds.textView3);
+            if (thirdLabel != null) {
+                TextView textView3 = findViewById(ViewIds.textView3);
                 Intrinsics.checkExpressionValueIsNotNull(textView3, "textView3");
-                textView3.setText(str3);
+                textView3.setText(thirdLabel);
             }
             ((TextView) findViewById(ViewIds.textView)).setOnClickListener(new LineClickListener(0, this, onTextSelectListener));
             ((TextView) findViewById(ViewIds.textView2)).setOnClickListener(new LineClickListener(1, this, onTextSelectListener));
@@ -82,10 +81,10 @@ public final class LineMarkEditDialog extends BottomSheetDialog {
         public final Object dialog;
         public final Object listener;
 
-        public LineClickListener(int i2, Object obj, Object obj2) {
-            this.which = i2;
-            this.dialog = obj;
-            this.listener = obj2;
+        public LineClickListener(int which, Object dialog, Object listener) {
+            this.which = which;
+            this.dialog = dialog;
+            this.listener = listener;
         }
 
         @Override
@@ -96,30 +95,30 @@ public final class LineMarkEditDialog extends BottomSheetDialog {
                     ((LineMarkEditDialog) this.dialog).dismiss();
                     OnTextSelectListener onTextSelectListener = (OnTextSelectListener) this.listener;
                     AppCompatDialog selectDialog = (LineMarkEditDialog) this.dialog;
-                    TextView textView = (TextView) selectDialog.findViewById(ViewIds.textView);
+                    TextView textView = selectDialog.findViewById(ViewIds.textView);
                     Intrinsics.checkExpressionValueIsNotNull(textView, "textView");
                     // The label's current text is sent, so a label left null in the constructor
                     // sends its layout text.
-                    String obj = textView.getText().toString();
-                    ((TextSelectCallback) onTextSelectListener).onTextSelect(selectDialog, obj);
+                    String text = textView.getText().toString();
+                    ((TextSelectCallback) onTextSelectListener).onTextSelect(selectDialog, text);
                     return;
                 case 1:
                     ((LineMarkEditDialog) this.dialog).dismiss();
                     OnTextSelectListener onTextSelectListener2 = (OnTextSelectListener) this.listener;
                     AppCompatDialog selectDialog2 = (LineMarkEditDialog) this.dialog;
-                    TextView textView2 = (TextView) selectDialog2.findViewById(ViewIds.textView2);
+                    TextView textView2 = selectDialog2.findViewById(ViewIds.textView2);
                     Intrinsics.checkExpressionValueIsNotNull(textView2, "textView2");
-                    String obj2 = textView2.getText().toString();
-                    ((TextSelectCallback) onTextSelectListener2).onTextSelect(selectDialog2, obj2);
+                    String text2 = textView2.getText().toString();
+                    ((TextSelectCallback) onTextSelectListener2).onTextSelect(selectDialog2, text2);
                     return;
                 case 2:
                     ((LineMarkEditDialog) this.dialog).dismiss();
                     OnTextSelectListener onTextSelectListener3 = (OnTextSelectListener) this.listener;
                     AppCompatDialog selectDialog3 = (LineMarkEditDialog) this.dialog;
-                    TextView textView3 = (TextView) selectDialog3.findViewById(ViewIds.textView3);
+                    TextView textView3 = selectDialog3.findViewById(ViewIds.textView3);
                     Intrinsics.checkExpressionValueIsNotNull(textView3, "textView3");
-                    String obj3 = textView3.getText().toString();
-                    ((TextSelectCallback) onTextSelectListener3).onTextSelect(selectDialog3, obj3);
+                    String text3 = textView3.getText().toString();
+                    ((TextSelectCallback) onTextSelectListener3).onTextSelect(selectDialog3, text3);
                     return;
                 case 3:
                     ((LineMarkEditDialog) this.dialog).dismiss();
@@ -137,19 +136,19 @@ public final class LineMarkEditDialog extends BottomSheetDialog {
                 case 4:
                     ((LineMarkEditDialog) this.dialog).dismiss();
                     OnLineConfirmListener onLineConfirmListener = (OnLineConfirmListener) this.listener;
-                    EditText editText = (EditText) ((LineMarkEditDialog) this.dialog).findViewById(ViewIds.edt);
+                    EditText editText = ((LineMarkEditDialog) this.dialog).findViewById(ViewIds.edt);
                     Intrinsics.checkExpressionValueIsNotNull(editText, "edt");
                     // The typed text is passed on unchanged, with no trimming or number check.
-                    String obj4 = editText.getText().toString();
+                    String inputText = editText.getText().toString();
                     // The confirm listener must be a LineConfirmListener.
                     LineConfirmListener confirmListener = (LineConfirmListener) onLineConfirmListener;
-                    if (obj4 != null) {
+                    if (inputText != null) {
                         // Appends "m" to the input, e.g. "12.5" becomes "12.5m" and empty input
                         // becomes "m".
-                        confirmListener.textView.setText(obj4 + "m");
+                        confirmListener.textView.setText(inputText + "m");
                         return;
                     } else {
-                        Intrinsics.checkNotNullParameter(obj4, "text");
+                        Intrinsics.checkNotNullParameter(inputText, "text");
                         throw null;
                     }
                 default:

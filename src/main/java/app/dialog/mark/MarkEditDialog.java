@@ -2,7 +2,6 @@ package app.dialog.mark;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -39,7 +38,7 @@ public final class MarkEditDialog extends BottomSheetDialog {
         }
         // The layout must be set before the lookups below, because the icons only exist once it is
         // inflated.
-        setContentView(getLayoutInflater().inflate(R.layout.dialog_text_mark_edit, (ViewGroup) null));
+        setContentView(getLayoutInflater().inflate(R.layout.dialog_text_mark_edit, null));
         ((ImageView) findViewById(ViewIds.deleteIv)).setOnClickListener(new ButtonClickListener(0, this, onDeleteListener));
         ((ImageView) findViewById(ViewIds.confirmIv)).setOnClickListener(new ButtonClickListener(1, this, onConfirmListener));
     }
@@ -60,16 +59,16 @@ public final class MarkEditDialog extends BottomSheetDialog {
         public final Object dialog;
         public final Object listener;
 
-        public ButtonClickListener(int i2, Object obj, Object obj2) {
-            this.which = i2;
-            this.dialog = obj;
-            this.listener = obj2;
+        public ButtonClickListener(int which, Object dialog, Object listener) {
+            this.which = which;
+            this.dialog = dialog;
+            this.listener = listener;
         }
 
         @Override
         public final void onClick(View view) {
-            int i2 = this.which;
-            if (i2 == 0) {
+            int which = this.which;
+            if (which == 0) {
                 ((MarkEditDialog) this.dialog).dismiss();
                 OnDeleteListener onDeleteListener = (OnDeleteListener) this.listener;
                 MarkEditDialog markEditDialog = (MarkEditDialog) this.dialog;
@@ -85,13 +84,13 @@ public final class MarkEditDialog extends BottomSheetDialog {
                 if (editor != null) {
                     editor.deleteSelectedMark();
                 }
-            } else if (i2 == 1) {
+            } else if (which == 1) {
                 ((MarkEditDialog) this.dialog).dismiss();
                 OnConfirmListener onConfirmListener = (OnConfirmListener) this.listener;
                 AppCompatDialog confirmDialog = (MarkEditDialog) this.dialog;
                 // The text is read after dismiss(), while the views are still reachable through
                 // the dialog.
-                EditText editText = (EditText) confirmDialog.findViewById(ViewIds.edt);
+                EditText editText = confirmDialog.findViewById(ViewIds.edt);
                 Intrinsics.checkExpressionValueIsNotNull(editText, "edt");
                 String text = editText.getText().toString();
                 ((TextCallback) onConfirmListener).onConfirm(confirmDialog, text);
