@@ -18,10 +18,10 @@ public final class BottomTextWatcher implements TextWatcher {
     public final int position;
     public final NodeListAdapter adapter;
 
-    public BottomTextWatcher(NodeListItem nodeListItem, NodeListAdapter nodeListAdapter, int i, BaseRecyclerAdapter.ViewHolder viewHolder, boolean z) {
-        this.item = nodeListItem;
-        this.adapter = nodeListAdapter;
-        this.position = i;
+    public BottomTextWatcher(NodeListItem item, NodeListAdapter adapter, int position, BaseRecyclerAdapter.ViewHolder viewHolder, boolean reloadImage) {
+        this.item = item;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class BottomTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         if (charSequence == null) {
             Intrinsics.checkNotNullParameter(null, "s");
             throw null;
@@ -50,7 +50,7 @@ public final class BottomTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (charSequence == null) {
             Intrinsics.checkNotNullParameter(null, "s");
             throw null;

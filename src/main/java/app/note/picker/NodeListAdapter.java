@@ -53,20 +53,20 @@ public final class NodeListAdapter extends BaseRecyclerAdapter<NodeListItem> {
      */
     public final ArrayList<NodeListItem> selectedNodes;
 
-    public NodeListAdapter(NoteActivity noteActivity, ArrayList<NodeListItem> arrayList) {
-        super(requireArguments(noteActivity, arrayList));
-        this.activity = noteActivity;
-        this.data = arrayList;
+    public NodeListAdapter(NoteActivity activity, ArrayList<NodeListItem> data) {
+        super(requireArguments(activity, data));
+        this.activity = activity;
+        this.data = data;
         this.selectedNodes = new ArrayList<>();
     }
 
     // Null checks on the arguments that have to run before the super constructor.
-    private static ArrayList<NodeListItem> requireArguments(NoteActivity noteActivity, ArrayList<NodeListItem> arrayList) {
-        if (noteActivity == null) {
+    private static ArrayList<NodeListItem> requireArguments(NoteActivity activity, ArrayList<NodeListItem> data) {
+        if (activity == null) {
             Intrinsics.checkNotNullParameter(null, "activity");
             throw null;
-        } else if (arrayList != null) {
-            return arrayList;
+        } else if (data != null) {
+            return data;
         } else {
             Intrinsics.checkNotNullParameter(null, "data");
             throw null;
@@ -74,10 +74,10 @@ public final class NodeListAdapter extends BaseRecyclerAdapter<NodeListItem> {
     }
 
     @Override
-    public View createItemView(ViewGroup viewGroup, int i) {
+    public View createItemView(ViewGroup viewGroup, int viewType) {
         if (viewGroup != null) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_node, viewGroup, false);
-            Intrinsics.checkNotNullExpressionValue((Object) inflate, "LayoutInflater.from(pare…item_node, parent, false)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "LayoutInflater.from(pare…item_node, parent, false)");
             return inflate;
         }
         Intrinsics.checkNotNullParameter(null, "parent");
@@ -85,11 +85,11 @@ public final class NodeListAdapter extends BaseRecyclerAdapter<NodeListItem> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseRecyclerAdapter.ViewHolder viewHolder = (BaseRecyclerAdapter.ViewHolder) holder;
         if (viewHolder != null) {
             // A full bind always reloads the image; bindNode with false refreshes only the text.
-            bindNode(viewHolder, i, true);
+            bindNode(viewHolder, position, true);
         } else {
             Intrinsics.checkNotNullParameter(null, "holder");
             throw null;
@@ -101,13 +101,13 @@ public final class NodeListAdapter extends BaseRecyclerAdapter<NodeListItem> {
         return this.data;
     }
 
-    public final void loadImage(BaseRecyclerAdapter.ViewHolder viewHolder, int i) {
+    public final void loadImage(BaseRecyclerAdapter.ViewHolder viewHolder, int position) {
         if (viewHolder != null) {
-            // i indexes nodes directly, with no header offset, so it must be a valid index in
+            // position indexes nodes directly, with no header offset, so it must be a valid index in
             // nodes.
-            RequestBuilder request = ((GlideRequestManager) Glide.with(this.activity)).loadFromString(this.data.get(i).getImagePath()).dontAnimate();
+            RequestBuilder request = ((GlideRequestManager) Glide.with(this.activity)).loadFromString(this.data.get(position).getImagePath()).dontAnimate();
             View view = viewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue((Object) view, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
             request.into((SquareImageView) view.findViewById(ViewIds.imageView));
             return;
         }
@@ -115,65 +115,63 @@ public final class NodeListAdapter extends BaseRecyclerAdapter<NodeListItem> {
         throw null;
     }
 
-    public final void bindNode(BaseRecyclerAdapter.ViewHolder viewHolder, int i, boolean z) {
+    public final void bindNode(BaseRecyclerAdapter.ViewHolder viewHolder, int position, boolean reloadImage) {
         if (viewHolder != null) {
             // Clicks and long clicks on the image panel are forwarded through the holder.
-            View findViewById = viewHolder.itemView.findViewById(R.id.imagePanel);
-            findViewById.setOnClickListener(new ItemClickForwarder(viewHolder));
+            viewHolder.itemView.findViewById(R.id.imagePanel).setOnClickListener(new ItemClickForwarder(viewHolder));
             viewHolder.itemView.findViewById(R.id.imagePanel).setOnLongClickListener(new ItemLongClickForwarder(viewHolder));
-            NodeListItem nodeListItem = this.data.get(i);
-            NodeListItem nodeListItem2 = nodeListItem;
+            NodeListItem item = this.data.get(position);
             // firstItemText is taken when row 0 binds; the watchers refresh it on edits.
-            if (i == 0) {
-                this.firstItemText = nodeListItem2.getText();
+            if (position == 0) {
+                this.firstItemText = item.getText();
             }
             View view = viewHolder.itemView;
             // Detach the watchers left over from a previous binding of this view
-            EditText editText = (EditText) view.findViewById(ViewIds.topEdt);
-            EditText editText2 = (EditText) view.findViewById(ViewIds.topEdt);
-            Intrinsics.checkNotNullExpressionValue((Object) editText2, "topEdt");
+            EditText editText = view.findViewById(ViewIds.topEdt);
+            EditText editText2 = view.findViewById(ViewIds.topEdt);
+            Intrinsics.checkNotNullExpressionValue(editText2, "topEdt");
             editText.removeTextChangedListener((TextWatcher) editText2.getTag());
-            EditText editText3 = (EditText) view.findViewById(ViewIds.bottomEdt);
-            EditText editText4 = (EditText) view.findViewById(ViewIds.bottomEdt);
-            Intrinsics.checkNotNullExpressionValue((Object) editText4, "bottomEdt");
+            EditText editText3 = view.findViewById(ViewIds.bottomEdt);
+            EditText editText4 = view.findViewById(ViewIds.bottomEdt);
+            Intrinsics.checkNotNullExpressionValue(editText4, "bottomEdt");
             editText3.removeTextChangedListener((TextWatcher) editText4.getTag());
-            EditText editText5 = (EditText) view.findViewById(ViewIds.topEdt);
-            Intrinsics.checkNotNullExpressionValue((Object) editText5, "topEdt");
-            // 0 is VISIBLE and 8 is GONE, so only the first node shows a top field.
-            editText5.setVisibility(i == 0 ? 0 : 8);
-            view.setSelected(this.selectedNodes.contains(nodeListItem2));
-            EditText editText6 = (EditText) view.findViewById(ViewIds.topEdt);
-            String text = nodeListItem2.getText();
+            EditText editText5 = view.findViewById(ViewIds.topEdt);
+            Intrinsics.checkNotNullExpressionValue(editText5, "topEdt");
+            // Only the first node shows a top field.
+            editText5.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+            view.setSelected(this.selectedNodes.contains(item));
+            EditText editText6 = view.findViewById(ViewIds.topEdt);
+            String text = item.getText();
             // A null text shows as an empty field.
             if (text == null) {
                 text = "";
             }
             editText6.setText(text);
-            EditText editText7 = (EditText) view.findViewById(ViewIds.bottomEdt);
-            String text2 = nodeListItem2.getText2();
+            EditText editText7 = view.findViewById(ViewIds.bottomEdt);
+            String text2 = item.getText2();
             if (text2 == null) {
                 text2 = "";
             }
             editText7.setText(text2);
             // Passing false lets callers refresh the fields without reloading the image.
-            if (z) {
-                loadImage(viewHolder, i);
+            if (reloadImage) {
+                loadImage(viewHolder, position);
             }
-            ((EditText) view.findViewById(ViewIds.topEdt)).setOnFocusChangeListener(new TopFocusListener(nodeListItem2, this, i, viewHolder, z));
-            ((EditText) view.findViewById(ViewIds.bottomEdt)).setOnFocusChangeListener(new BottomFocusListener(nodeListItem2, this, i, viewHolder, z));
+            ((EditText) view.findViewById(ViewIds.topEdt)).setOnFocusChangeListener(new TopFocusListener(item, this, position, viewHolder, reloadImage));
+            ((EditText) view.findViewById(ViewIds.bottomEdt)).setOnFocusChangeListener(new BottomFocusListener(item, this, position, viewHolder, reloadImage));
             // The watchers are added only after setText, so filling the fields does not mark the
             // list edited or call showSaveMode.
-            TopTextWatcher topTextWatcher = new TopTextWatcher(nodeListItem2, this, i, viewHolder, z);
+            TopTextWatcher topTextWatcher = new TopTextWatcher(item, this, position, viewHolder, reloadImage);
             ((EditText) view.findViewById(ViewIds.topEdt)).addTextChangedListener(topTextWatcher);
-            EditText editText8 = (EditText) view.findViewById(ViewIds.topEdt);
-            Intrinsics.checkNotNullExpressionValue((Object) editText8, "topEdt");
+            EditText editText8 = view.findViewById(ViewIds.topEdt);
+            Intrinsics.checkNotNullExpressionValue(editText8, "topEdt");
             // The tag keeps this watcher so the next bind of this view can remove it. Without it,
             // a recycled view would keep writing into an earlier node.
             editText8.setTag(topTextWatcher);
-            BottomTextWatcher bottomTextWatcher = new BottomTextWatcher(nodeListItem2, this, i, viewHolder, z);
+            BottomTextWatcher bottomTextWatcher = new BottomTextWatcher(item, this, position, viewHolder, reloadImage);
             ((EditText) view.findViewById(ViewIds.bottomEdt)).addTextChangedListener(bottomTextWatcher);
-            EditText editText9 = (EditText) view.findViewById(ViewIds.bottomEdt);
-            Intrinsics.checkNotNullExpressionValue((Object) editText9, "bottomEdt");
+            EditText editText9 = view.findViewById(ViewIds.bottomEdt);
+            Intrinsics.checkNotNullExpressionValue(editText9, "bottomEdt");
             editText9.setTag(bottomTextWatcher);
             return;
         }

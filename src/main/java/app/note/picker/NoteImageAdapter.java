@@ -44,36 +44,36 @@ public final class NoteImageAdapter extends BaseRecyclerAdapter<MapNote> {
      */
     public final ArrayList<MapNote> selected;
 
-    public NoteImageAdapter(ArrayList<MapNote> arrayList) {
-        super(requireData(arrayList));
-        this.notes = arrayList;
+    public NoteImageAdapter(ArrayList<MapNote> notes) {
+        super(requireData(notes));
+        this.notes = notes;
         this.selected = new ArrayList<>();
     }
 
     // Null check on the data that has to run before the super constructor.
-    private static ArrayList<MapNote> requireData(ArrayList<MapNote> arrayList) {
-        if (arrayList != null) {
-            return arrayList;
+    private static ArrayList<MapNote> requireData(ArrayList<MapNote> notes) {
+        if (notes != null) {
+            return notes;
         }
         Intrinsics.checkNotNullParameter(null, "data");
         throw null;
     }
 
     @Override
-    public View createItemView(ViewGroup viewGroup, int i) {
+    public View createItemView(ViewGroup viewGroup, int viewType) {
         if (viewGroup != null) {
             View view;
-            String str;
+            String nullCheckMessage;
             // View type 1 is the header at position 0 and uses item_image_list. Every other row
             // uses item_image_list2.
-            if (i == 1) {
+            if (viewType == 1) {
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image_list, viewGroup, false);
-                str = "LayoutInflater.from(pare…mage_list, parent, false)";
+                nullCheckMessage = "LayoutInflater.from(pare…mage_list, parent, false)";
             } else {
                 view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_image_list2, viewGroup, false);
-                str = "LayoutInflater.from(pare…age_list2, parent, false)";
+                nullCheckMessage = "LayoutInflater.from(pare…age_list2, parent, false)";
             }
-            Intrinsics.checkNotNullExpressionValue(view, str);
+            Intrinsics.checkNotNullExpressionValue(view, nullCheckMessage);
             return view;
         }
         Intrinsics.checkNotNullParameter(null, "parent");
@@ -81,26 +81,25 @@ public final class NoteImageAdapter extends BaseRecyclerAdapter<MapNote> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseRecyclerAdapter.ViewHolder viewHolder = (BaseRecyclerAdapter.ViewHolder) holder;
         if (viewHolder != null) {
-            int itemViewType = getItemViewType(i);
+            int itemViewType = getItemViewType(position);
             // Position 0 is the header row; notes start at position 1.
             if (itemViewType != 1) {
                 // Shift past the header row; for example, position 3 binds notes.get(2).
-                MapNote mapNote = this.notes.get(i - 1);
-                TextView textView = (TextView) viewHolder.itemView.findViewById(ViewIds.titleTv);
+                MapNote mapNote = this.notes.get(position - 1);
+                TextView textView = viewHolder.itemView.findViewById(ViewIds.titleTv);
                 Intrinsics.checkNotNullExpressionValue(textView, "titleTv");
                 textView.setText(mapNote.getTitle());
-                TextView textView2 = (TextView) viewHolder.itemView.findViewById(ViewIds.timeTv);
+                TextView textView2 = viewHolder.itemView.findViewById(ViewIds.timeTv);
                 Intrinsics.checkNotNullExpressionValue(textView2, "timeTv");
                 // The timestamp is read as milliseconds since the epoch and shown in the device's
                 // default locale and time zone.
                 textView2.setText(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(new Date(mapNote.getTimestamp())));
                 RequestBuilder request = AppHelpers.glideWith((SquareImageView) viewHolder.itemView.findViewById(ViewIds.iv)).load(mapNote.getShotPath()).transform(new Transformation[]{new CenterCrop(), new RoundedCorners(viewHolder.itemView.getResources().getDimensionPixelSize(R.dimen.image_list_item_corner_corners))});
-                View view = viewHolder.itemView;
-                request.into((SquareImageView) view.findViewById(ViewIds.iv));
-                ImageView imageView = (ImageView) viewHolder.itemView.findViewById(ViewIds.checkIv);
+                request.into((SquareImageView) viewHolder.itemView.findViewById(ViewIds.iv));
+                ImageView imageView = viewHolder.itemView.findViewById(ViewIds.checkIv);
                 Intrinsics.checkNotNullExpressionValue(imageView, "checkIv");
                 // The state is set from selected on every bind, because a recycled view still
                 // carries the previous row's check state.
@@ -126,7 +125,7 @@ public final class NoteImageAdapter extends BaseRecyclerAdapter<MapNote> {
     }
 
     @Override
-    public int getItemViewType(int i) {
-        return i == 0 ? 1 : 2;
+    public int getItemViewType(int position) {
+        return position == 0 ? 1 : 2;
     }
 }

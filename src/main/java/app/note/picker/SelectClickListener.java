@@ -14,9 +14,9 @@ public final class SelectClickListener implements View.OnClickListener {
     public final MapNote note;
     public final NoteImageAdapter adapter;
 
-    public SelectClickListener(MapNote mapNote, NoteImageAdapter noteImageAdapter, BaseRecyclerAdapter.ViewHolder viewHolder) {
-        this.note = mapNote;
-        this.adapter = noteImageAdapter;
+    public SelectClickListener(MapNote note, NoteImageAdapter adapter, BaseRecyclerAdapter.ViewHolder viewHolder) {
+        this.note = note;
+        this.adapter = adapter;
     }
 
     @Override

@@ -13,14 +13,14 @@ public final class TopFocusListener implements View.OnFocusChangeListener {
     public final NodeListAdapter adapter;
     public final int position;
 
-    public TopFocusListener(NodeListItem nodeListItem, NodeListAdapter nodeListAdapter, int i, BaseRecyclerAdapter.ViewHolder viewHolder, boolean z) {
-        this.adapter = nodeListAdapter;
-        this.position = i;
+    public TopFocusListener(NodeListItem item, NodeListAdapter adapter, int position, BaseRecyclerAdapter.ViewHolder viewHolder, boolean reloadImage) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        if (z) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             // Position 0 gives 0. Any other position gives p + 1, the same value as that row's
             // bottom field.
             this.adapter.insertPosition = this.position == 0 ? 0 : this.position + 1;

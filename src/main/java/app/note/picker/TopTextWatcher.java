@@ -17,9 +17,9 @@ public final class TopTextWatcher implements TextWatcher {
     public final NodeListItem item;
     public final NodeListAdapter adapter;
 
-    public TopTextWatcher(NodeListItem nodeListItem, NodeListAdapter nodeListAdapter, int i, BaseRecyclerAdapter.ViewHolder viewHolder, boolean z) {
-        this.item = nodeListItem;
-        this.adapter = nodeListAdapter;
+    public TopTextWatcher(NodeListItem item, NodeListAdapter adapter, int position, BaseRecyclerAdapter.ViewHolder viewHolder, boolean reloadImage) {
+        this.item = item;
+        this.adapter = adapter;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class TopTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         if (charSequence == null) {
             Intrinsics.checkNotNullParameter(null, "s");
             throw null;
@@ -45,7 +45,7 @@ public final class TopTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (charSequence == null) {
             Intrinsics.checkNotNullParameter(null, "s");
             throw null;
