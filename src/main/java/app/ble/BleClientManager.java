@@ -17,17 +17,17 @@ public final class BleClientManager {
          * is set. The second read under the lock keeps two threads from both creating a client.
          */
         public final BleClientManager getInstance(Context context) {
-            BleClientManager tmp = BleClientManager.instance;
-            if (tmp == null) {
+            BleClientManager manager = BleClientManager.instance;
+            if (manager == null) {
                 synchronized (this) {
-                    tmp = BleClientManager.instance;
-                    if (tmp == null) {
-                        tmp = BleClientManager.Companion.create(context);
-                        BleClientManager.instance = tmp;
+                    manager = BleClientManager.instance;
+                    if (manager == null) {
+                        manager = BleClientManager.Companion.create(context);
+                        BleClientManager.instance = manager;
                     }
                 }
             }
-            return tmp;
+            return manager;
         }
 
         /**
@@ -38,8 +38,7 @@ public final class BleClientManager {
             BleClientManager manager = new BleClientManager(null);
             // The client keeps the application context, so it does not hold on to the caller's
             // activity or service.
-            RxBleClient client = RxBleClient.create(context);
-            manager.client = client;
+            manager.client = RxBleClient.create(context);
             return manager;
         }
     }
@@ -63,9 +62,9 @@ public final class BleClientManager {
      * Returns null and sends nothing until updateSubject has been assigned.
      */
     public final Unit emitUpdate() {
-        io.reactivex.Observer tmp = updateSubject;
-        if (tmp != null) {
-            tmp.onNext(Unit.INSTANCE);
+        io.reactivex.Observer subject = updateSubject;
+        if (subject != null) {
+            subject.onNext(Unit.INSTANCE);
             return Unit.INSTANCE;
         }
         return null;

@@ -24,28 +24,28 @@ public final class TextCallback implements MarkEditDialog.OnConfirmListener {
    }
 
    // Updates an existing text mark, or adds a new one at (x, y).
-   public void onConfirm(DialogInterface dialogInterface, String str) {
-      boolean z = true;
+   public void onConfirm(DialogInterface dialogInterface, String text) {
+      boolean hasText = true;
       if (dialogInterface == null) {
          Intrinsics.checkNotNullParameter(null, "dialog");
          throw null;
-      } else if (str != null) {
+      } else if (text != null) {
          // Empty text changes nothing and adds no mark.
-         if (str.length() <= 0) {
-            z = false;
+         if (text.length() <= 0) {
+            hasText = false;
          }
 
-         if (z) {
+         if (hasText) {
             TextMarkView textView = this.view;
             if (textView != null) {
-               textView.setText(str);
+               textView.setText(text);
             } else {
                // x and y are used only here, when no existing view was given.
                ImageMarkFragment imageMarkFragment = this.fragment;
                Context context = this.context;
                Intrinsics.checkNotNullExpressionValue(context, "it");
 
-               imageMarkFragment.addTextMark(context, str, this.x, this.y, true);
+               imageMarkFragment.addTextMark(context, text, this.x, this.y, true);
             }
          }
       } else {

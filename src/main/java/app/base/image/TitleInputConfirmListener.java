@@ -38,10 +38,10 @@ public final class TitleInputConfirmListener implements RenameCallback {
 			throw null;
 		}
 
-		String obj = editText.getText().toString();
+		String title = editText.getText().toString();
 		// When StringsKt.isBlank accepts the text, only the enter-title message shows and the dialog stays
 		// open.
-		if (StringsKt.isBlank(obj)) {
+		if (StringsKt.isBlank(title)) {
 			AppHelpers.toast(this.activity, R.string.image_list_msg_enter_title);
 		} else {
 			BoxStore boxStore = BoxStoreHolder.boxStore;
@@ -51,20 +51,20 @@ public final class TitleInputConfirmListener implements RenameCallback {
 			}
 
 			// Titles must be unique among stored notes.
-			QueryBuilder d = boxStore.boxFor(ImageNote.class).query();
-			d.equal(ImageNote_.title, obj);
-			boolean z = d.build().count() > 0;
+			QueryBuilder query = boxStore.boxFor(ImageNote.class).query();
+			query.equal(ImageNote_.title, title);
+			boolean titleExists = query.build().count() > 0;
 			// The keyboard is hidden and the dialog closed before the duplicate check is acted on,
 			// so after a duplicate the user must open the dialog again.
-			AppHelpers.hideKeyboard((View) editText);
+			AppHelpers.hideKeyboard(editText);
 			dialogInterface.dismiss();
-			if (z) {
-				Activity activity2 = this.activity;
-				String string = activity2.getString(R.string.dialog_title_tip);
-				Intrinsics.checkNotNullExpressionValue((Object) string, "getString(R.string.dialog_title_tip)");
-				String string2 = this.activity.getString(R.string.image_list_dialog_msg_exist);
-				Intrinsics.checkNotNullExpressionValue((Object) string2, "getString(R.string.image_list_dialog_msg_exist)");
-				AppHelpers.showDialog(activity2, string, string2, true, null, 8);
+			if (titleExists) {
+				Activity activity = this.activity;
+				String dialogTitle = activity.getString(R.string.dialog_title_tip);
+				Intrinsics.checkNotNullExpressionValue(dialogTitle, "getString(R.string.dialog_title_tip)");
+				String message = this.activity.getString(R.string.image_list_dialog_msg_exist);
+				Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.image_list_dialog_msg_exist)");
+				AppHelpers.showDialog(activity, dialogTitle, message, true, null, 8);
 				return;
 			}
 
@@ -73,17 +73,17 @@ public final class TitleInputConfirmListener implements RenameCallback {
 			TextView textView = (TextView) this.activity.findCachedView(ViewIds.titleTv);
 
 			Intrinsics.checkNotNullExpressionValue(textView, "titleTv");
-			textView.setText(obj);
+			textView.setText(title);
 			ImageNote imageNote = this.activity.imageNote;
 			if (imageNote != null) {
 				// The new title is set on the note before the note is written back to the box.
-				imageNote.setTitle(obj);
+				imageNote.setTitle(title);
 				BoxStore boxStore2 = BoxStoreHolder.boxStore;
 				if (boxStore2 != null) {
-					io.objectbox.Box a2 = boxStore2.boxFor(ImageNote.class);
+					io.objectbox.Box box = boxStore2.boxFor(ImageNote.class);
 					ImageNote imageNote2 = this.activity.imageNote;
 					if (imageNote2 != null) {
-						a2.put(imageNote2);
+						box.put(imageNote2);
 						return;
 					} else {
 						Intrinsics.throwUninitializedPropertyAccessException("imageNote");
@@ -100,7 +100,7 @@ public final class TitleInputConfirmListener implements RenameCallback {
 		}
 	}
 
-	public TitleInputConfirmListener(ImageMarkActivity imageMarkActivity) {
-		this.activity = imageMarkActivity;
+	public TitleInputConfirmListener(ImageMarkActivity activity) {
+		this.activity = activity;
 	}
 }

@@ -39,7 +39,6 @@ import app.base.BaseActivity;
 import app.ble.ImageUtils;
 import app.db.BoxStoreHolder;
 import app.presenter.DevicePresenter;
-import io.objectbox.BoxStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -102,9 +101,9 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
                     .subscribe(new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object o) {
-                            GpsMode mode1 = pendingMode;
-                            if (mode1 != null) {
-                                view2.onGpsModeSelected(mode1);
+                            GpsMode pending = pendingMode;
+                            if (pending != null) {
+                                view2.onGpsModeSelected(pending);
                             }
                         }
                     });
@@ -138,8 +137,7 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
                 tempMode = new GpsAreaMode(baseMode, (ModeSeven) mode, areaModeList);
             } else if (mode instanceof AreaMode) {
                 // AreaMode packets only collect into the list and never change pendingMode.
-                ArrayList<AreaMode> list = areaModeList;
-                list.add((AreaMode) mode);
+                areaModeList.add((AreaMode) mode);
                 return;
             } else {
                 return;
@@ -217,11 +215,10 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
                 .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
                     public void accept(Object o) {
-                        File it = (File) o;
+                        File file = (File) o;
                         // The path is set before the put, so the stored MapNote carries it.
-                        mapNote.setShotPath(it.getAbsolutePath());
-                        BoxStore boxStore = BoxStoreHolder.boxStore;
-                        boxStore.boxFor(MapNote.class).put(mapNote);
+                        mapNote.setShotPath(file.getAbsolutePath());
+                        BoxStoreHolder.boxStore.boxFor(MapNote.class).put(mapNote);
                     }
                 }, new io.reactivex.functions.Consumer() {
                     @Override
@@ -265,17 +262,16 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
                     }
                 };
 
-                View[] views = ignoredViews;
                 Activity runningActivity = null;
                 // A finishing or destroyed activity skips the screenshot and yields an error with
                 // the message "Is your activity running?".
-                Activity candidate = (Activity) new WeakReference<>(activity).get();
+                Activity candidate = new WeakReference<>(activity).get();
                 if (candidate != null && !candidate.isFinishing() && !candidate.isDestroyed()) {
                     runningActivity = candidate;
                 }
                 io.reactivex.Observable screenshot;
                 if (runningActivity != null) {
-                    screenshot = io.reactivex.Observable.create(new ScreenshotOnSubscribe(runningActivity, views)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                    screenshot = io.reactivex.Observable.create(new ScreenshotOnSubscribe(runningActivity, ignoredViews)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 } else {
                     screenshot = io.reactivex.Observable.error(new ActivityNotRunningException("Is your activity running?"));
                 }

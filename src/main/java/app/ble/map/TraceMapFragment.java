@@ -96,14 +96,14 @@ public final class TraceMapFragment extends MapFragment {
                 int randomColor = colorArray[Random.Default.nextInt(colorArray.length)];
                 // Per group, the start marker, the polyline and then the end marker are drawn, so
                 // the end marker is added after the line.
-                AppHelpers.addMarker(getBaiduMap(), (LatLng) kotlin.collections.CollectionsKt.first(points), R.drawable.map_ic_marker_trace_start);
+                AppHelpers.addMarker(getBaiduMap(), kotlin.collections.CollectionsKt.first(points), R.drawable.map_ic_marker_trace_start);
 
                 BaiduMap baiduMap = getBaiduMap();
                 Resources resources = getResources();
                 Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
                 AppHelpers.addPolyline(baiduMap, resources, randomColor, points);
 
-                AppHelpers.addMarker(getBaiduMap(), (LatLng) kotlin.collections.CollectionsKt.last(points), R.drawable.map_ic_marker_trace_end);
+                AppHelpers.addMarker(getBaiduMap(), kotlin.collections.CollectionsKt.last(points), R.drawable.map_ic_marker_trace_end);
             }
             // Positions the map on the last point of the last group drawn.
             AppHelpers.moveCamera(getBaiduMap(), (LatLng) kotlin.collections.CollectionsKt.last((List) kotlin.collections.CollectionsKt.last(entities)), 0.0F, 2);
@@ -132,19 +132,19 @@ public final class TraceMapFragment extends MapFragment {
                     Intrinsics.checkExpressionValueIsNotNull(modeStr, "jsonObject.get(\"mode\").toString()");
                     String json = jsonObject.toString();
                     Intrinsics.checkExpressionValueIsNotNull(json, "jsonObject.toString()");
-                    BleMode parse = DataParse.INSTANCE.parse(modeStr);
+                    BleMode mode = DataParse.INSTANCE.parse(modeStr);
                     Type modeType;
-                    if (parse instanceof ModeOne) {
+                    if (mode instanceof ModeOne) {
                         modeType = new GpsModeOneType().getType();
-                    } else if (parse instanceof ModeTwo) {
+                    } else if (mode instanceof ModeTwo) {
                         modeType = new GpsModeTwoType().getType();
-                    } else if (parse instanceof ModeThree) {
+                    } else if (mode instanceof ModeThree) {
                         modeType = new GpsModeThreeType().getType();
-                    } else if (parse instanceof ModeFour) {
+                    } else if (mode instanceof ModeFour) {
                         modeType = new GpsModeFourType().getType();
-                    } else if (parse instanceof ModeFive) {
+                    } else if (mode instanceof ModeFive) {
                         modeType = new GpsModeFiveType().getType();
-                    } else if (parse instanceof ModeSix) {
+                    } else if (mode instanceof ModeSix) {
                         modeType = new GpsModeSixType().getType();
                     } else {
                         modeType = new GpsAreaModeType().getType();
