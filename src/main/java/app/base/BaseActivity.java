@@ -26,13 +26,13 @@ public class BaseActivity extends AppCompatActivity {
 	 * Turns off translucent status and turns on system bar background drawing before the colour is
 	 * set, so the colour shows.
 	 */
-	public final void setStatusBarColor(int i) {
+	public final void setStatusBarColor(int color) {
 		Window window = getWindow();
 		// Clear translucent status and let the window draw the system bar background.
 		window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		Intrinsics.checkNotNullExpressionValue(window, "window");
-		window.setStatusBarColor(i);
+		window.setStatusBarColor(color);
 	}
 
 	/**
@@ -46,9 +46,9 @@ public class BaseActivity extends AppCompatActivity {
 		}
 	}
 
-	public final void showProgress(String str) {
+	public final void showProgress(String tip) {
 		dismissProgress();
-		this.progressDialog = new ProgressTipDialog(this, str);
+		this.progressDialog = new ProgressTipDialog(this, tip);
 		Dialog dialog = this.progressDialog;
 		if (dialog != null) {
 			// The dialog is not cancelable, so the back key reaches the activity's onBackPressed
@@ -57,14 +57,14 @@ public class BaseActivity extends AppCompatActivity {
 			dialog.setOnKeyListener(new DialogKeyListener(this));
 		}
 
-		if (str != null) {
+		if (tip != null) {
 			ProgressTipDialog progressTipDialog = this.progressDialog;
 			if (progressTipDialog == null) {
 				Intrinsics.throwNpe();
 				throw null;
 			}
 
-			progressTipDialog.setTip(str);
+			progressTipDialog.setTip(tip);
 		}
 		Dialog dialog2 = this.progressDialog;
 		if (dialog2 == null) {
@@ -75,13 +75,13 @@ public class BaseActivity extends AppCompatActivity {
 	}
 
 	// Default-argument bridge: bit 0 of the mask leaves the tip text out.
-	public static void showProgress$default(BaseActivity baseActivity, String str, int i, Object obj) {
-		if (obj == null) {
-			if ((i & 1) != 0) {
-				str = null;
+	public static void showProgress$default(BaseActivity activity, String tip, int mask, Object marker) {
+		if (marker == null) {
+			if ((mask & 1) != 0) {
+				tip = null;
 			}
 
-			baseActivity.showProgress(str);
+			activity.showProgress(tip);
 			return;
 		}
 
@@ -90,10 +90,10 @@ public class BaseActivity extends AppCompatActivity {
 	}
 
 	@Override
-	public void onCreate(Bundle bundle) {
+	public void onCreate(Bundle savedInstanceState) {
 		// The status bar colour is set before super.onCreate runs.
 		setStatusBarColor(ContextCompat.getColor(this, R.color.color_toolbar));
-		super.onCreate(bundle);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override

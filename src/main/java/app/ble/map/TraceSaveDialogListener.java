@@ -32,15 +32,15 @@ public final class TraceSaveDialogListener implements DialogListener {
                 final MapNote mapNote = MapActivity.getMapNote(activity);
                 // Segment boundaries are kept: two segments become a JSON array holding two arrays
                 // of points.
-                final ArrayList<ArrayList<SimpleLatLng>> list = new ArrayList<>();
+                final ArrayList<ArrayList<SimpleLatLng>> simpleSegments = new ArrayList<>();
                 for (final ArrayList<LatLng> segment : segments) {
-                    final ArrayList<SimpleLatLng> list2 = new ArrayList<>();
+                    final ArrayList<SimpleLatLng> points = new ArrayList<>();
                     for (final LatLng latLng : segment) {
-                        list2.add(new SimpleLatLng(latLng.latitude, latLng.longitude));
+                        points.add(new SimpleLatLng(latLng.latitude, latLng.longitude));
                     }
-                    list.add(list2);
+                    simpleSegments.add(points);
                 }
-                final String json = new Gson().toJson(list);
+                final String json = new Gson().toJson(simpleSegments);
                 mapNote.setTraceData(json);
             }
         }

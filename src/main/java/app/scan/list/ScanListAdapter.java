@@ -26,7 +26,7 @@ import kotlin.text.StringsKt;
 public final class ScanListAdapter extends BaseRecyclerAdapter {
 
     /**
-     * The constructor gives this same list to the base class; a(list) only replaces this field and
+     * The constructor gives this same list to the base class; setData(list) only replaces this field and
      * does not pass the new list to the base class.
      */
     public ArrayList<ScanResult> data;
@@ -45,23 +45,21 @@ public final class ScanListAdapter extends BaseRecyclerAdapter {
         final LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches item views itself; attaching here
         // would add the view twice.
-        final View view = layoutInflater.inflate(R.layout.item_scan_list, parent, false);
-        return view;
+        return layoutInflater.inflate(R.layout.item_scan_list, parent, false);
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final BaseRecyclerAdapter.ViewHolder viewHolder = (BaseRecyclerAdapter.ViewHolder) holder;
         final ScanResult scanResult = this.data.get(position);
-        final RxBleDevice connNode = scanResult.getBleDevice();
+        final RxBleDevice bleDevice = scanResult.getBleDevice();
 
         final View itemView = viewHolder.itemView;
-        final RxBleDevice bleDevice = connNode;
         final String name = bleDevice.getName();
 
         // Devices without a usable name are shown as "unknown device"
         if (name == null || StringsKt.isBlank(name)) {
-            final TextView textView = (TextView) itemView.findViewById(ViewIds.titleTv);
+            final TextView textView = itemView.findViewById(ViewIds.titleTv);
             final StringBuilder sb = new StringBuilder();
             sb.append(itemView.getContext().getString(R.string.ble_unknown_device));
             sb.append(" ");
@@ -69,25 +67,24 @@ public final class ScanListAdapter extends BaseRecyclerAdapter {
             textView.setText(sb.append(this.getStateText(context, AppHelpers.isConnected(bleDevice)))
                     .toString());
         } else {
-            final TextView textView2 = (TextView) itemView.findViewById(ViewIds.titleTv);
-            final StringBuilder sb2 = new StringBuilder();
+            final TextView textView = itemView.findViewById(ViewIds.titleTv);
+            final StringBuilder sb = new StringBuilder();
             // Named devices show the formatted name, not the raw one.
-            sb2.append(NameValidator.format(bleDevice.getName()));
-            sb2.append(" ");
-            final Context context2 = itemView.getContext();
-            textView2.setText(sb2.append(this.getStateText(context2, AppHelpers.isConnected(bleDevice)))
+            sb.append(NameValidator.format(bleDevice.getName()));
+            sb.append(" ");
+            final Context context = itemView.getContext();
+            textView.setText(sb.append(this.getStateText(context, AppHelpers.isConnected(bleDevice)))
                     .toString());
         }
-        final TextView textView3 = (TextView) itemView.findViewById(ViewIds.contentTv);
-        textView3.setText(bleDevice.getMacAddress());
+        final TextView macTextView = itemView.findViewById(ViewIds.contentTv);
+        macTextView.setText(bleDevice.getMacAddress());
     }
 
     /**
      * Returns the localised connected or disconnected label.
      */
     public final String getStateText(final Context context, final boolean connected) {
-        final String string = context.getString(connected ? R.string.ble_state_connected : R.string.ble_state_disconnect);
-        return string;
+        return context.getString(connected ? R.string.ble_state_connected : R.string.ble_state_disconnect);
     }
 
     public ScanListAdapter(final ArrayList<ScanResult> data) {
