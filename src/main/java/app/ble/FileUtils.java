@@ -44,14 +44,14 @@ public final class FileUtils {
                     // Returns null when the cursor is null or empty, or when it has no "_data"
                     // column.
                     cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
-                    String str = null;
+                    String path = null;
                     if (cursor != null && cursor.moveToFirst()) {
                         int columnIndex = cursor.getColumnIndex("_data");
                         if (columnIndex > -1) {
-                            str = cursor.getString(columnIndex);
+                            path = cursor.getString(columnIndex);
                         }
                     }
-                    return str;
+                    return path;
                 } finally {
                     if (cursor != null) {
                         cursor.close();

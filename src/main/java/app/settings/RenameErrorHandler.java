@@ -11,8 +11,8 @@ public final class RenameErrorHandler<T> implements io.reactivex.functions.Consu
      * Prints the stack trace, then shows the rename-failed message on the subscriber's activity.
      */
     @Override
-    public void accept(Object obj) {
-        ((Throwable) obj).printStackTrace();
+    public void accept(Object error) {
+        ((Throwable) error).printStackTrace();
         AppHelpers.toast(this.renameTask.activity, R.string.settings_rename_failed);
     }
 

@@ -1,7 +1,5 @@
 package app.settings;
 
-import android.app.Activity;
-
 import com.bralatro.HMAI.R;
 import com.bralatro.pf5.setting.SettingsActivity;
 
@@ -14,9 +12,9 @@ public final class RenameErrorLogger<T> implements io.reactivex.functions.Consum
      * Passes the throwable and the activity to AppHelpers.showBleError, then shows the rename-failed message.
      */
     @Override
-    public void accept(Object obj) {
-        Throwable throwable = (Throwable) obj;
-        AppHelpers.showBleError((Activity) this.activity, throwable);
+    public void accept(Object value) {
+        Throwable throwable = (Throwable) value;
+        AppHelpers.showBleError(this.activity, throwable);
         AppHelpers.toast(this.activity, R.string.settings_rename_failed);
     }
 

@@ -12,8 +12,8 @@ public final class ResponseUnwrapper<T, R> implements io.reactivex.functions.Fun
      * A null value throws, and any other value is returned as the same object.
      */
     @Override
-    public Object apply(Object obj) {
-        Observable observable = (Observable) obj;
+    public Object apply(Object value) {
+        Observable observable = (Observable) value;
         if (observable == null) {
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;

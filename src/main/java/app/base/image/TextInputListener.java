@@ -11,19 +11,19 @@ public final class TextInputListener implements LineMarkEditDialog.OnTextSelectL
 
    public final LineMarkView view;
 
-   public TextInputListener(ImageMarkFragment imageMarkFragment, LineMarkView lineMarkView) {
-      this.view = lineMarkView;
+   public TextInputListener(ImageMarkFragment fragment, LineMarkView view) {
+      this.view = view;
    }
 
    /**
     * A null dialog or text throws; the dialog is not dismissed here.
     */
-   public void onTextSelect(DialogInterface dialogInterface, String str) {
+   public void onTextSelect(DialogInterface dialogInterface, String text) {
       if (dialogInterface == null) {
          Intrinsics.checkNotNullParameter(null, "dialog");
          throw null;
-      } else if (str != null) {
-         this.view.setText(str);
+      } else if (text != null) {
+         this.view.setText(text);
       } else {
          Intrinsics.checkNotNullParameter(null, "text");
          throw null;

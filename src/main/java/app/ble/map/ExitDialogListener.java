@@ -11,8 +11,8 @@ import com.bralatro.pf5.map.NoteActivity;
 public final class ExitDialogListener implements DialogListener {
     public final NoteActivity activity;
 
-    public ExitDialogListener(NoteActivity activity2) {
-        activity = activity2;
+    public ExitDialogListener(NoteActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -34,10 +34,10 @@ public final class LoadLargerImageReference extends FunctionReference implements
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
+    public Object invoke(Object imageView, Object path) {
         // Forwards both arguments, cast to ImageView and String, with the bound activity as
         // receiver.
-        NoteActivity.loadImageFor((NoteActivity) receiver, (ImageView) p1, (String) p2);
+        NoteActivity.loadImageFor((NoteActivity) receiver, (ImageView) imageView, (String) path);
         return Unit.INSTANCE;
     }
 }

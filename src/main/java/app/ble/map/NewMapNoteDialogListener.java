@@ -1,7 +1,6 @@
 package app.ble.map;
 
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.EditText;
 
 import app.ble.RenameCallback;
@@ -13,7 +12,6 @@ import com.bralatro.pf5.map.MapActivity;
 import com.bralatro.pf5.map.MapListActivity;
 import app.util.AppHelpers;
 
-import io.objectbox.BoxStore;
 import io.objectbox.query.QueryBuilder;
 import kotlin.text.StringsKt;
 
@@ -31,12 +29,11 @@ public final class NewMapNoteDialogListener implements RenameCallback {
             AppHelpers.toast(activity, R.string.image_list_msg_enter_title);
             return;
         }
-        final BoxStore boxStore = BoxStoreHolder.boxStore;
-        final QueryBuilder builder = boxStore.boxFor(MapNote.class).query();
+        final QueryBuilder builder = BoxStoreHolder.boxStore.boxFor(MapNote.class).query();
         builder.equal(MapNote_.title, text);
         // A count above zero of notes matching this title means the name is taken.
         final boolean exists = builder.build().count() > 0L;
-        AppHelpers.hideKeyboard((View) edt);
+        AppHelpers.hideKeyboard(edt);
         dialog.dismiss();
         if (exists) {
             AppHelpers.showDialog(

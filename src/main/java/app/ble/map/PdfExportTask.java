@@ -23,9 +23,9 @@ public final class PdfExportTask implements Runnable {
     public final NoteActivity activity;
     public final ArrayList views;
 
-    public PdfExportTask(NoteActivity activity2, ArrayList list) {
-        activity = activity2;
-        views = list;
+    public PdfExportTask(NoteActivity activity, ArrayList views) {
+        this.activity = activity;
+        this.views = views;
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class PdfExportTask implements Runnable {
         }).subscribe(new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) {
-                File it = (File) o;
+                File file = (File) o;
                 // The success toast shows even when the activity is going away; only the share
                 // step is skipped.
                 app.util.AppHelpers.toast(activity, R.string.export_pdf_successful);
@@ -96,7 +96,7 @@ public final class PdfExportTask implements Runnable {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.STREAM",
-                            FileProvider.getUriForFile(context, "com.bralatro.HMAI.fileProvider", it));
+                            FileProvider.getUriForFile(context, "com.bralatro.HMAI.fileProvider", file));
                     intent.setType("application/pdf");
                     context.startActivity(Intent.createChooser(intent, null));
                 }

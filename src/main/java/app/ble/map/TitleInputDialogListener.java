@@ -1,7 +1,6 @@
 package app.ble.map;
 
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import com.bralatro.pf5.db.objectbox.entity.MapNote_;
 import com.bralatro.pf5.map.MapActivity;
 import app.util.AppHelpers;
 
-import io.objectbox.BoxStore;
 import io.objectbox.query.QueryBuilder;
 import kotlin.text.StringsKt;
 
@@ -31,12 +29,11 @@ public final class TitleInputDialogListener implements RenameCallback {
             AppHelpers.toast(activity, R.string.image_list_msg_enter_title);
             return;
         }
-        final BoxStore boxStore = BoxStoreHolder.boxStore;
-        final QueryBuilder builder = boxStore.boxFor(MapNote.class).query();
+        final QueryBuilder builder = BoxStoreHolder.boxStore.boxFor(MapNote.class).query();
         builder.equal(MapNote_.title, text);
         // A count above zero of notes matching this title means the name is taken.
         final boolean exists = builder.build().count() > 0L;
-        AppHelpers.hideKeyboard((View) edt);
+        AppHelpers.hideKeyboard(edt);
         // The dialog closes before the result is acted on, so a taken name shows a separate tip
         // dialog instead of keeping the input.
         dialog.dismiss();
@@ -55,8 +52,7 @@ public final class TitleInputDialogListener implements RenameCallback {
             // A new note only changes in memory here; an existing note is also passed to the box's
             // put() at once.
             if (!activity.isNewNote) {
-                final BoxStore boxStore2 = BoxStoreHolder.boxStore;
-                boxStore2.boxFor(MapNote.class).put(MapActivity.getMapNote(activity));
+                BoxStoreHolder.boxStore.boxFor(MapNote.class).put(MapActivity.getMapNote(activity));
             }
         }
     }

@@ -9,8 +9,8 @@ import com.stfalcon.imageviewer.listeners.OnDismissListener;
 public final class ViewerDismissListener implements OnDismissListener {
     public final NoteActivity activity;
 
-    public ViewerDismissListener(NoteActivity activity2) {
-        activity = activity2;
+    public ViewerDismissListener(NoteActivity activity) {
+        this.activity = activity;
     }
 
     /** onDismiss: the closed viewer is forgotten. */

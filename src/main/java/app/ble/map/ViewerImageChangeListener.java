@@ -12,9 +12,9 @@ public final class ViewerImageChangeListener implements OnImageChangeListener {
     public final NoteActivity activity;
     public final List list;
 
-    public ViewerImageChangeListener(NoteActivity activity2, List list2) {
-        activity = activity2;
-        list = list2;
+    public ViewerImageChangeListener(NoteActivity activity, List list) {
+        this.activity = activity;
+        this.list = list;
     }
 
     /** onImageChange: the row view of the page shown (null for rows not on screen) becomes the transition view. */

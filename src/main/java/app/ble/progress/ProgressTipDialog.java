@@ -35,11 +35,11 @@ public final class ProgressTipDialog extends androidx.appcompat.app.AlertDialog 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_progress, null);
-        this.tipView = (TextView) view.findViewById(R.id.textView);
+        this.tipView = view.findViewById(R.id.textView);
         // A null tip leaves the text view as the layout inflated it.
-        String str = this.tip;
-        if (str != null) {
-            setTip(str);
+        String tip = this.tip;
+        if (tip != null) {
+            setTip(tip);
         }
         // passes the inflated view to the dialog
         setView(view);

@@ -24,8 +24,8 @@ public final class DeviceFoundHandler<T> implements io.reactivex.functions.Consu
     }
 
     @Override
-    public void accept(Object obj) {
-        ScanResult it = (ScanResult) obj;
+    public void accept(Object value) {
+        ScanResult it = (ScanResult) value;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         RxBleDevice bleDevice = it.getBleDevice();
         Intrinsics.checkNotNullExpressionValue(bleDevice, "it.bleDevice");

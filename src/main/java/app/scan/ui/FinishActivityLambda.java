@@ -21,8 +21,8 @@ public final class FinishActivityLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        RxBleConnection it = (RxBleConnection) obj;
+    public Object invoke(Object value) {
+        RxBleConnection it = (RxBleConnection) value;
         if (it != null) {
             // Calls AppHelpers.dismissConnectingProgress on the activity before finishing it; a null argument throws and skips
             // both.

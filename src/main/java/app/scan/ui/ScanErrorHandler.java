@@ -12,8 +12,8 @@ public final class ScanErrorHandler<T> implements io.reactivex.functions.Consume
     }
 
     @Override
-    public void accept(Object obj) {
-        Throwable it = (Throwable) obj;
+    public void accept(Object value) {
+        Throwable it = (Throwable) value;
         ScanListActivity scanListActivity = activity;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // A null throwable fails the Kotlin check before reaching the activity.

@@ -19,8 +19,8 @@ public final class ShowErrorLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Throwable it = (Throwable) obj;
+    public Object invoke(Object value) {
+        Throwable it = (Throwable) value;
         // Hands the throwable to AppHelpers.showBleError with the activity; a null one fails the Kotlin check and
         // throws.
         if (it != null) {
