@@ -15,8 +15,7 @@ public final class ConnectionResultConsumer<T> implements io.reactivex.functions
 
     @Override
     public void accept(Object o) {
-        RxBleConnection t = (RxBleConnection) o;
-        Function1 bVar = this.callback;
-        bVar.invoke(t);
+        RxBleConnection connection = (RxBleConnection) o;
+        this.callback.invoke(connection);
     }
 }

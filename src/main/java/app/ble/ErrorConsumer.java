@@ -14,8 +14,7 @@ public final class ErrorConsumer<T> implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object o) {
-        Throwable t = (Throwable) o;
-        Function1 bVar = this.callback;
-        bVar.invoke(t);
+        Throwable error = (Throwable) o;
+        this.callback.invoke(error);
     }
 }

@@ -15,7 +15,6 @@ public final class ScanResultConsumer<T> implements io.reactivex.functions.Consu
     @Override
     public void accept(Object o) {
         io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) o;
-        Function1 bVar = this.callback;
-        bVar.invoke(disposable);
+        this.callback.invoke(disposable);
     }
 }

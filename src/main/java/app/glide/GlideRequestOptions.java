@@ -71,9 +71,9 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public RequestOptions decode(Class cls)
+    public RequestOptions decode(Class resourceClass)
     {
-        return (GlideRequestOptions) super.decode(cls);
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
@@ -125,9 +125,9 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public RequestOptions sizeMultiplier(float f)
+    public RequestOptions sizeMultiplier(float multiplier)
     {
-        return (GlideRequestOptions) super.sizeMultiplier(f);
+        return (GlideRequestOptions) super.sizeMultiplier(multiplier);
     }
 
     @Override

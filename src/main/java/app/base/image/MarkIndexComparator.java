@@ -8,21 +8,21 @@ import java.util.Comparator;
 public final class MarkIndexComparator<T> implements Comparator<T> {
 
 	@Override
-	public final int compare(T t, T t2) {
-		Integer index = ((BaseMark) t).getIndex();
-		Integer index2 = ((BaseMark) t2).getIndex();
+	public final int compare(T first, T second) {
+		Integer index = ((BaseMark) first).getIndex();
+		Integer otherIndex = ((BaseMark) second).getIndex();
 
 		// Same reference covers both null; equal values held in different objects fall through to
 		// compareTo, which also gives 0.
-		if (index == index2) {
+		if (index == otherIndex) {
 			return 0;
 		}
 		if (index == null) {
 			return -1;
-		} else if (index2 == null) {
+		} else if (otherIndex == null) {
 			return 1;
 		} else {
-			return index.compareTo(index2);
+			return index.compareTo(otherIndex);
 		}
 	}
 }

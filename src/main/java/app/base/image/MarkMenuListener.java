@@ -21,18 +21,18 @@ public final class MarkMenuListener implements ListPopup.OnMenuSelectListener {
    }
 
    // Item 0 exports the whole window, any other item only the marked image.
-   public void onMenuSelected(PopupWindow popupWindow, int i, String str) {
+   public void onMenuSelected(PopupWindow popupWindow, int position, String menu) {
       // A null menu string throws before the popup is dismissed.
       if (popupWindow == null) {
          Intrinsics.checkNotNullParameter(null, "popupWindow");
          throw null;
-      } else if (str != null) {
+      } else if (menu != null) {
          popupWindow.dismiss();
          // The presenter must be a MarkExportPresenter, or the casts below throw.
          ImageMarkListener presenter = this.activity.getPresenter();
 
           // Item 0 exports the decor view; every other index exports the mark layout.
-          if (i == 0) {
+          if (position == 0) {
              Window window = this.activity.getWindow();
              Intrinsics.checkNotNullExpressionValue(window, "window");
              View decorView = window.getDecorView();
