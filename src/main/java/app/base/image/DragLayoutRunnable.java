@@ -24,45 +24,45 @@ public final class DragLayoutRunnable implements Runnable {
    @Override
    public final void run() {
       // The colour bar is always hidden, whichever way the bar moves.
-      LinearLayout linearLayout = (LinearLayout) this.activity.findCachedView(ViewIds.colorBar);
-      Intrinsics.checkNotNullExpressionValue(linearLayout, "colorBar");
-      linearLayout.setVisibility(View.GONE);
+      LinearLayout colorBar = (LinearLayout) this.activity.findCachedView(ViewIds.colorBar);
+      Intrinsics.checkNotNullExpressionValue(colorBar, "colorBar");
+      colorBar.setVisibility(View.GONE);
 
       float offset;
       // isEditable still holds the state being left here; it is flipped only at the end.
       if (this.activity.isEditable) {
-         LinearLayout linearLayout2 = (LinearLayout) this.activity.findCachedView(ViewIds.bottomBar);
-         Intrinsics.checkNotNullExpressionValue(linearLayout2, "bottomBar");
-         int barWidth = linearLayout2.getWidth();
-         LinearLayout linearLayout3 = (LinearLayout) this.activity.findCachedView(ViewIds.switchBtn);
-         Intrinsics.checkNotNullExpressionValue(linearLayout3, "switchBtn");
+         LinearLayout bottomBar = (LinearLayout) this.activity.findCachedView(ViewIds.bottomBar);
+         Intrinsics.checkNotNullExpressionValue(bottomBar, "bottomBar");
+         int barWidth = bottomBar.getWidth();
+         LinearLayout switchBtn = (LinearLayout) this.activity.findCachedView(ViewIds.switchBtn);
+         Intrinsics.checkNotNullExpressionValue(switchBtn, "switchBtn");
          // The bar slides right by its width less the switch button, leaving the button in view:
          // width 600 and button 80 give 520.
-         offset = (float)(barWidth - linearLayout3.getWidth());
+         offset = (float)(barWidth - switchBtn.getWidth());
          ImageView imageView = (ImageView) this.activity.findCachedView(ViewIds.arrowIv);
          Intrinsics.checkNotNullExpressionValue(imageView, "arrowIv");
          imageView.setRotation(180.0F);
       } else {
          offset = 0.0F;
-         ImageView imageView2 = (ImageView) this.activity.findCachedView(ViewIds.arrowIv);
-         Intrinsics.checkNotNullExpressionValue(imageView2, "arrowIv");
-         imageView2.setRotation(0.0F);
+         ImageView imageView = (ImageView) this.activity.findCachedView(ViewIds.arrowIv);
+         Intrinsics.checkNotNullExpressionValue(imageView, "arrowIv");
+         imageView.setRotation(0.0F);
       }
 
       // With expand set the move is animated from the current translation; otherwise the bar jumps
       // there.
       if (this.expand) {
-         LinearLayout linearLayout4 = (LinearLayout) this.activity.findCachedView(ViewIds.bottomBar);
+         LinearLayout animatedBar = (LinearLayout) this.activity.findCachedView(ViewIds.bottomBar);
          float[] values = new float[2];
-         LinearLayout linearLayout5 = (LinearLayout) this.activity.findCachedView(ViewIds.bottomBar);
-         Intrinsics.checkNotNullExpressionValue(linearLayout5, "bottomBar");
-         values[0] = linearLayout5.getTranslationX();
+         LinearLayout bottomBar = (LinearLayout) this.activity.findCachedView(ViewIds.bottomBar);
+         Intrinsics.checkNotNullExpressionValue(bottomBar, "bottomBar");
+         values[0] = bottomBar.getTranslationX();
          values[1] = offset;
-         ObjectAnimator.ofFloat(linearLayout4, "translationX", values).start();
+         ObjectAnimator.ofFloat(animatedBar, "translationX", values).start();
       } else {
-         LinearLayout linearLayout6 = (LinearLayout) this.activity.findCachedView(ViewIds.bottomBar);
-         Intrinsics.checkNotNullExpressionValue(linearLayout6, "bottomBar");
-         linearLayout6.setTranslationX(offset);
+         LinearLayout bottomBar = (LinearLayout) this.activity.findCachedView(ViewIds.bottomBar);
+         Intrinsics.checkNotNullExpressionValue(bottomBar, "bottomBar");
+         bottomBar.setTranslationX(offset);
       }
 
       // Leaving edit mode sets the drag layout to GONE and entering sets it VISIBLE, only when
@@ -74,9 +74,9 @@ public final class DragLayoutRunnable implements Runnable {
             markViewDragLayout.setVisibility(View.GONE);
          }
       } else if (this.activity.hideDragLayout) {
-         MarkViewDragLayout markViewDragLayout2 = (MarkViewDragLayout)this.activity.findCachedView(ViewIds.dragLayout);
-         Intrinsics.checkNotNullExpressionValue(markViewDragLayout2, "dragLayout");
-         markViewDragLayout2.setVisibility(View.VISIBLE);
+         MarkViewDragLayout markViewDragLayout = (MarkViewDragLayout)this.activity.findCachedView(ViewIds.dragLayout);
+         Intrinsics.checkNotNullExpressionValue(markViewDragLayout, "dragLayout");
+         markViewDragLayout.setVisibility(View.VISIBLE);
       }
 
         ImageMarkFragment fragment = this.activity;

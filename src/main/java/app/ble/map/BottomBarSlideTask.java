@@ -17,26 +17,26 @@ public final class BottomBarSlideTask implements Runnable {
         // button width, e.g. 600 − 80 = 520 px, leaving only the button visible. Widths are 0
         // before layout.
         if (activity.isActive) {
-            final LinearLayout linearLayout = (LinearLayout) activity.findViewCached(ViewIds.bottomBar);
-            translationX = linearLayout.getWidth();
-            final LinearLayout linearLayout2 = (LinearLayout) activity.findViewCached(ViewIds.switchBtn);
-            translationX -= linearLayout2.getWidth();
+            final LinearLayout bottomBar = (LinearLayout) activity.findViewCached(ViewIds.bottomBar);
+            translationX = bottomBar.getWidth();
+            final LinearLayout switchBtn = (LinearLayout) activity.findViewCached(ViewIds.switchBtn);
+            translationX -= switchBtn.getWidth();
             final ImageView imageView = (ImageView) activity.findViewCached(ViewIds.arrowIv);
             // Arrow flipped to point the other way while the bar is aside.
             imageView.setRotation(180.0f);
         } else {
             translationX = 0.0f;
-            final ImageView imageView2 = (ImageView) activity.findViewCached(ViewIds.arrowIv);
-            imageView2.setRotation(0.0f);
+            final ImageView imageView = (ImageView) activity.findViewCached(ViewIds.arrowIv);
+            imageView.setRotation(0.0f);
         }
         if (animated) {
-            final LinearLayout linearLayout3 = (LinearLayout) activity.findViewCached(ViewIds.bottomBar);
-            final LinearLayout linearLayout4 = (LinearLayout) activity.findViewCached(ViewIds.bottomBar);
+            final LinearLayout animatedBar = (LinearLayout) activity.findViewCached(ViewIds.bottomBar);
+            final LinearLayout bottomBar = (LinearLayout) activity.findViewCached(ViewIds.bottomBar);
             // Animates from the bar's current translation, not from a fixed start.
-            ObjectAnimator.ofFloat(linearLayout3, "translationX", new float[]{linearLayout4.getTranslationX(), translationX}).start();
+            ObjectAnimator.ofFloat(animatedBar, "translationX", new float[]{bottomBar.getTranslationX(), translationX}).start();
         } else {
-            final LinearLayout linearLayout5 = (LinearLayout) activity.findViewCached(ViewIds.bottomBar);
-            linearLayout5.setTranslationX(translationX);
+            final LinearLayout bottomBar = (LinearLayout) activity.findViewCached(ViewIds.bottomBar);
+            bottomBar.setTranslationX(translationX);
         }
         // The flag flips on every run, so consecutive runs alternate hide and show.
         activity.isActive = !activity.isActive;

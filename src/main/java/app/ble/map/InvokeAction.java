@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 public final class InvokeAction implements io.reactivex.functions.Action {
     public final Function0 action;
 
-    public InvokeAction(Function0 action2) {
-        action = action2;
+    public InvokeAction(Function0 action) {
+        this.action = action;
     }
 
     @Override

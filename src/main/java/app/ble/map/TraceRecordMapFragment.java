@@ -360,11 +360,9 @@ public final class TraceRecordMapFragment extends BaseMapFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_trace_record_map, container, false);
-        View findViewById = contentView.findViewById(R.id.mapView);
-        this.mapView = (TextureMapView) findViewById;
+        this.mapView = contentView.findViewById(R.id.mapView);
         
-        BaiduMap map = getMapView().getMap();
-        this.baiduMap = map;
+        this.baiduMap = getMapView().getMap();
         
         Bundle bundle = getArguments();
         if (bundle != null) {

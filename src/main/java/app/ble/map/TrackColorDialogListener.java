@@ -24,9 +24,9 @@ public final class TrackColorDialogListener implements DialogListener {
         traceRecordFragment.polyline = null;
         traceRecordFragment.startMarker = null;
         final Context context = traceRecordFragment.getMapView().getContext();
-        final int[] intArray = context.getResources().getIntArray(R.array.map_colors);
+        final int[] mapColors = context.getResources().getIntArray(R.array.map_colors);
         // colorIndex gets an entry of map_colors itself, not its position in the array.
-        traceRecordFragment.colorIndex = intArray[Random.Default.nextInt(intArray.length)];
+        traceRecordFragment.colorIndex = mapColors[Random.Default.nextInt(mapColors.length)];
         dialog.dismiss();
     }
 

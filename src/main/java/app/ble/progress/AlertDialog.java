@@ -34,8 +34,8 @@ public class AlertDialog extends Dialog implements DialogViews {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_alert);
-        show((TextView) findViewById(R.id.alertTitleTv), builder.title);
-        show((TextView) findViewById(R.id.alertMessageTv), builder.message);
+        show(findViewById(R.id.alertTitleTv), builder.title);
+        show(findViewById(R.id.alertMessageTv), builder.message);
         if (builder.contentView != null) {
             FrameLayout frame = findViewById(R.id.alertContentFrame);
             frame.addView(builder.contentView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -29,14 +29,14 @@ public final class BottomPanelRunnable implements Runnable {
         float targetY = 0.0f;
         if (expanded == false) {
             LinearLayout  bottomBar = (LinearLayout) activity.findCachedViewById(ViewIds.bottomBar);
-            Intrinsics.checkExpressionValueIsNotNull((Object) bottomBar, "bottomBar");
+            Intrinsics.checkExpressionValueIsNotNull(bottomBar, "bottomBar");
             targetY = bottomBar.getHeight();
         }
+        LinearLayout  animatedPanel = (LinearLayout) activity.findCachedViewById(ViewIds.bottomPanel);
         LinearLayout  bottomPanel = (LinearLayout) activity.findCachedViewById(ViewIds.bottomPanel);
-        LinearLayout  bottomPanel2 = (LinearLayout) activity.findCachedViewById(ViewIds.bottomPanel);
-        Intrinsics.checkExpressionValueIsNotNull((Object) bottomPanel2, "bottomPanel");
+        Intrinsics.checkExpressionValueIsNotNull(bottomPanel, "bottomPanel");
         // Starts from the current translation, so an interrupted animation continues without a
         // jump.
-        ObjectAnimator.ofFloat(bottomPanel, "translationY", bottomPanel2.getTranslationY(), targetY).start();
+        ObjectAnimator.ofFloat(animatedPanel, "translationY", bottomPanel.getTranslationY(), targetY).start();
     }
 }
