@@ -18,7 +18,7 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
       // Other keys and back-key events other than a first release return false, so the dialog
       // still gets them; only that release calls onBackPressed.
-      if (keyCode == 4) {
+      if (keyCode == KeyEvent.KEYCODE_BACK) {
          Intrinsics.checkNotNullExpressionValue(event, "event");
          if (event.getAction() == KeyEvent.ACTION_UP && event.getRepeatCount() == 0) {
             this.activity.onBackPressed();

@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ItemClickForwarder implements View.OnClickListener {
 	public final BaseRecyclerAdapter.ViewHolder holder;
 
-	public ItemClickForwarder(BaseRecyclerAdapter.ViewHolder viewHolder) {
-		this.holder = viewHolder;
+	public ItemClickForwarder(BaseRecyclerAdapter.ViewHolder holder) {
+		this.holder = holder;
 	}
 
 	@Override

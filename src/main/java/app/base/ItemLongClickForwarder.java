@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ItemLongClickForwarder implements View.OnLongClickListener {
 	public final BaseRecyclerAdapter.ViewHolder holder;
 
-	public ItemLongClickForwarder(BaseRecyclerAdapter.ViewHolder viewHolder) {
-		this.holder = viewHolder;
+	public ItemLongClickForwarder(BaseRecyclerAdapter.ViewHolder holder) {
+		this.holder = holder;
 	}
 
 	@Override

@@ -6,7 +6,9 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.drawable.Drawable;
 import android.media.MediaScannerConnection;
@@ -57,11 +59,11 @@ public final class ImageUtils {
                     if (stream != null) {
                         stream.close();
                         // A thumbnail is read back for the stored image, and a 50x50 copy is
-                        // inserted with kind 3.
+                        // inserted with MICRO_KIND.
                         long imageId = ContentUris.parseId(uri);
-                        Bitmap thumbnail = MediaStore.Images.Thumbnails.getThumbnail(contentResolver, imageId, 1, null);
+                        Bitmap thumbnail = MediaStore.Images.Thumbnails.getThumbnail(contentResolver, imageId, MediaStore.Images.Thumbnails.MINI_KIND, null);
                         Intrinsics.checkNotNullExpressionValue(thumbnail, "miniThumb");
-                        insertThumbnail(contentResolver, thumbnail, imageId, 50.0f, 50.0f, 3);
+                        insertThumbnail(contentResolver, thumbnail, imageId, 50.0f, 50.0f, MediaStore.Images.Thumbnails.MICRO_KIND);
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
@@ -114,14 +116,15 @@ public final class ImageUtils {
             bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
             if (bitmap != null) {
                 Canvas canvas = new Canvas(bitmap);
-                // The draw filter clears no paint flags and sets flags 3 on every draw.
-                canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+                // The draw filter clears no paint flags and sets anti-aliasing and bitmap filtering
+                // on every draw.
+                canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
                 Drawable background = view.getBackground();
                 if (background != null) {
                     background.draw(canvas);
                 } else {
-                    // -1 is 0xFFFFFFFF, opaque white, used when the view has no background.
-                    canvas.drawColor(-1);
+                    // Opaque white is used when the view has no background.
+                    canvas.drawColor(Color.WHITE);
                 }
                 view.draw(canvas);
             }

@@ -17,9 +17,7 @@ public final class InputConfirmListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
-        RenameCallback renameCallback = this.callback;
-        EditText editText = this.input;
-        renameCallback.onConfirm(dialog, editText);
+    public final void onClick(DialogInterface dialog, int which) {
+        this.callback.onConfirm(dialog, this.input);
     }
 }

@@ -18,8 +18,6 @@ public final class InputSubmitListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        RenameCallback renameCallback = this.callback;
-        EditText editText = this.input;
-        renameCallback.onConfirm(dialog, editText);
+        this.callback.onConfirm(dialog, this.input);
     }
 }

@@ -16,9 +16,9 @@ public final class NoteSelectListener implements View.OnClickListener {
     /**
      * The view holder argument is accepted but not kept.
      */
-    public NoteSelectListener(ImageNote imageNote, ImageListAdapter imageListAdapter, BaseRecyclerAdapter.ViewHolder viewHolder) {
-        this.note = imageNote;
-        this.adapter = imageListAdapter;
+    public NoteSelectListener(ImageNote note, ImageListAdapter adapter, BaseRecyclerAdapter.ViewHolder viewHolder) {
+        this.note = note;
+        this.adapter = adapter;
     }
 
     @Override

@@ -6,8 +6,6 @@ import com.polidea.rxandroidble2.RxBleConnection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.UUID;
-
 public final class CharacteristicFetcher<T, R> implements io.reactivex.functions.Function {
     public static final CharacteristicFetcher INSTANCE = new CharacteristicFetcher<>();
 
@@ -22,7 +20,6 @@ public final class CharacteristicFetcher<T, R> implements io.reactivex.functions
             Intrinsics.checkNotNullParameter(null, "it");
             throw null;
         }
-        UUID uuid = NameValidator.CHARACTERISTIC_UUID;
-        return connection.setupNotification(uuid);
+        return connection.setupNotification(NameValidator.CHARACTERISTIC_UUID);
     }
 }

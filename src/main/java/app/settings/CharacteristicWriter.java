@@ -6,8 +6,6 @@ import com.polidea.rxandroidble2.RxBleConnection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.UUID;
-
 public final class CharacteristicWriter<T, R> implements io.reactivex.functions.Function {
     public final RenameSubscriber subscriber;
 
@@ -23,9 +21,8 @@ public final class CharacteristicWriter<T, R> implements io.reactivex.functions.
             throw null;
         }
         RxBleConnection.LongWriteOperationBuilder builder = rxBleConnection.createNewLongWriteBuilder();
-        UUID uuid = NameValidator.CHARACTERISTIC_UUID;
         // Target characteristic and payload of the write operation
-        builder.setCharacteristicUuid(uuid);
+        builder.setCharacteristicUuid(NameValidator.CHARACTERISTIC_UUID);
         builder.setBytes(subscriber.bytes);
         // build() fails with IllegalArgumentException if the subscriber holds null bytes.
         return builder.build();

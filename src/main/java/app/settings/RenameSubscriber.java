@@ -34,8 +34,8 @@ public final class RenameSubscriber<T> implements io.reactivex.functions.Consume
                 .subscribe(EmptyBytesConsumer.INSTANCE, new RenameErrorHandler(this));
     }
 
-    public RenameSubscriber(SettingsActivity settingsActivity, byte[] bytes) {
-        activity = settingsActivity;
+    public RenameSubscriber(SettingsActivity activity, byte[] bytes) {
+        this.activity = activity;
         this.bytes = bytes;
     }
 }

@@ -3,6 +3,8 @@ package app.base.image;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PaintFlagsDrawFilter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -64,14 +66,14 @@ public final class ImageSaver<T> implements SingleOnSubscribe<File> {
                         bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
                         if (bitmap != null) {
                             Canvas canvas = new Canvas(bitmap);
-                            canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+                            canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
                             Drawable background = view.getBackground();
                             if (background != null) {
                                 background.draw(canvas);
                             } else {
-                                // Without a background the canvas is filled opaque white (-1),
+                                // Without a background the canvas is filled opaque white,
                                 // because JPEG has no alpha channel.
-                                canvas.drawColor(-1);
+                                canvas.drawColor(Color.WHITE);
                             }
 
                             view.draw(canvas);

@@ -10,7 +10,7 @@ public final class LineConfirmListener implements LineMarkEditDialog.OnLineConfi
    /**
     * Keeps only the line mark view from its constructor arguments.
     */
-   public LineConfirmListener(ImageMarkFragment imageMarkFragment, LineMarkView lineMarkView) {
-      this.textView = lineMarkView;
+   public LineConfirmListener(ImageMarkFragment fragment, LineMarkView view) {
+      this.textView = view;
    }
 }

@@ -10,7 +10,7 @@ public final class LineDeleteListener implements LineMarkEditDialog.OnLineDelete
    /**
     * Keeps only the line mark view from its constructor arguments.
     */
-   public LineDeleteListener(ImageMarkFragment imageMarkFragment, LineMarkView lineMarkView) {
-      this.editor = lineMarkView;
+   public LineDeleteListener(ImageMarkFragment fragment, LineMarkView view) {
+      this.editor = view;
    }
 }

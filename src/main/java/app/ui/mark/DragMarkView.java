@@ -1,6 +1,7 @@
 package app.ui.mark;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.FrameLayout;
 
 import app.dialog.MarkEditor;
@@ -13,7 +14,7 @@ public abstract class DragMarkView extends FrameLayout implements DragCallback, 
     public MarkViewDragLayout dragLayout;
     public boolean removed;
 
-    public int color = -16777216; // Color.BLACK
+    public int color = Color.BLACK;
 
     public final void setDragLayout(MarkViewDragLayout dragLayout) {
         if (dragLayout == null) {
