@@ -87,25 +87,24 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
 	 * reach holders that already exist.
 	 */
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 		if (viewGroup == null) {
 			Intrinsics.checkNotNullParameter(null, "parent");
 			throw null;
 		} else {
-			View createItemView = createItemView(viewGroup, i);
-			return new ViewHolder(createItemView, itemClickListener, itemChildClickListener, itemLongClickListener);
+			return new ViewHolder(createItemView(viewGroup, viewType), itemClickListener, itemChildClickListener, itemLongClickListener);
 		}
 	}
 
-	public abstract View createItemView(ViewGroup viewGroup, int i);
+	public abstract View createItemView(ViewGroup viewGroup, int viewType);
 
 	public abstract ArrayList<T> getItems();
 
 	/**
 	 * The list is only checked for null and is not stored.
 	 */
-	public BaseRecyclerAdapter(ArrayList<T> arrayList) {
-		if (arrayList == null) {
+	public BaseRecyclerAdapter(ArrayList<T> data) {
+		if (data == null) {
 			Intrinsics.checkNotNullParameter(null, "data");
 			throw null;
 		}

@@ -1,6 +1,5 @@
 package app.ble.map;
 
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import app.calibration.CalibrationPopup;
@@ -30,8 +29,7 @@ public final class CalibrationDismissListener implements CalibrationPopup.Listen
             AppHelpers.moveCamera(baiduMap, position, zoom, 18.0f);
         }
         fragment.getBaiduMap().setOnMapTouchListener(null);
-        final ImageView calibrationIv = fragment.calibrationIv;
-        calibrationIv.setEnabled(true);
+        fragment.calibrationIv.setEnabled(true);
         fragment.calibrating = false;
         // Dismissed last, after the state is reset.
         popupWindow.dismiss();
