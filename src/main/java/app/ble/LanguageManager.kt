@@ -11,7 +11,7 @@ object LanguageManager {
      * other value gives null, meaning no override.
      */
     fun getLocale(context: Context): Locale? {
-        val sp = context.getSharedPreferences("bralatro_sp", 0)
+        val sp = context.getSharedPreferences("bralatro_sp", Context.MODE_PRIVATE)
         return when (sp.getInt("language", 0)) {
             1 -> Locale.SIMPLIFIED_CHINESE
             2 -> Locale.ENGLISH
@@ -34,7 +34,7 @@ object LanguageManager {
     }
 
     fun saveLocale(context: Context, locale: Locale?) {
-        val sp = context.getSharedPreferences("bralatro_sp", 0)
+        val sp = context.getSharedPreferences("bralatro_sp", Context.MODE_PRIVATE)
         val value = when (locale) {
             Locale.ENGLISH -> 2
             Locale.SIMPLIFIED_CHINESE -> 1

@@ -12,17 +12,17 @@ import java.util.concurrent.TimeUnit
 
 // Scan error reason codes mapped to their message resources
 val MESSAGES = mapOf(
-  2 to R.string.error_bluetooth_not_available,
-  1 to R.string.error_bluetooth_disabled,
-  3 to R.string.error_location_permission_missing,
-  4 to R.string.error_location_services_disabled,
-  5 to R.string.error_scan_failed_already_started,
-  6 to R.string.error_scan_failed_application_registration_failed,
-  8 to R.string.error_scan_failed_feature_unsupported,
-  7 to R.string.error_scan_failed_internal_error,
-  9 to R.string.error_scan_failed_out_of_hardware_resources,
-  0 to R.string.error_bluetooth_cannot_start,
-  Int.MAX_VALUE to R.string.error_unknown_error
+  BleScanException.BLUETOOTH_NOT_AVAILABLE to R.string.error_bluetooth_not_available,
+  BleScanException.BLUETOOTH_DISABLED to R.string.error_bluetooth_disabled,
+  BleScanException.LOCATION_PERMISSION_MISSING to R.string.error_location_permission_missing,
+  BleScanException.LOCATION_SERVICES_DISABLED to R.string.error_location_services_disabled,
+  BleScanException.SCAN_FAILED_ALREADY_STARTED to R.string.error_scan_failed_already_started,
+  BleScanException.SCAN_FAILED_APPLICATION_REGISTRATION_FAILED to R.string.error_scan_failed_application_registration_failed,
+  BleScanException.SCAN_FAILED_FEATURE_UNSUPPORTED to R.string.error_scan_failed_feature_unsupported,
+  BleScanException.SCAN_FAILED_INTERNAL_ERROR to R.string.error_scan_failed_internal_error,
+  BleScanException.SCAN_FAILED_OUT_OF_HARDWARE_RESOURCES to R.string.error_scan_failed_out_of_hardware_resources,
+  BleScanException.BLUETOOTH_CANNOT_START to R.string.error_bluetooth_cannot_start,
+  BleScanException.UNKNOWN_ERROR_CODE to R.string.error_unknown_error
 )
 
 /**
@@ -32,7 +32,7 @@ val MESSAGES = mapOf(
 fun Activity.showError(exception: BleScanException) {
     val msg: String = when (exception.reason) {
         // Undocumented scan throttle
-        Int.MAX_VALUE - 1 -> {
+        BleScanException.UNDOCUMENTED_SCAN_THROTTLE -> {
             val builder = StringBuilder()
             builder.append(getString(R.string.error_undocumented_scan_throttle))
             // Seconds until the suggested retry are truncated: a date 30,500 ms ahead gives 30,
@@ -53,7 +53,7 @@ fun Activity.showError(exception: BleScanException) {
             builder.toString()
         }
         else -> {
-            // Int.MAX_VALUE has its own entry, so it never reaches the unmapped branch.
+            // UNKNOWN_ERROR_CODE has its own entry, so it never reaches the unmapped branch.
             val resId = MESSAGES[exception.reason]
             if (resId == null) {
                 val defaultMsg = String.format(

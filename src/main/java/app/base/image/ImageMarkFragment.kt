@@ -311,7 +311,7 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
                 // overwritten when PhotoView takes the new image.
                 override fun setResource(drawable: Drawable?) {
                     photoView.setImageDrawable(drawable)
-                    imageNote.imageDisplayMatrix?.let { m ->
+                    imageNote.imageDisplayMatrix?.let { matrixJson ->
                         // 解析保存的矩阵 JSON
                         val tokenType: Type = FloatArrayTypeToken().type
                         val rawType: Type =
@@ -320,7 +320,7 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
                             } else {
                                 tokenType.removeTypeWildcards()
                             }
-                        val values: FloatArray = Gson().fromJson(m, rawType)
+                        val values: FloatArray = Gson().fromJson(matrixJson, rawType)
                         photoView.setSuppMatrix(
                             Matrix().apply {
                                 setValues(values)
@@ -478,23 +478,23 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
                     // The cross label is one value from currentMode with "m" appended, e.g. "12.3"
                     // becomes "12.3m". Other modes, or no mode, give an unlabeled cross.
                     addCrossMark(
-                        it, selectedColor, currentMode?.let { m ->
-                            when (m) {
-                                is ModeOne -> m.eyeDistance
-                                is ModeTwo -> m.eyeDistance
-                                is ModeThree -> m.eyeDistance
-                                is ModeFour -> m.eyeDistance
-                                is ModeFive -> m.height
-                                is ModeSix -> m.distance
-                                is ModeSeven -> m.lastDistance
-                                is ModeFourTeen -> m.eyeDistance
-                                is ModeFiveTeen -> m.eyeDistance
-                                is ModeSixTeen -> m.eyeDistance
-                                is ModeSevenTeen -> m.speed
-                                is ModeEighteen -> m.distance
+                        it, selectedColor, currentMode?.let { mode ->
+                            when (mode) {
+                                is ModeOne -> mode.eyeDistance
+                                is ModeTwo -> mode.eyeDistance
+                                is ModeThree -> mode.eyeDistance
+                                is ModeFour -> mode.eyeDistance
+                                is ModeFive -> mode.height
+                                is ModeSix -> mode.distance
+                                is ModeSeven -> mode.lastDistance
+                                is ModeFourTeen -> mode.eyeDistance
+                                is ModeFiveTeen -> mode.eyeDistance
+                                is ModeSixTeen -> mode.eyeDistance
+                                is ModeSevenTeen -> mode.speed
+                                is ModeEighteen -> mode.distance
                                 else -> null
                             }
-                        }?.let { s -> s + "m" }, e.x.toInt(), e.y.toInt(), true
+                        }?.let { distance -> distance + "m" }, e.x.toInt(), e.y.toInt(), true
                     )
                 }
                 isOtherMark = true
@@ -515,53 +515,53 @@ class ImageMarkFragment : BaseFragment(), View.OnClickListener {
                         // ModeSeven shows its area with a "km²" suffix, and every other mode shows
                         // its distance with "m".
                         val isFeet = currentMode is ModeSeven
-                        val eyeDistance = currentMode?.let { m ->
-                            when (m) {
-                                is ModeOne -> m.eyeDistance
-                                is ModeTwo -> m.eyeDistance
-                                is ModeThree -> m.eyeDistance
-                                is ModeFour -> m.eyeDistance
-                                is ModeFive -> m.height
-                                is ModeSix -> m.distance
-                                is ModeFourTeen -> m.eyeDistance
-                                is ModeFiveTeen -> m.eyeDistance
-                                is ModeSixTeen -> m.eyeDistance
-                                is ModeSevenTeen -> m.speed
-                                is ModeEighteen -> m.distance
-                                is ModeSeven -> m.area
+                        val eyeDistance = currentMode?.let { mode ->
+                            when (mode) {
+                                is ModeOne -> mode.eyeDistance
+                                is ModeTwo -> mode.eyeDistance
+                                is ModeThree -> mode.eyeDistance
+                                is ModeFour -> mode.eyeDistance
+                                is ModeFive -> mode.height
+                                is ModeSix -> mode.distance
+                                is ModeFourTeen -> mode.eyeDistance
+                                is ModeFiveTeen -> mode.eyeDistance
+                                is ModeSixTeen -> mode.eyeDistance
+                                is ModeSevenTeen -> mode.speed
+                                is ModeEighteen -> mode.distance
+                                is ModeSeven -> mode.area
                                 else -> null
                             }
-                        }?.let { ed ->
-                            ed + if (isFeet) "km²" else "m"
+                        }?.let { value ->
+                            value + if (isFeet) "km²" else "m"
                         }
                         // A mode without an angle passes null, e.g. "30" becomes "30°" only for
                         // the modes listed.
-                        val tiltAngle = currentMode?.let { m ->
-                            when (m) {
-                                is ModeOne -> m.tiltAngle
-                                is ModeTwo -> m.tiltAngle
-                                is ModeThree -> m.tiltAngle
-                                is ModeFour -> m.tiltAngle
-                                is ModeFive -> m.angle
-                                is ModeSix -> m.angle
-                                is ModeSeven -> m.angle
-                                is ModeFourTeen -> m.tiltAngle
-                                is ModeFiveTeen -> m.tiltAngle
+                        val tiltAngle = currentMode?.let { mode ->
+                            when (mode) {
+                                is ModeOne -> mode.tiltAngle
+                                is ModeTwo -> mode.tiltAngle
+                                is ModeThree -> mode.tiltAngle
+                                is ModeFour -> mode.tiltAngle
+                                is ModeFive -> mode.angle
+                                is ModeSix -> mode.angle
+                                is ModeSeven -> mode.angle
+                                is ModeFourTeen -> mode.tiltAngle
+                                is ModeFiveTeen -> mode.tiltAngle
                                 else -> null
                             }
-                        }?.let { a ->
-                            a + "°"
+                        }?.let { angle ->
+                            angle + "°"
                         }
-                        val verticalDistance = currentMode?.let { m ->
-                            when (m) {
-                                is ModeOne -> m.verticalDistance
-                                is ModeTwo -> m.horizontalDistance
-                                is ModeSeven -> m.lastDistance
-                                is ModeFourTeen -> m.ddDistance
-                                is ModeFiveTeen -> m.ddDistance
+                        val verticalDistance = currentMode?.let { mode ->
+                            when (mode) {
+                                is ModeOne -> mode.verticalDistance
+                                is ModeTwo -> mode.horizontalDistance
+                                is ModeSeven -> mode.lastDistance
+                                is ModeFourTeen -> mode.ddDistance
+                                is ModeFiveTeen -> mode.ddDistance
                                 else -> null
-                            }?.let { vd ->
-                                vd + "m"
+                            }?.let { distance ->
+                                distance + "m"
                             }
                         }
                         LineMarkEditDialog(
