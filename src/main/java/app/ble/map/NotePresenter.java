@@ -89,7 +89,7 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
                     .doOnSubscribe(new io.reactivex.functions.Consumer() {
                         @Override
                         public void accept(Object o) {
-                            setTimerActive(NotePresenter.this, true);
+                            timerActive = true;
                         }
                     })
                     .doFinally(new io.reactivex.functions.Action() {
@@ -144,13 +144,6 @@ public final class NotePresenter extends DevicePresenter implements MapViewCallb
             }
             pendingMode = tempMode;
         }
-    }
-
-    /**
-     * Static setter used by the timer callback to set timerActive on the given presenter.
-     */
-    public static final void setTimerActive(NotePresenter receiver, boolean active) {
-        receiver.timerActive = active;
     }
 
     @SuppressLint({"CheckResult"})
