@@ -19,9 +19,9 @@ public final class BitmapExporter<T> implements SingleOnSubscribe<String> {
     public final View targetView;
 
     @Override
-    public final void subscribe(SingleEmitter<String> it) {
-        if (it == null) {
-            Intrinsics.checkNotNullParameter(it, "it");
+    public final void subscribe(SingleEmitter<String> emitter) {
+        if (emitter == null) {
+            Intrinsics.checkNotNullParameter(emitter, "it");
             throw null;
         }
         ImageUtils utils = ImageUtils.INSTANCE;
@@ -42,10 +42,10 @@ public final class BitmapExporter<T> implements SingleOnSubscribe<String> {
 
         // A null capture and a null saved path both end in the same error.
         if (path != null) {
-            it.onSuccess(path);
+            emitter.onSuccess(path);
         } else {
             NullPointerException error = new NullPointerException("export image failure");
-            if (!it.tryOnError(error)) {
+            if (!emitter.tryOnError(error)) {
                 RxJavaPlugins.onError(error);
             }
         }

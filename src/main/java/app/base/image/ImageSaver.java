@@ -26,12 +26,12 @@ public final class ImageSaver<T> implements SingleOnSubscribe<File> {
     public final View targetView;
 
     @Override
-    public final void subscribe(SingleEmitter<File> it) {
+    public final void subscribe(SingleEmitter<File> emitter) {
         try {
             FileOutputStream stream;
             String filePath = null;
-            if (it == null) {
-                Intrinsics.checkNotNullParameter(it, "it");
+            if (emitter == null) {
+                Intrinsics.checkNotNullParameter(emitter, "it");
                 throw null;
             }
             StringBuilder stringBuilder = new StringBuilder();
@@ -112,12 +112,12 @@ public final class ImageSaver<T> implements SingleOnSubscribe<File> {
                     }
 
                     if (file != null) {
-                        it.onSuccess(file);
+                        emitter.onSuccess(file);
                     } else {
                         // A failed render or write is always reported as this error, never as a
                         // null file.
                         NullPointerException error = new NullPointerException("export image failure");
-                        if (!it.tryOnError(error)) {
+                        if (!emitter.tryOnError(error)) {
                             RxJavaPlugins.onError(error);
                         }
                     }

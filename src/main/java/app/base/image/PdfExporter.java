@@ -22,10 +22,10 @@ public final class PdfExporter<T> implements SingleOnSubscribe<File> {
     public final View targetView;
 
     @Override
-    public final void subscribe(SingleEmitter<File> it) {
+    public final void subscribe(SingleEmitter<File> emitter) {
         File exported = null;
-        if (it == null) {
-            Intrinsics.checkNotNullParameter(it, "it");
+        if (emitter == null) {
+            Intrinsics.checkNotNullParameter(emitter, "it");
             throw null;
         }
         File externalRoot = Environment.getExternalStorageDirectory();
@@ -72,10 +72,10 @@ public final class PdfExporter<T> implements SingleOnSubscribe<File> {
             file = exported;
             // If writing failed, exported is still null and the emitter gets an error.
             if (file != null) {
-                it.onSuccess(file);
+                emitter.onSuccess(file);
             } else {
                 NullPointerException error = new NullPointerException("export pdf failure!");
-                if (!it.tryOnError(error)) {
+                if (!emitter.tryOnError(error)) {
                     RxJavaPlugins.onError(error);
                 }
             }

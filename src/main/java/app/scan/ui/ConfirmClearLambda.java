@@ -22,10 +22,10 @@ public final class ConfirmClearLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        io.reactivex.disposables.Disposable it = (io.reactivex.disposables.Disposable) value;
+        io.reactivex.disposables.Disposable disposable = (io.reactivex.disposables.Disposable) value;
         // A null argument goes to the Kotlin parameter check, which throws, so AppHelpers.showConnectingProgress is never called
         // with it.
-        if (it != null) {
+        if (disposable != null) {
             AppHelpers.showConnectingProgress(activity, name);
             return Unit.INSTANCE;
         }

@@ -25,29 +25,29 @@ public final class DeviceFoundHandler<T> implements io.reactivex.functions.Consu
 
     @Override
     public void accept(Object value) {
-        ScanResult it = (ScanResult) value;
-        Intrinsics.checkNotNullExpressionValue(it, "it");
-        RxBleDevice bleDevice = it.getBleDevice();
+        ScanResult scanResult = (ScanResult) value;
+        Intrinsics.checkNotNullExpressionValue(scanResult, "it");
+        RxBleDevice bleDevice = scanResult.getBleDevice();
         Intrinsics.checkNotNullExpressionValue(bleDevice, "it.bleDevice");
         String name = bleDevice.getName();
         // Devices without a name are skipped before any timing check.
-        boolean hasName = !(name == null || StringsKt.isBlank(name)) ? true : false;
+        boolean hasName = !(name == null || StringsKt.isBlank(name));
         if (hasName) {
             long now = System.currentTimeMillis();
             // Example: scan started at 0 ms with no refresh yet; a device at 5001 ms triggers a
             // full refresh.
-            boolean startFresh = (activity.scanElapsed == 0 && now - activity.scanStartTime > 5000) ? true : false;
+            boolean startFresh = (activity.scanElapsed == 0 && now - activity.scanStartTime > 5000);
             // scanElapsed holds the time of the last full refresh, 0 until the first one.
-            boolean intoFreshElapse = (activity.scanElapsed != 0 && now - activity.scanElapsed > 5000) ? true : false;
+            boolean intoFreshElapse = (activity.scanElapsed != 0 && now - activity.scanElapsed > 5000);
             if (!startFresh && !intoFreshElapse) {
-                boolean absent = ScanListActivity.addIfAbsent(activity, it);
+                boolean absent = ScanListActivity.addIfAbsent(activity, scanResult);
                 if (activity.scanElapsed == 0 && absent) {
                     ScanListActivity.getAdapter(activity).setData(ScanListActivity.getScanResults(activity));
                     ScanListActivity.getAdapter(activity).notifyDataSetChanged();
                 }
             } else {
                 activity.scanElapsed = now;
-                ScanListActivity.addIfAbsent(activity, it);
+                ScanListActivity.addIfAbsent(activity, scanResult);
                 ScanListActivity.getAdapter(activity).setData(ScanListActivity.getScanResults(activity));
                 ScanListActivity.getAdapter(activity).notifyDataSetChanged();
                 // The list is replaced after the adapter received it, so later devices gather into

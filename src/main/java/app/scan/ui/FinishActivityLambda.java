@@ -22,8 +22,8 @@ public final class FinishActivityLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        RxBleConnection it = (RxBleConnection) value;
-        if (it != null) {
+        RxBleConnection connection = (RxBleConnection) value;
+        if (connection != null) {
             // Calls AppHelpers.dismissConnectingProgress on the activity before finishing it; a null argument throws and skips
             // both.
             AppHelpers.dismissConnectingProgress(activity);

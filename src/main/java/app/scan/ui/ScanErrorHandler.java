@@ -13,10 +13,10 @@ public final class ScanErrorHandler<T> implements io.reactivex.functions.Consume
 
     @Override
     public void accept(Object value) {
-        Throwable it = (Throwable) value;
+        Throwable error = (Throwable) value;
         ScanListActivity scanListActivity = activity;
-        Intrinsics.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullExpressionValue(error, "it");
         // A null throwable fails the Kotlin check before reaching the activity.
-        ScanListActivity.forwardError(scanListActivity, it);
+        ScanListActivity.forwardError(scanListActivity, error);
     }
 }

@@ -20,11 +20,11 @@ public final class ShowErrorLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        Throwable it = (Throwable) value;
+        Throwable error = (Throwable) value;
         // Hands the throwable to AppHelpers.showBleError with the activity; a null one fails the Kotlin check and
         // throws.
-        if (it != null) {
-            AppHelpers.showBleError(activity, it);
+        if (error != null) {
+            AppHelpers.showBleError(activity, error);
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "it");
