@@ -214,7 +214,7 @@ public final class TraceMapFragment extends MapFragment {
             return traceMapFragment;
         }
 
-        public Companion(DefaultConstructorMarker mdc) {
+        public Companion(DefaultConstructorMarker marker) {
 
         }
     }
