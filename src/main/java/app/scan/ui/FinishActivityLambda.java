@@ -21,9 +21,9 @@ public final class FinishActivityLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        RxBleConnection it = (RxBleConnection) obj;
-        if (it != null) {
+    public Object invoke(Object value) {
+        RxBleConnection connection = (RxBleConnection) value;
+        if (connection != null) {
             // Calls AppHelpers.dismissConnectingProgress on the activity before finishing it; a null argument throws and skips
             // both.
             AppHelpers.dismissConnectingProgress(activity);

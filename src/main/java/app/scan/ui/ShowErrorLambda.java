@@ -19,12 +19,12 @@ public final class ShowErrorLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        Throwable it = (Throwable) obj;
+    public Object invoke(Object value) {
+        Throwable error = (Throwable) value;
         // Hands the throwable to AppHelpers.showBleError with the activity; a null one fails the Kotlin check and
         // throws.
-        if (it != null) {
-            AppHelpers.showBleError(activity, it);
+        if (error != null) {
+            AppHelpers.showBleError(activity, error);
             return Unit.INSTANCE;
         }
         Intrinsics.checkNotNullParameter(null, "it");
