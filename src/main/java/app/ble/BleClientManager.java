@@ -53,7 +53,7 @@ public final class BleClientManager {
 
     public RxBleClient client;
     public io.reactivex.Observable<RxBleConnection> connectionStates;
-    public RxBleDevice clientConfig;
+    public RxBleDevice rxBleDevice;
     public io.reactivex.subjects.Subject<Unit> updateSubject;
 
     public BleClientManager(DefaultConstructorMarker marker) {}

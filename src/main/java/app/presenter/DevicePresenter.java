@@ -72,11 +72,11 @@ public class DevicePresenter implements Stoppable {
         } else if (view != null) {
             this.activity = activity;
             this.view = view;
-            // The manager must already have clientConfig and connectionStates set, otherwise
+            // The manager must already have rxBleDevice and connectionStates set, otherwise
             // construction throws a NullPointerException.
-            RxBleDevice clientConfig = BleClientManager.Companion.getInstance(activity).clientConfig;
-            if (clientConfig != null) {
-                this.device = clientConfig;
+            RxBleDevice rxBleDevice = BleClientManager.Companion.getInstance(activity).rxBleDevice;
+            if (rxBleDevice != null) {
+                this.device = rxBleDevice;
                 Observable<RxBleConnection> connectionStates = BleClientManager.Companion.getInstance(activity).connectionStates;
                 if (connectionStates != null) {
                     this.deviceObservable = connectionStates;

@@ -27,17 +27,17 @@ class RenameDialogListener(
                     // The keyboard is hidden before dismiss, while the EditText is still attached.
                     AppHelpers.hideKeyboard(edt)
                     dialog.dismiss()
-                    val connectionState = settingsActivity.bleClient.clientConfig
-                    val isConnected = connectionState != null && AppHelpers.isConnected(connectionState)
+                    val device = settingsActivity.bleClient.rxBleDevice
+                    val isConnected = device != null && AppHelpers.isConnected(device)
                     // The dialog is already gone at this point, so the typed name is dropped.
                     if (!isConnected) alert(R.string.settings_rename_disconnected)
                     else {
                         // Kotlin's toByteArray encodes as UTF-8 by default.
                         val payload = "Rename:\"$newName\"\r\n".toByteArray()
-                        val currentState = settingsActivity.bleClient.clientConfig
+                        val currentDevice = settingsActivity.bleClient.rxBleDevice
                         // If the connection is not active at this second read, nothing is sent and
                         // no message is shown.
-                        if (currentState != null && AppHelpers.isConnected(currentState)) {
+                        if (currentDevice != null && AppHelpers.isConnected(currentDevice)) {
                             // connectionStates must be non-null here, or the !! throws. With
                             // delayErrors false, any error ends the chain at once.
                             val disposable = settingsActivity.bleClient.connectionStates!!

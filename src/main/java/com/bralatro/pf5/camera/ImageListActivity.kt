@@ -91,7 +91,7 @@ class ImageListActivity : BaseActivity(), BaseRecyclerAdapter.OnItemClickListene
         super.onStart()
         // Returning here, before subscribing, means a finishing activity never registers an
         // observer.
-        if (BleClientManager.Companion.getInstance(this).clientConfig == null) {
+        if (BleClientManager.Companion.getInstance(this).rxBleDevice == null) {
             finish()
             return
         }

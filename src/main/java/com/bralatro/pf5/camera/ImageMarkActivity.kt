@@ -87,7 +87,7 @@ class ImageMarkActivity : BaseActivity(), ImageMarkView, ImageMarkFragment.DragL
         refreshBleDataPanel()
         // Without a client config the activity finishes here, before the presenter is created.
         // That is why onDestroy checks that presenter is initialized.
-        if (BleClientManager.getInstance(this).clientConfig == null) {
+        if (BleClientManager.getInstance(this).rxBleDevice == null) {
             finish()
             return
         }

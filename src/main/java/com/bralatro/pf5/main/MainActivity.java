@@ -86,7 +86,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
         // Every start turns the disconnect alert back on, whatever Launcher.setBleAlertEnabled set
         // earlier.
         bleAlertEnabled = true;
-        RxBleDevice rxBleDevice = rxAndroidBle.clientConfig;
+        RxBleDevice rxBleDevice = rxAndroidBle.rxBleDevice;
         if (rxBleDevice != null) {
             updateBleState(rxBleDevice);
             // onStart runs on every return to this screen, so this guard keeps a second
@@ -180,7 +180,7 @@ public final class MainActivity extends BaseActivity implements View.OnClickList
                 SettingsActivity.launcher.start(this);
                 break;
             case R.id.bluetoothIv:
-                RxBleDevice rxBleDevice = rxAndroidBle.clientConfig;
+                RxBleDevice rxBleDevice = rxAndroidBle.rxBleDevice;
                 // With no device or a disconnected one, a tap starts the scan flow; with a
                 // connected device it only calls emitUpdate.
                 if (rxBleDevice == null || !AppHelpers.isConnected(rxBleDevice)) {

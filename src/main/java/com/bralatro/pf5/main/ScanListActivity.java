@@ -207,10 +207,10 @@ public final class ScanListActivity extends BaseActivity implements BaseRecycler
             // The selected device is stored on the shared manager, where MainActivity reads it in
             // onStart and onClick. getBleDevice fails with the library's message when no Bluetooth
             // adapter is available.
-            rxAndroidBle.clientConfig = rxBleClient.getBleDevice(macAddress);
+            rxAndroidBle.rxBleDevice = rxBleClient.getBleDevice(macAddress);
             // establishConnection(false) makes a direct attempt without auto-connect; each
             // connection gets a fresh disconnectTrigger stored on the manager.
-            rxAndroidBle.connectionStates = rxAndroidBle.clientConfig.establishConnection(false)
+            rxAndroidBle.connectionStates = rxAndroidBle.rxBleDevice.establishConnection(false)
                     .takeUntil((rxAndroidBle.updateSubject = io.reactivex.subjects.PublishSubject.create()))
                     .compose(com.jakewharton.rx.ReplayingShare.instance());
             // On subscribe confirmClear runs, ActionRunner runs refreshScanList, a connection

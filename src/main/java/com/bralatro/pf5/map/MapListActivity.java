@@ -250,7 +250,7 @@ public final class MapListActivity extends BaseActivity
     super.onStart();
 
     // Without a connected device the screen closes before any query is subscribed.
-    if (BleClientManager.Companion.getInstance(this).clientConfig == null) {
+    if (BleClientManager.Companion.getInstance(this).rxBleDevice == null) {
       this.finish();
     } else {
       BoxStore boxStore = BoxStoreHolder.boxStore;

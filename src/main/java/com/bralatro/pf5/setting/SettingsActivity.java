@@ -130,8 +130,8 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
                         Intrinsics.throwUninitializedPropertyAccessException("rxAndroidBle");
                         throw null;
                     }
-                    RxBleDevice device = bleClientManager.clientConfig;
-                    // The rename dialog opens only when clientConfig is present and passes the
+                    RxBleDevice device = bleClientManager.rxBleDevice;
+                    // The rename dialog opens only when rxBleDevice is present and passes the
                     // AppHelpers.isConnected check. Otherwise a disconnected message is shown instead.
                     if (device != null && app.util.AppHelpers.isConnected(device)) {
                         RenameDialogListener renameDialogListener = new RenameDialogListener(this);

@@ -61,7 +61,7 @@ public class ImageListActivityTest {
         ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         // a device was chosen on the scan list
         BleClientManager manager = BleClientManager.getInstance(app);
-        manager.clientConfig = manager.client.getBleDevice("58:00:00:00:00:01");
+        manager.rxBleDevice = manager.client.getBleDevice("58:00:00:00:00:01");
         controller = Robolectric.buildActivity(ImageListActivity.class).setup();
         activity = controller.get();
     }

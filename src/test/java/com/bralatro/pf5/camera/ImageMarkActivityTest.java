@@ -148,7 +148,7 @@ public class ImageMarkActivityTest {
         idle();
         controller.pause().stop().destroy();
         idle();
-        assertEquals(RxBleConnection.RxBleConnectionState.DISCONNECTED, BleClientManager.getInstance(app).clientConfig.getConnectionState());
+        assertEquals(RxBleConnection.RxBleConnectionState.DISCONNECTED, BleClientManager.getInstance(app).rxBleDevice.getConnectionState());
     }
 
     @Test

@@ -69,7 +69,7 @@ public class ScanListActivityTest {
 
         assertEquals("This device is not supported", ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(device).getBluetoothGatts().isEmpty());
-        assertNull(BleClientManager.getInstance(activity).clientConfig);
+        assertNull(BleClientManager.getInstance(activity).rxBleDevice);
     }
 
     @Test
@@ -86,8 +86,8 @@ public class ScanListActivityTest {
 
         assertTrue(activity.isFinishing());
         BleClientManager manager = BleClientManager.getInstance(activity);
-        assertEquals("58:00:00:00:00:01", manager.clientConfig.getMacAddress());
-        assertTrue(AppHelpers.isConnected(manager.clientConfig));
+        assertEquals("58:00:00:00:00:01", manager.rxBleDevice.getMacAddress());
+        assertTrue(AppHelpers.isConnected(manager.rxBleDevice));
         assertNotNull(manager.connectionStates.blockingFirst());
     }
 

@@ -54,7 +54,7 @@ public class RenameDeviceTest {
     }
 
     private static boolean connected() {
-        return AppHelpers.isConnected(BleClientManager.instance.clientConfig);
+        return AppHelpers.isConnected(BleClientManager.instance.rxBleDevice);
     }
 
     @Test
