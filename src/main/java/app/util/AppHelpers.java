@@ -19,6 +19,7 @@ import com.bralatro.HMAI.R;
 
 import app.base.BaseActivity;
 import app.base.ViewIds;
+import app.ble.DialogButtonListener;
 import app.ble.DialogDismissListener;
 import app.ble.DialogListener;
 import app.ble.InputConfirmListener;
@@ -135,10 +136,10 @@ public final class AppHelpers {
         if (listener == null) {
             builder.setPositiveButton(DialogDismissListener.INSTANCE);
         } else {
-            builder.setPositiveButton(new unnamed.DialogDismissListener(1, listener));
+            builder.setPositiveButton(new DialogButtonListener(1, listener));
         }
         if (!singleButton) {
-            builder.setNegativeButton(new unnamed.DialogDismissListener(0, listener));
+            builder.setNegativeButton(new DialogButtonListener(0, listener));
             builder.cancelable = false;
         }
         builder.build().show();

@@ -21,7 +21,7 @@ import com.bralatro.pf5.ble.bledata.gps.GpsMode;
 
 import app.calibration.CalibrationPopup;
 import app.util.AppHelpers;
-import unnamed.ActionClickListener;
+import app.calibration.ActionClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,13 +1,11 @@
-package unnamed;
+package app.ble;
 
 import android.content.DialogInterface;
-
-import app.ble.DialogListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 // mode 0 forwards to onCancel, mode 1 to onConfirm
-public final class DialogDismissListener implements DialogInterface.OnClickListener {
+public final class DialogButtonListener implements DialogInterface.OnClickListener {
    public final int mode;
    public final Object target;
 
@@ -32,7 +30,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
       }
    }
 
-   public DialogDismissListener(int mode, Object target) {
+   public DialogButtonListener(int mode, Object target) {
       this.mode = mode;
       this.target = target;
    }

@@ -1,9 +1,8 @@
-package unnamed;
+package app.calibration;
 
 import android.view.View;
 
 import app.main.ble.map.CalibrationHandler;
-import app.calibration.CalibrationPopup;
 
 // mode 0 reports the popup with true, mode 1 with false
 public final class ActionClickListener implements View.OnClickListener {

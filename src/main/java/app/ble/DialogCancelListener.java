@@ -1,8 +1,6 @@
-package unnamed;
+package app.ble;
 
 import android.content.DialogInterface;
-
-import app.ble.DialogListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
