@@ -10,7 +10,7 @@ public final class CharacteristicFetcher<T, R> implements io.reactivex.functions
     public static final CharacteristicFetcher INSTANCE = new CharacteristicFetcher<>();
 
     /**
-     * Maps each emitted connection to the result of b() for NameValidator.CHARACTERISTIC_UUID. A
+     * Maps each emitted connection to the notification setup of NameValidator.CHARACTERISTIC_UUID. A
      * null connection throws.
      */
     @Override
