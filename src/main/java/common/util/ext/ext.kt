@@ -13,7 +13,7 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.lang.reflect.WildcardType
 
-// Kotlin names of helpers the Java code calls on AppHelpers.
+// Extension forms of AppHelpers' helpers, as the Kotlin code calls them, and helpers of the Kotlin code itself.
 
 fun dp2px(dp: Int, dm: DisplayMetrics): Int = AppHelpers.dp2px(dp, dm)
 
