@@ -36,21 +36,6 @@ public final class AppHelpers {
     private AppHelpers() {
     }
 
-    /** Returns the reference, or throws a NullPointerException with the message if it is null. */
-    public static <T> T checkNotNull(T reference, String errorMessage) {
-        if (reference == null) {
-            throw new NullPointerException(errorMessage);
-        }
-        return reference;
-    }
-
-    public static <T> T checkNotNull(T reference) {
-        if (reference == null) {
-            throw new NullPointerException();
-        }
-        return reference;
-    }
-
     /** Bytes as hex text: two upper-case digits a byte, separated by single spaces ("40 42 0F 00"). */
     public static String toHexString(byte[] bytes) {
         StringBuilder text = new StringBuilder(bytes.length * 3);
